@@ -1,0 +1,92 @@
+package com.zt.niy.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.c.d.a.t;
+import com.bumptech.glide.c.n;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zt.niy.App;
+import com.zt.niy.R;
+import com.zt.niy.mvp.view.activity.BaseActivity;
+import com.zt.niy.retrofit.entity.RankingBean;
+import com.zt.niy.room.RoomManager;
+import com.zt.niy.widget.JoinRoomDialog;
+
+import java.util.List;
+
+/**
+ * des 排行榜第四名以后的列表项
+ */
+public class RankingStudentAdapter extends BaseQuickAdapter<RankingBean.UserStudentSortBean, BaseViewHolder> {
+
+    private String label;
+    /**
+     * Must be a BaseActivity: the click handlers cast it when joining a room, so another Context
+     * throws ClassCastException on tap.
+     */
+    Context context;
+
+    public RankingStudentAdapter(Context context, String label, List<RankingBean.UserStudentSortBean> data) {
+        super(R.layout.ranking_item_fragment_layout, data);
+        this.label = label;
+        this.context = context;
+    }
+
+    @Override
+    public void convert(final BaseViewHolder holder, final RankingBean.UserStudentSortBean bean) {
+        // Position 0 shows rank 4, because the top three are shown elsewhere. The "" prefix makes
+        // the value text, not a resource id.
+        holder.setText(R.id.tv_rank, "" + (holder.getAdapterPosition() + 4));
+        holder.setText(R.id.tv_rank_nickName, (bean.getNickName() == null) ? "-" : bean.getNickName());
+        //根据关注与在房状态显示进房按钮
+        if (bean.getIsFollow() == 0 && bean.getIsStayRoom() == 1) {
+            // Shown only when isFollow is 0 and isStayRoom is 1. The else branch resets recycled
+            // rows.
+            holder.setVisible(R.id.item_ranking_isroom, true);
+        } else {
+            holder.setVisible(R.id.item_ranking_isroom, false);
+        }
+        // This list has no SVGA frame. The avatar uses the application context, not the activity's
+        // lifecycle.
+        Glide.with(App.getContext())
+                .load(bean.getHeadImageDefaultPic())
+                .apply(new RequestOptions().a(new n[]{new com.bumptech.glide.c.d.a.g(), new t(5)}))
+                .into((ImageView) holder.getView(R.id.image_rank));
+        holder.setOnClickListener(R.id.item_ranking_isroom, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // If already in a room, join directly. Otherwise confirm through the dialog.
+                if (RoomManager.getInstance().isInRoom()) {
+                    RoomManager.getInstance().joinRoom(bean.getRoomId(), "1", (BaseActivity) context, new RoomManager.JoinRoomCallback() {
+                        @Override
+                        public void joinRoomFailed() {
+
+                        }
+                    });
+                } else {
+                    JoinRoomDialog joinRoomDialog = new JoinRoomDialog(context);
+                    joinRoomDialog.setContent("是否跟随进房?");
+                    joinRoomDialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener() {
+                        @Override
+                        public void joinRoom() {
+                            RoomManager.getInstance().joinRoom(bean.getRoomId(), "1", (BaseActivity) context, new RoomManager.JoinRoomCallback() {
+                                @Override
+                                public void joinRoomFailed() {
+
+                                }
+                            });
+                        }
+                    };
+                    joinRoomDialog.show();
+                }
+            }
+        });
+
+    }
+
+}

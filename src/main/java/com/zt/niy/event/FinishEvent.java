@@ -1,0 +1,7 @@
+package com.zt.niy.event;
+
+/**
+ * Sent by AccusationJsBridge just before its activity closes. It has no fields.
+ */
+public final class FinishEvent {
+}

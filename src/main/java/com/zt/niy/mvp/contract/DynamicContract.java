@@ -1,0 +1,16 @@
+package com.zt.niy.mvp.contract;
+
+import com.zt.niy.mvp.view.activity.ActivityView;
+import com.zt.niy.retrofit.entity.MyDynamicBean;
+
+/**
+ * Activity contract whose View only receives a whole MyDynamicBean, with no loadData hook.
+ */
+public interface DynamicContract {
+    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    }
+
+    interface View extends ActivityView {
+        void showDynamic(MyDynamicBean myDynamicBean);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zt.niy.mvp.contract;
+
+import com.zt.niy.mvp.view.activity.ActivityView;
+
+public interface MultiActionContract {
+    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    }
+
+    /**
+     * The Action start and stop callbacks, plus showMessage and onRetry.
+     */
+    interface View extends ActivityView {
+        void showMessage(String msg);
+        void onActionStart();
+        void onActionStop();
+        void onRetry();
+    }
+}

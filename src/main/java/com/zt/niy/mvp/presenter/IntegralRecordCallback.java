@@ -1,0 +1,43 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
+
+/**
+ * Brackets the request with loading and calls onStart3 on success; each step skips a detached
+ * view.
+ */
+public class IntegralRecordCallback extends BaseResponseSubscriber {
+
+    final IntegralRecordPresenter2 presenter;
+
+    public IntegralRecordCallback(IntegralRecordPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    public void success(String s) {
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().onStart3();
+    }
+
+    @Override
+    public void completed() {
+        super.completed();
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().hideLoading();
+    }
+
+}

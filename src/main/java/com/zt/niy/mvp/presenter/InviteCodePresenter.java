@@ -1,0 +1,23 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.mvp.contract.InviteCodeContract;
+import com.zt.niy.retrofit.ErrorHandler;
+import com.zt.niy.retrofit.RetrofitManager;
+import com.zt.niy.retrofit.SchedulerTransformer;
+
+/**
+ * Requests the invite code as soon as the presenter starts; the callback drives progress and
+ * display.
+ */
+public final class InviteCodePresenter extends BasePresenter<InviteCodeContract.InviteCodeView> implements InviteCodeContract.Presenter {
+    @Override
+    public final void onStart() {
+        InviteCodeCallback callback = new InviteCodeCallback(this);
+        RetrofitManager.getInstance()
+                .createApi()
+                .getInviteCode()
+                .a(new SchedulerTransformer())
+                .a(new ErrorHandler())
+                .a(callback);
+    }
+}

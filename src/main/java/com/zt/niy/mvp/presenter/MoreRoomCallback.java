@@ -1,0 +1,25 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.entity.MoreRoom;
+
+final class MoreRoomCallback extends BaseEntityResponseSubscriber {
+
+    final RoomPresenter presenter;
+
+    MoreRoomCallback(RoomPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(Object value) {
+        MoreRoom moreRoom = (MoreRoom) value;
+        presenter.getView().showMoreRooms(moreRoom.getRoomList());
+    }
+
+    @Override
+    public void completed() {
+        super.completed();
+        presenter.getView().hideProgress();
+    }
+}

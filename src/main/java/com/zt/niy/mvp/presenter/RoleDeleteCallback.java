@@ -1,0 +1,30 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.entity.RoomPersonalInfo;
+
+public final class RoleDeleteCallback extends BaseEntityResponseSubscriber<RoomPersonalInfo> {
+    private final RoomDetailPresenterImpl presenter;
+
+    public RoleDeleteCallback(RoomDetailPresenterImpl roomDetailPresenterImpl) {
+
+        this.presenter = roomDetailPresenterImpl;
+    }
+
+    @Override
+    public void success(RoomPersonalInfo roomPersonalInfo) {
+        presenter.getView().showRoomPersonalInfo(roomPersonalInfo);
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        presenter.getView().showProgress();
+    }
+
+    @Override
+    public void completed() {
+        super.completed();
+        presenter.getView().hideProgress();
+    }
+}

@@ -1,0 +1,45 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.mvp.contract.IntegralSettingContract;
+import com.zt.niy.retrofit.LoginSession;
+import com.zt.niy.retrofit.RetrofitManager;
+import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.entity.SettingInfo;
+
+public final class SettingPresenter extends BasePresenter<IntegralSettingContract.IntegralSettingView> implements IntegralSettingContract.IntegralSettingPresenter {
+    public SettingPresenter(LoginSession apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public final void onStart() {
+
+    }
+
+    public final void loadSettings(final int type) {
+        final BaseEntityResponseSubscriber subscriber = new BaseEntityResponseSubscriber() {
+
+            @Override
+            public final void success(Object entity) {
+                SettingInfo info = (SettingInfo) entity;
+                if (null == getView()) return;
+                getView().showSetting(info, type);
+            }
+
+            @Override
+            public final void start() {
+                super.start();
+                if (null == getView()) return;
+                getView().showProgress();
+            }
+
+            @Override
+            public final void completed() {
+                super.completed();
+                if (null == getView()) return;
+                getView().hideProgress();
+            }
+        };
+        RetrofitManager.getInstance().fetchSettings(subscriber);
+    }
+}

@@ -1,0 +1,14 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.mvp.contract.ISimpleView;
+
+/**
+ * Binds the simple view type only; onStart has nothing to do.
+ */
+public class SimplePresenter2 extends BasePresenter<ISimpleView> {
+
+    @Override
+    public void onStart() {
+    }
+
+}

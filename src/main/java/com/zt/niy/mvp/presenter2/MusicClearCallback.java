@@ -1,0 +1,41 @@
+package com.zt.niy.mvp.presenter2;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.zt.niy.event.MusicConfigHolder;
+import com.zt.niy.event.RefreshEvent;
+import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
+import com.zt.niy.room.MusicManager;
+
+public final class MusicClearCallback extends BaseResponseSubscriber {
+    final private MusicListPresenter presenter;
+
+    public MusicClearCallback(MusicListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    public void success(String s) {
+        ToastUtils.showShort("清空音乐成功");
+        MusicManager.getInstance().clearMusic();
+        org.greenrobot.eventbus.c_2.a().d(new RefreshEvent());
+        org.greenrobot.eventbus.c_2.a().d(new MusicConfigHolder(null));
+    }
+
+    @Override
+    public void completed() {
+        super.completed();
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().hideLoading();
+    }
+}

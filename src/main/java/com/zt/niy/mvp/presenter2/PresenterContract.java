@@ -1,0 +1,5 @@
+package com.zt.niy.mvp.presenter2;
+
+public interface PresenterContract {
+    void onStart();
+}

@@ -1,0 +1,62 @@
+package com.zt.niy.mvp.presenter2;
+
+import android.text.TextUtils;
+
+import com.zt.niy.mvp.contract2.DynamicListContract;
+import com.zt.niy.retrofit.ErrorHandler;
+import com.zt.niy.retrofit.RetrofitManager;
+import com.zt.niy.retrofit.SchedulerTransformer;
+import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.response.PageResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ReportPresenter extends BasePresenter<DynamicListContract.View2>
+        implements DynamicListContract.Presenter {
+    @Override
+    public void onStart() {
+
+    }
+
+    public void loadPageRecords(String keyword) {
+        BaseEntityResponseSubscriber<PageResponse> subscriber =
+                new BaseEntityResponseSubscriber<PageResponse>() {
+                    @Override
+                    public void success(PageResponse pageInfo) {
+                        boolean isRefresh = TextUtils.isEmpty(keyword);
+                        getView().showDynamics(pageInfo.getRecords(), isRefresh);
+                    }
+
+                    @Override
+                    public void failed() {
+                        super.failed();
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().loadData();
+                    }
+                };
+        Map<String, okhttp3.ac> binds = new HashMap<>();
+        binds.put("deviceType", RetrofitManager.textBody(""));
+        binds.put("pageSize", RetrofitManager.textBody(""));
+        if (!TextUtils.isEmpty(keyword)) {
+            binds.put("", RetrofitManager.textBody(keyword));
+        }
+        RetrofitManager.getInstance()
+                .createApi()
+                .getDynamicList(binds)
+                .a(new SchedulerTransformer())
+                .a(new ErrorHandler())
+                .a(subscriber);
+    }
+
+    public void reportDynamic(String dynamicId, String reason) {
+        RetrofitManager.getInstance()
+                .submitReport(dynamicId, reason, new BaseEntityResponseSubscriber() {
+                    @Override
+                    public void success(Object o) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,44 @@
+package com.zt.niy.mvp.view.activity;
+
+import android.view.View;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.a_2;
+import com.zt.niy.svga.SvgaLoader;
+import com.zt.niy.im.value.Expression;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+final class SeatSvgaCallback implements SvgaLoader.SvgaCallback {
+    final RoomActivity activity;
+    final Expression expression;
+
+    SeatSvgaCallback(RoomActivity activity, Expression expression) {
+        this.activity = activity;
+        this.expression = expression;
+    }
+
+    @Override
+    public final void onSuccess(SVGAVideoEntity videoItem) {
+        SVGADrawable drawable = new SVGADrawable(videoItem);
+        // Kept final so the anonymous callback below can capture it.
+        final int targetIndex = this.expression.getTargetIndex();
+        // The index is checked against seatList but used on svgaViews and avatarViews, so both
+        // must be at least as long as seatList.
+        if (targetIndex < 0 || targetIndex >= this.activity.seatList.size()) {
+            return;
+        }
+        SVGAImageView view = (SVGAImageView) this.activity.svgaViews.get(this.expression.getTargetIndex());
+        view.setImageDrawable(drawable);
+        view.a();
+        ((CircleImageView) this.activity.avatarViews.get(targetIndex)).setVisibility(View.VISIBLE);
+        view.setCallback(new a_2() {
+            @Override
+            public final void a() {
+                ((CircleImageView) SeatSvgaCallback.this.activity.avatarViews.get(targetIndex)).setVisibility(View.GONE);
+            }
+        });
+    }
+}

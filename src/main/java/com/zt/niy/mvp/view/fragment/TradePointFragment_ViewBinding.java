@@ -1,0 +1,40 @@
+package com.zt.niy.mvp.view.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zt.niy.R;
+
+/**
+ * Binds the list, swipe layout and no-data text of TradePointFragment by id. A missing id or a
+ * wrong view type makes findRequiredViewAsType throw.
+ */
+public class TradePointFragment_ViewBinding implements Unbinder {
+  private TradePointFragment target;
+
+  public TradePointFragment_ViewBinding(TradePointFragment target, View source) {
+    this.target = target;
+
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_trade_point, "field 'mRv'", RecyclerView.class);
+    target.mSrl = Utils.findRequiredViewAsType(source, R.id.frag_tradePoint_srl, "field 'mSrl'", SwipeRefreshLayout.class);
+    target.mNoData = Utils.findRequiredViewAsType(source, R.id.frag_tradePoint_noData, "field 'mNoData'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TradePointFragment target = this.target;
+    // Bindings can be cleared only once. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRv = null;
+    target.mSrl = null;
+    target.mNoData = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.zt.niy.retrofit;
+
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.functions.Function;
+
+import org.reactivestreams.Publisher;
+
+public final class ErrorHandler<T> implements FlowableTransformer<T, T> {
+
+    @Override
+    public final Publisher<T> apply(Flowable<T> upstream) {
+        return upstream
+                .a(new Function<T, Flowable<T>>() {
+                    @Override
+                    public Flowable<T> apply(T res) throws Exception {
+                        return RxUtils.toFlowable(res);
+                    }
+                });
+    }
+}

@@ -1,0 +1,149 @@
+package com.zt.niy.retrofit;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.zt.niy.retrofit.entity.AccessTokenInfo;
+import com.zt.niy.retrofit.response.BaseEntityResponse;
+import com.zt.niy.retrofit.response.BaseResponse;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+
+public final class SignInterceptor implements Interceptor {
+
+private String lastResponseBody;
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        String accessToken =  SPUtils.getInstance().getString("access_token");
+        Request.Builder requestBuilder = originalRequest.a();
+        String logId = UUID.randomUUID().toString().replaceAll("-","");
+        requestBuilder.b("deviceId", PhoneUtils.getIMEI());
+        requestBuilder.b("timespan", String.valueOf(TimeUtils.getNowMills()));
+        requestBuilder.b("uniqueId", SPUtils.getInstance().getString("unionid", ""));
+        requestBuilder.b("logId", logId);
+        if (!TextUtils.isEmpty(accessToken)) {
+            requestBuilder = requestBuilder.a("accessToken", accessToken);
+        }
+
+        // 收集表单参数和 multipart 中的文本参数，用于签名
+        Map<String, String> params = new HashMap<>();
+        if (originalRequest.d instanceof FormBody) {
+            FormBody bodyParams = (FormBody) originalRequest.d;
+            for (int i = 0; i < bodyParams.a(); i++) {
+                String key = bodyParams.a(i);
+                String value = bodyParams.b(i);
+                if(!TextUtils.isEmpty(value)){
+                    params.put(key, value);
+                }
+            }
+        } else if (originalRequest.d instanceof MultipartBody) {
+            MultipartBody multipartBody = (MultipartBody) originalRequest.d;
+            for (MultipartBody.Part part : multipartBody.f_3) {
+                if ("text".equals(part.b.contentType().a)) {
+                    Headers headers = part.a;
+                    for(int i = 0; i < headers.a().size(); ++i) {
+                        String header = headers.b(i);
+                        if (header.contains("form-data; name=")) {
+                            String key = header.replace("form-data; name=", "").replaceAll("\"","");
+                            String value = bodyToString(part.b);
+                            if(!TextUtils.isEmpty(value)){
+                                params.put(key, value);
+                            }
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        String signParams = signParams(params);
+        requestBuilder.b("signature", signParams);
+        Response response = chain.proceed(requestBuilder.a());
+        MediaType mediaType = response.g.contentType();
+        lastResponseBody = response.g.string();
+        BaseResponse responseModel = GsonUtils.fromJson(lastResponseBody, BaseResponse.class);
+        // 返回码 -9999 时刷新 accessToken 并重发请求
+        if("-9999".equals(responseModel.getCode())){
+            retrofit2.Response<BaseEntityResponse<AccessTokenInfo>> response1 = RetrofitManager.getInstance().refreshAccessToken();
+            if (!ObjectUtils.isEmpty(response1)){
+                BaseEntityResponse<AccessTokenInfo> response2 = response1.body();
+                if(!ObjectUtils.isEmpty(response2) && response2.isSuccess()){
+                    if (!ObjectUtils.isEmpty(response2) && !ObjectUtils.isEmpty(response2.getData())){
+                        String accessToken2 = response2.getData().getAccessToken();
+                        if(!ObjectUtils.isEmpty(accessToken2)) {
+                            SPUtils.getInstance().put("access_token", accessToken2);
+                            SPUtils.getInstance().put("refresh_token", response2.getData().getRefreshToken());
+                            Request request1 = chain.request().a()
+                                    .a("accessToken",accessToken2)
+                                    .a("deviceId", PhoneUtils.getIMEI())
+                                    .a("timespan", String.valueOf(TimeUtils.getNowMills()))
+                                    .a("uniqueId", SPUtils.getInstance().getString("unionid", ""))
+                                    .a("signature", signParams)
+                                    .a("logId", logId)
+                                    .a().a().a();
+                            return chain.proceed(request1);
+                        }
+                    }
+                }
+            }
+            ToastUtils.showLong("");
+        }
+
+        Response.a_2 responseBuilder = response.b();
+        responseBuilder.g = ResponseBody.create(mediaType, lastResponseBody);
+        return responseBuilder.a();
+    }
+
+    // 按参数名排序后拼接名和值，再计算签名
+    private static String signParams(Map<String, String> params){
+        StringBuffer paramName = new StringBuffer();
+
+        Object[] keys = params.keySet().toArray();
+        Arrays.sort(keys);
+        for(Object name : keys){
+            paramName.append(name);
+            Object obj = params.get(name);
+            String value = "";
+            if(obj != null) {
+                value = String.valueOf(obj);
+            }
+            paramName.append(value);
+        }
+        return SignUtils.digest(paramName.toString()).toUpperCase();
+    }
+
+    private static String bodyToString(final RequestBody request){
+        final Buffer buffer = new Buffer();
+        try {
+            request.writeTo(buffer);
+        }
+        catch (final IOException e) {
+            e.printStackTrace();
+        }
+        return buffer.o();
+    }
+}
