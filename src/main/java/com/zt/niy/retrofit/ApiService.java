@@ -71,8 +71,8 @@ import com.zt.niy.retrofit.response.BaseEntityResponse;
 import com.zt.niy.retrofit.response.BaseResponse;
 import com.zt.niy.retrofit.response.PageResponse;
 
-import io.a.f_2;
-import io.a.n;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -102,19 +102,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/getPersonalInfomation")
-    f_2<BaseEntityResponse<PersonalInformationModel>> getPersonalInfo(@Field("userId") String userId, @Field("type") int type);
+    Flowable<BaseEntityResponse<PersonalInformationModel>> getPersonalInfo(@Field("userId") String userId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("mineApi/setUserAppInfo")
-    f_2<BaseResponse> setUserAppInfo(@Field("type") int type);
+    Flowable<BaseResponse> setUserAppInfo(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomListByType")
-    f_2<BaseEntityResponse<TypeRoomBean>> getRoomListByType(@Field("type") int type, @Field("platform") String platform);
+    Flowable<BaseEntityResponse<TypeRoomBean>> getRoomListByType(@Field("type") int type, @Field("platform") String platform);
 
     @FormUrlEncoded
     @POST("entertainApi/queryRoomDetail")
-    f_2<BaseEntityResponse<RoomDetail>> queryRoomDetail(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<RoomDetail>> queryRoomDetail(@Field("roomId") String roomId);
 
     /**
      * Each map key becomes the part name, and each RequestBody carries its own media type. A null
@@ -123,15 +123,15 @@ public interface ApiService {
      */
     @Multipart
     @POST("entertainApi/enterRoom")
-    f_2<BaseEntityResponse<RoomInformation>> enterRoom(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<RoomInformation>> enterRoom(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("entertainApi/forbidForUser")
-    f_2<BaseResponse> forbidForUser(@Field("roomId") String roomId, @Field("userId") String userId, @Field("type") int type);
+    Flowable<BaseResponse> forbidForUser(@Field("roomId") String roomId, @Field("userId") String userId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/queryRoomForbidInfo")
-    f_2<BaseEntityResponse<List<Forbid>>> queryRoomForbidInfo(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<List<Forbid>>> queryRoomForbidInfo(@Field("roomId") String roomId);
 
     /**
      * Two of these names differ only by the "be" prefix. Positional String arguments make it easy
@@ -140,7 +140,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("entertainApi/kickOutRoom")
-    f_2<BaseResponse> kickOutRoom(@Field("betickOutUserId") String betickOutUserId, @Field("roomId") String roomId, @Field("tickOutUserId") String tickOutUserId);
+    Flowable<BaseResponse> kickOutRoom(@Field("betickOutUserId") String betickOutUserId, @Field("roomId") String roomId, @Field("tickOutUserId") String tickOutUserId);
 
     /**
      * Both times are sent as plain integers in whatever unit the server expects. This method does
@@ -148,7 +148,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("entertainApi/updateIsOperate")
-    f_2<BaseResponse> updateIsOperate(@Field("roomId") String roomId, @Field("type") int type, @Field("showStartTime") int showStartTime, @Field("showEndTime") int showEndTime);
+    Flowable<BaseResponse> updateIsOperate(@Field("roomId") String roomId, @Field("type") int type, @Field("showStartTime") int showStartTime, @Field("showEndTime") int showEndTime);
 
     /**
      * Paging and filter values travel as multipart parts here, not form fields, so the keys in the
@@ -156,109 +156,109 @@ public interface ApiService {
      */
     @Multipart
     @POST("entertainApi/roomBrowseRecord")
-    f_2<BaseEntityResponse<List<RecentRoom>>> roomBrowseRecord(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<List<RecentRoom>>> roomBrowseRecord(@PartMap Map<String, RequestBody> params);
 
     @Multipart
     @POST("entertainApi/getRoomVistors")
-    f_2<BaseEntityResponse<Visitor>> getRoomVistors(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<Visitor>> getRoomVistors(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("entertainApi/getGiftListBoth")
-    f_2<BaseEntityResponse<List<Gift>>> getGiftListBoth(@Field("type") int type);
+    Flowable<BaseEntityResponse<List<Gift>>> getGiftListBoth(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomRichesNumList")
-    f_2<BaseEntityResponse<OnlineStaff>> getRoomRichesNumList(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<OnlineStaff>> getRoomRichesNumList(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomCharmNumList")
-    f_2<BaseEntityResponse<OnlineStaff>> getRoomCharmNumList(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<OnlineStaff>> getRoomCharmNumList(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomUserRichesAndCharm")
-    f_2<BaseEntityResponse<UserRichAndCharm>> getRoomUserRichesAndCharm(@Field("roomId") String roomId, @Field("content") String content);
+    Flowable<BaseEntityResponse<UserRichAndCharm>> getRoomUserRichesAndCharm(@Field("roomId") String roomId, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("entertainApi/queryRoomManageInfo")
-    f_2<BaseEntityResponse<RoomManageBean>> queryRoomManageInfo(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<RoomManageBean>> queryRoomManageInfo(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/awardRoomRole")
-    f_2<BaseResponse> awardRoomRole(@Field("roomId") String roomId, @Field("userId") String userId, @Field("roleType") String roleType);
+    Flowable<BaseResponse> awardRoomRole(@Field("roomId") String roomId, @Field("userId") String userId, @Field("roleType") String roleType);
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomName")
-    f_2<BaseResponse> updateRoomName(@Field("roomId") String roomId, @Field("roomName") String roomName, @Field("deviceId") String deviceId, @Field("ip") String ip);
+    Flowable<BaseResponse> updateRoomName(@Field("roomId") String roomId, @Field("roomName") String roomName, @Field("deviceId") String deviceId, @Field("ip") String ip);
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomTopic")
-    f_2<BaseResponse> updateRoomTopic(@Field("roomId") String roomId, @Field("topicTitle") String topicTitle, @Field("topicContent") String topicContent, @Field("deviceId") String deviceId, @Field("ip") String ip);
+    Flowable<BaseResponse> updateRoomTopic(@Field("roomId") String roomId, @Field("topicTitle") String topicTitle, @Field("topicContent") String topicContent, @Field("deviceId") String deviceId, @Field("ip") String ip);
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomWelcomeWord")
-    f_2<BaseResponse> updateRoomWelcomeWord(@Field("roomId") String roomId, @Field("welcomeWord") String welcomeWord, @Field("deviceId") String deviceId, @Field("ip") String ip);
+    Flowable<BaseResponse> updateRoomWelcomeWord(@Field("roomId") String roomId, @Field("welcomeWord") String welcomeWord, @Field("deviceId") String deviceId, @Field("ip") String ip);
 
     @FormUrlEncoded
     @POST("musicRoomApi/getMusicRoomList")
-    f_2<BaseEntityResponse<List<Music.RecordsBean>>> getMusicRoomList(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<List<Music.RecordsBean>>> getMusicRoomList(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("musicRoomApi/deleteMusicRoom")
-    f_2<BaseResponse> deleteMusicRoom(@Field("roomId") String roomId, @Field("musicId") String musicId);
+    Flowable<BaseResponse> deleteMusicRoom(@Field("roomId") String roomId, @Field("musicId") String musicId);
 
     @FormUrlEncoded
     @POST("musicRoomApi/deleteMusicRoomList")
-    f_2<BaseResponse> deleteMusicRoomList(@Field("roomId") String roomId);
+    Flowable<BaseResponse> deleteMusicRoomList(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("musicRoomApi/addNyHotMusicToRoomMusic")
-    f_2<BaseResponse> addNyHotMusicToRoomMusic(@Field("roomId") String roomId, @Field("musicId") String musicId);
+    Flowable<BaseResponse> addNyHotMusicToRoomMusic(@Field("roomId") String roomId, @Field("musicId") String musicId);
 
     @FormUrlEncoded
     @POST("musicRoomApi/addMineMusicToRoomMusicList")
-    f_2<BaseResponse> addMineMusicToRoomMusicList(@Field("roomId") String roomId, @Field("mineMusicId") String mineMusicId);
+    Flowable<BaseResponse> addMineMusicToRoomMusicList(@Field("roomId") String roomId, @Field("mineMusicId") String mineMusicId);
 
     @POST("musicMineApi/getMineSongList")
-    f_2<BaseEntityResponse<List<MusicFolder>>> getMineSongList();
+    Flowable<BaseEntityResponse<List<MusicFolder>>> getMineSongList();
 
     @FormUrlEncoded
     @POST("musicMineApi/addMineSong")
-    f_2<BaseResponse> addMineSong(@Field("mineMusicName") String mineMusicName);
+    Flowable<BaseResponse> addMineSong(@Field("mineMusicName") String mineMusicName);
 
     @FormUrlEncoded
     @POST("musicMineApi/updateMineSongName")
-    f_2<BaseResponse> updateMineSongName(@Field("mineMusicId") String mineMusicId, @Field("mineMusicName") String mineMusicName);
+    Flowable<BaseResponse> updateMineSongName(@Field("mineMusicId") String mineMusicId, @Field("mineMusicName") String mineMusicName);
 
     @FormUrlEncoded
     @POST("musicMineApi/deleteMineSong")
-    f_2<BaseResponse> deleteMineSong(@Field("mineMusicId") String mineMusicId);
+    Flowable<BaseResponse> deleteMineSong(@Field("mineMusicId") String mineMusicId);
 
     @FormUrlEncoded
     @POST("musicMineApi/getMineSongMusicList")
-    f_2<BaseEntityResponse<List<Music.RecordsBean>>> getMineSongMusicList(@Field("mineMusicId") String mineMusicId);
+    Flowable<BaseEntityResponse<List<Music.RecordsBean>>> getMineSongMusicList(@Field("mineMusicId") String mineMusicId);
 
     @FormUrlEncoded
     @POST("musicMineMusicApi/addMusicFromRoomToMine")
-    f_2<BaseResponse> addMusicFromRoomToMine(@Field("musicId") String musicId, @Field("mineMusicId") String mineMusicId);
+    Flowable<BaseResponse> addMusicFromRoomToMine(@Field("musicId") String musicId, @Field("mineMusicId") String mineMusicId);
 
     @Multipart
     @POST("entertainApi/queryOnlineUserInfo")
-    f_2<BaseEntityResponse<List<OnlineStaff.RecordsBean>>> getOnlineUserInfo(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<List<OnlineStaff.RecordsBean>>> getOnlineUserInfo(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("entertainApi/sendGiftBoth")
-    f_2<BaseEntityResponse<SendGiftResponse>> sendGiftBoth(@Field("roomId") String roomId, @Field("giftId") String giftId, @Field("giftNum") String giftNum, @Field("targetId") String targetId);
+    Flowable<BaseEntityResponse<SendGiftResponse>> sendGiftBoth(@Field("roomId") String roomId, @Field("giftId") String giftId, @Field("giftNum") String giftNum, @Field("targetId") String targetId);
 
     @FormUrlEncoded
     @POST("entertainApi/exitRoom")
-    f_2<BaseResponse> exitRoom(@Field("roomId") String roomId);
+    Flowable<BaseResponse> exitRoom(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("messageApi/getUserRelationStatus")
-    f_2<BaseEntityResponse<RoomAndRelation>> getUserRelationStatus(@Field("accid") String accid);
+    Flowable<BaseEntityResponse<RoomAndRelation>> getUserRelationStatus(@Field("accid") String accid);
 
     @POST("entertainApi/getHotRoomList")
-    f_2<BaseEntityResponse<List<HotRoomModel>>> getHotRoomList();
+    Flowable<BaseEntityResponse<List<HotRoomModel>>> getHotRoomList();
 
     /**
      * pageNo and pageSize are sent as given. This method does not check for zero or negative
@@ -266,23 +266,23 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("searchApi/getURInfo")
-    f_2<BaseEntityResponse<SearchResultBean>> getURInfo(@Field("keyword") String keyword, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("type") String type);
+    Flowable<BaseEntityResponse<SearchResultBean>> getURInfo(@Field("keyword") String keyword, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("entertainApi/getUserStudentNumSort")
-    f_2<BaseEntityResponse<RankingBean>> getUserStudentNumSort(@Field("type") int type);
+    Flowable<BaseEntityResponse<RankingBean>> getUserStudentNumSort(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getUserRichesNumSort")
-    f_2<BaseEntityResponse<RankingBean>> getUserRichesNumSort(@Field("type") int type);
+    Flowable<BaseEntityResponse<RankingBean>> getUserRichesNumSort(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getUserCharmNumSort")
-    f_2<BaseEntityResponse<RankingBean>> getUserCharmNumSort(@Field("type") int type);
+    Flowable<BaseEntityResponse<RankingBean>> getUserCharmNumSort(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getOfficialAndMasterRoom")
-    f_2<BaseEntityResponse<OfficialRoom>> getOfficialAndMasterRoom(@Field("deviceType") String deviceType);
+    Flowable<BaseEntityResponse<OfficialRoom>> getOfficialAndMasterRoom(@Field("deviceType") String deviceType);
 
     /**
      * The field name is spelled autoLockMite while the path is autolockmite. Both must stay
@@ -290,38 +290,38 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("entertainApi/autolockmite")
-    f_2<BaseResponse> autolockmite(@Field("autoLockMite") int autoLockMite, @Field("roomId") String roomId);
+    Flowable<BaseResponse> autolockmite(@Field("autoLockMite") int autoLockMite, @Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/sendCallIn")
-    f_2<BaseResponse> sendCallIn(@Field("roomId") String roomId, @Field("callInContent") String callInContent, @Field("deviceId") String deviceId, @Field("ip") String ip);
+    Flowable<BaseResponse> sendCallIn(@Field("roomId") String roomId, @Field("callInContent") String callInContent, @Field("deviceId") String deviceId, @Field("ip") String ip);
 
     @FormUrlEncoded
     @POST("entertainApi/giveSuggestion")
-    f_2<BaseResponse> giveSuggestion(@Field("suggestionContent") String suggestionContent);
+    Flowable<BaseResponse> giveSuggestion(@Field("suggestionContent") String suggestionContent);
 
     @FormUrlEncoded
     @POST("entertainApi/createMoreRoom")
-    f_2<BaseResponse> createMoreRoom(@Field("roomName") String roomName);
+    Flowable<BaseResponse> createMoreRoom(@Field("roomName") String roomName);
 
     @FormUrlEncoded
     @POST("entertainApi/cancelRoomPsw")
-    f_2<BaseResponse> cancelRoomPsw(@Field("roomId") String roomId);
+    Flowable<BaseResponse> cancelRoomPsw(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/checkUserIsBeForbiddenSay")
-    f_2<BaseResponse> checkUserIsBeForbiddenSay(@Field("roomId") String roomId, @Field("userId") String userId);
+    Flowable<BaseResponse> checkUserIsBeForbiddenSay(@Field("roomId") String roomId, @Field("userId") String userId);
 
     @POST("entertainApi/checkUserMoreRoom")
-    f_2<BaseEntityResponse<MoreRoom>> checkUserMoreRoom();
+    Flowable<BaseEntityResponse<MoreRoom>> checkUserMoreRoom();
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomScreen")
-    f_2<BaseResponse> updateRoomScreen(@Field("roomId") String roomId, @Field("offOn") int offOn);
+    Flowable<BaseResponse> updateRoomScreen(@Field("roomId") String roomId, @Field("offOn") int offOn);
 
     @FormUrlEncoded
     @POST("entertainApi/queryMoreRoomByUserId")
-    f_2<BaseEntityResponse<List<FamilyResponse>>> queryMoreRoomByUserId(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<List<FamilyResponse>>> queryMoreRoomByUserId(@Field("roomId") String roomId);
 
     /**
      * This and the next method post to the same endpoint. Java picks the overload from the static
@@ -331,26 +331,26 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("entertainApi/collecOrNoCollecRoom")
-    f_2<BaseResponse> collecOrNoCollecRoom(@Field("roomId") String roomId, @Field("isCollect") int isCollect);
+    Flowable<BaseResponse> collecOrNoCollecRoom(@Field("roomId") String roomId, @Field("isCollect") int isCollect);
 
     /**
      * A null isCollect is left out of the form, so only roomId is sent in that case.
      */
     @FormUrlEncoded
     @POST("entertainApi/collecOrNoCollecRoom")
-    f_2<BaseResponse> collecOrNoCollecRoom(@Field("isCollect") String isCollect, @Field("roomId") String roomId);
+    Flowable<BaseResponse> collecOrNoCollecRoom(@Field("isCollect") String isCollect, @Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/getUserCollectRoomList")
-    f_2<BaseEntityResponse<CollectBean>> getUserCollectRoomList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<CollectBean>> getUserCollectRoomList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomPsw")
-    f_2<BaseResponse> updateRoomPsw(@Field("roomId") String roomId, @Field("roomPwd") String roomPwd);
+    Flowable<BaseResponse> updateRoomPsw(@Field("roomId") String roomId, @Field("roomPwd") String roomPwd);
 
     @Multipart
     @POST("entertainApi/updateRoomCoverImage")
-    f_2<BaseEntityResponse<UpdateRoomImage>> updateRoomCoverImage(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<UpdateRoomImage>> updateRoomCoverImage(@PartMap Map<String, RequestBody> params);
 
     /**
      * startTime and endTime are sent as the caller formats them. Nothing here parses or orders
@@ -358,7 +358,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("messageApi/queryUserRoomEarnings")
-    f_2<BaseEntityResponse<List<RoomGain>>> queryUserRoomEarnings(@Field("loginName") String loginName, @Field("roomId") String roomId, @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("currentType") int currentType);
+    Flowable<BaseEntityResponse<List<RoomGain>>> queryUserRoomEarnings(@Field("loginName") String loginName, @Field("roomId") String roomId, @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("currentType") int currentType);
 
     /**
      * The result is wrapped in PageResponse. Paging values come from entries in the part map, not
@@ -366,71 +366,71 @@ public interface ApiService {
      */
     @Multipart
     @POST("messageApi/getUserRelationList")
-    f_2<BaseEntityResponse<PageResponse<Session>>> getUserRelationList(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<Session>>> getUserRelationList(@PartMap Map<String, RequestBody> params);
 
     //保存音乐草稿
     @FormUrlEncoded
     @POST("musicStateApi/insertOrUpdateMusicState")
-    f_2<BaseResponse> insertOrUpdateMusicState(@Field("id") String id, @Field("roomId") String roomId, @Field("playMode") int playMode, @Field("volume") int volume, @Field("allowShare") boolean allowShare, @Field("playFreedom") boolean playFreedom, @Field("isPlaying") boolean isPlaying, @Field("musicId") String musicId, @Field("musicName") String musicName, @Field("musicUploader") String musicUploader, @Field("musicUploaderHead") String musicUploaderHead, @Field("filePath") String filePath, @Field("userId") String userId);
+    Flowable<BaseResponse> insertOrUpdateMusicState(@Field("id") String id, @Field("roomId") String roomId, @Field("playMode") int playMode, @Field("volume") int volume, @Field("allowShare") boolean allowShare, @Field("playFreedom") boolean playFreedom, @Field("isPlaying") boolean isPlaying, @Field("musicId") String musicId, @Field("musicName") String musicName, @Field("musicUploader") String musicUploader, @Field("musicUploaderHead") String musicUploaderHead, @Field("filePath") String filePath, @Field("userId") String userId);
 
     //IM消息接口接口
     @FormUrlEncoded
     @POST("ImMessageApi/saveImMessageIntoFile")
-    f_2<BaseEntityResponse<ReplaceMsg>> saveImMessageIntoFile(@Field("toUser") String toUser, @Field("fromUser") String fromUser, @Field("content") String content, @Field("type") int type);
+    Flowable<BaseEntityResponse<ReplaceMsg>> saveImMessageIntoFile(@Field("toUser") String toUser, @Field("fromUser") String fromUser, @Field("content") String content, @Field("type") int type);
 
     //动态评论
     @FormUrlEncoded
     @POST("dynamicApi/insertDynamicComment")
-    f_2<BaseEntityResponse<DynamicComment>> insertDynamicComment(@Field("content") String content, @Field("dynamicId") String dynamicId);
+    Flowable<BaseEntityResponse<DynamicComment>> insertDynamicComment(@Field("content") String content, @Field("dynamicId") String dynamicId);
 
     //动态回复
     @FormUrlEncoded
     @POST("dynamicApi/insertDynamicReComment")
-    f_2<BaseEntityResponse<DynamicRecomment>> insertDynamicReComment(@Field("beUserId") String beUserId, @Field("commentId") String commentId, @Field("replayContent") String replayContent, @Field("userId") String userId);
+    Flowable<BaseEntityResponse<DynamicRecomment>> insertDynamicReComment(@Field("beUserId") String beUserId, @Field("commentId") String commentId, @Field("replayContent") String replayContent, @Field("userId") String userId);
 
     //动态回复回复
     @FormUrlEncoded
     @POST("dynamicApi/insertDynamicReComment")
-    f_2<BaseEntityResponse<DynamicRecomment>> answerToAnswer(@Field("beUserId") String beUserId, @Field("commentId") String commentId, @Field("recommentId") String recommentId, @Field("replayContent") String replayContent, @Field("userId") String userId);
+    Flowable<BaseEntityResponse<DynamicRecomment>> answerToAnswer(@Field("beUserId") String beUserId, @Field("commentId") String commentId, @Field("recommentId") String recommentId, @Field("replayContent") String replayContent, @Field("userId") String userId);
 
     /**
      * onOff is sent as its int text, so 1 goes out as "1".
      */
     @FormUrlEncoded
     @POST("messageApi/switchCount")
-    f_2<BaseResponse> switchCount(@Field("roomId") String roomId, @Field("onOff") int onOff);
+    Flowable<BaseResponse> switchCount(@Field("roomId") String roomId, @Field("onOff") int onOff);
 
     @Multipart
     @POST("dynamicApi/queryOtherPersonDynamicInfo")
-    f_2<BaseEntityResponse<PageResponse<DynamicInfo>>> otherDynamic(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> otherDynamic(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("dynamicApi/shieldDynamic")
-    f_2<BaseEntityResponse<PersonalInformationModel>> shieldDynamic(@Field("beShieldUserId") String beShieldUserId, @Field("type") int type);
+    Flowable<BaseEntityResponse<PersonalInformationModel>> shieldDynamic(@Field("beShieldUserId") String beShieldUserId, @Field("type") int type);
 
     @Multipart
     @POST("dynamicApi/queryDynamicPointDetailInfo")
-    f_2<BaseEntityResponse<PageResponse<DynamicPoint>>> queryDynamicPointDetailInfo(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<DynamicPoint>>> queryDynamicPointDetailInfo(@PartMap Map<String, RequestBody> params);
 
     @Multipart
     @POST("dynamicApi/queryDynamicBeConcerInfo")
-    f_2<BaseEntityResponse<PageResponse<DynamicInfo>>> queryDynamicBeConcerInfo(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> queryDynamicBeConcerInfo(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("dynamicApi/queryUserDynamicNotify")
-    f_2<BaseEntityResponse<Dynamic>> queryUserDynamicNotify(@Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<Dynamic>> queryUserDynamicNotify(@Field("pageSize") int pageSize);
 
     @Multipart
     @POST("dynamicApi/queryDynamicDetailInfo")
-    f_2<BaseEntityResponse<Dynamic>> queryDynamicDetailInfo(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<Dynamic>> queryDynamicDetailInfo(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("dynamicApi/delDynamic")
-    f_2<BaseResponse> delDynamic(@Field("dynamicId") String dynamicId);
+    Flowable<BaseResponse> delDynamic(@Field("dynamicId") String dynamicId);
 
     @FormUrlEncoded
     @POST("dynamicApi/queryOwnDynamicInfo")
-    f_2<BaseEntityResponse<PageResponse<DynamicInfo>>> getDynamic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> getDynamic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     /**
      * type is a String here but an int in most other methods. The text is sent verbatim, so "1"
@@ -438,59 +438,59 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("dynamicApi/dynamicPoint")
-    f_2<BaseEntityResponse<LikesBean>> dynamicPoint(@Field("dynamicId") String dynamicId, @Field("type") String type);
+    Flowable<BaseEntityResponse<LikesBean>> dynamicPoint(@Field("dynamicId") String dynamicId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("dynamicApi/dynamicCommentPoint")
-    f_2<BaseResponse> dynamicCommentPoint(@Field("dynamicCommentId") String dynamicCommentId, @Field("type") String type);
+    Flowable<BaseResponse> dynamicCommentPoint(@Field("dynamicCommentId") String dynamicCommentId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("dynamicApi/queryBeTopDynamicInfo")
-    f_2<BaseEntityResponse<PageResponse<DynamicInfo>>> queryBeTopDynamicInfo(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("deviceType") String deviceType);
+    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> queryBeTopDynamicInfo(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("deviceType") String deviceType);
 
     @Multipart
     @POST("dynamicApi/insertDynamicInfo")
-    f_2<BaseEntityResponse<MyDynamicBean>> insertDynamicInfo(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<MyDynamicBean>> insertDynamicInfo(@PartMap Map<String, RequestBody> params);
 
 //----------------------------------钱包模块---------------------------------------------
 
     //查询钱包余额
     @POST("mineApi/queryUserNb")
-    f_2<BaseEntityResponse<NBBean>> queryUserNb();
+    Flowable<BaseEntityResponse<NBBean>> queryUserNb();
 
     //支付宝预下单
     @FormUrlEncoded
     @POST("alipay/alipayOrder")
-    f_2<BaseEntityResponse<AliOrderInfo>> alipayOrder(@Field("amount") String amount);
+    Flowable<BaseEntityResponse<AliOrderInfo>> alipayOrder(@Field("amount") String amount);
 
     //微信预下单
     @FormUrlEncoded
     @POST("wxpayApi/getWXPay")
-    f_2<BaseEntityResponse<WXPayOrder>> getWXPay(@Field("amount") String amount);
+    Flowable<BaseEntityResponse<WXPayOrder>> getWXPay(@Field("amount") String amount);
 
     //查询支付结果
     @FormUrlEncoded
     @POST("wxpayApi/queryPayOrder")
-    f_2<BaseEntityResponse<PayResult>> queryPayOrder(@Field("orderId") String orderId);
+    Flowable<BaseEntityResponse<PayResult>> queryPayOrder(@Field("orderId") String orderId);
 
     //查询充值记录列表
     @FormUrlEncoded
     @POST("mineApi/queryRechargeRecordList")
-    f_2<BaseEntityResponse<PageResponse<NTradeDetail>>> queryRechargeRecordList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<PageResponse<NTradeDetail>>> queryRechargeRecordList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     //提现(房间)
     @FormUrlEncoded
     @POST("mineApi/roomwithDrawal")
-    f_2<BaseEntityResponse<WithdrawDetail>> roomwithDrawal(@Field("amount") double amount, @Field("bankId") String bankId);
+    Flowable<BaseEntityResponse<WithdrawDetail>> roomwithDrawal(@Field("amount") double amount, @Field("bankId") String bankId);
 
     //提现(银行)
     @FormUrlEncoded
     @POST("mineApi/withDrawal")
-    f_2<BaseEntityResponse<WithdrawDetail>> withDrawal(@Field("amount") double amount, @Field("bankId") int bankId);
+    Flowable<BaseEntityResponse<WithdrawDetail>> withDrawal(@Field("amount") double amount, @Field("bankId") int bankId);
 
     //查询兑换比例
     @POST("mineApi/realityintegral")
-    f_2<BaseEntityResponse<Integral>> GetRealityIntegral();
+    Flowable<BaseEntityResponse<Integral>> GetRealityIntegral();
 
     /**
      * The response is typed as Integral, the same wrapper used by the wallet calls. The card
@@ -498,7 +498,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("bankApi/bind")
-    f_2<BaseEntityResponse<Integral>> bindBankCard(@Field("realName") String realName, @Field("cardNum") String cardNum);
+    Flowable<BaseEntityResponse<Integral>> bindBankCard(@Field("realName") String realName, @Field("cardNum") String cardNum);
 
     /**
      * integralSum is an int, so amounts above Integer.MAX_VALUE cannot be expressed through this
@@ -506,16 +506,16 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/exchange")
-    f_2<BaseEntityResponse<Integral>> exchange(@Field("integralSum") int integralSum, @Field("device") int device);
+    Flowable<BaseEntityResponse<Integral>> exchange(@Field("integralSum") int integralSum, @Field("device") int device);
 
     @FormUrlEncoded
     @POST("mineApi/queryRecordList")
-    f_2<BaseEntityResponse<PageResponse<Integral>>> queryRecordList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("type") int type);
+    Flowable<BaseEntityResponse<PageResponse<Integral>>> queryRecordList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("type") int type);
 
 
     @FormUrlEncoded
     @POST("makeFriendApi/buildFriendRelation")
-    f_2<BaseEntityResponse<PersonalInformationModel>> compreFriend(@Field("beUserId") String beUserId, @Field("type") int type);
+    Flowable<BaseEntityResponse<PersonalInformationModel>> compreFriend(@Field("beUserId") String beUserId, @Field("type") int type);
 
     /**
      * This posts remark before userId. Both are plain Strings, so the compiler cannot catch a
@@ -523,12 +523,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/updatePersonalRemark")
-    f_2<BaseEntityResponse<PersonalInformationModel>> updatePersonalRemark(@Field("remark") String remark, @Field("userId") String userId);
+    Flowable<BaseEntityResponse<PersonalInformationModel>> updatePersonalRemark(@Field("remark") String remark, @Field("userId") String userId);
 
     //修改用户信息
     @FormUrlEncoded
     @POST("mineApi/updatePersonalInfo")
-    f_2<BaseEntityResponse<UserAndRoomInfo>> updatePersonalInfo(@FieldMap Map<String, String> params, @Field("type") int type);
+    Flowable<BaseEntityResponse<UserAndRoomInfo>> updatePersonalInfo(@FieldMap Map<String, String> params, @Field("type") int type);
 
     /**
      * userId is the only field. A null userId leaves the field out, which sends an empty form
@@ -536,74 +536,74 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/getMyInfomation")
-    f_2<BaseEntityResponse<UserInfo>> getMyInfomation(@Field("userId") String userId);
+    Flowable<BaseEntityResponse<UserInfo>> getMyInfomation(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("mineApi/enterRoomGetPersonalInfomation")
-    f_2<BaseEntityResponse<RoomPersonalInfo>> enterRoomGetPersonalInfomation(@Field("userId") String userId, @Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<RoomPersonalInfo>> enterRoomGetPersonalInfomation(@Field("userId") String userId, @Field("roomId") String roomId);
 
     @POST("mineApi/getMyIntegralDetailByStudents")
-    f_2<BaseEntityResponse<MasterInfo>> getMyIntegralDetailByStudents();
+    Flowable<BaseEntityResponse<MasterInfo>> getMyIntegralDetailByStudents();
 
     @Multipart
     @POST("mineApi/whoSendMeGiftList")
-    f_2<BaseEntityResponse<PageResponse<GiftRecent>>> whoSendMeGiftList(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<GiftRecent>>> whoSendMeGiftList(@PartMap Map<String, RequestBody> params);
 
     @POST("mineApi/getPersonalDress")
-    f_2<BaseEntityResponse<PersonalDressInfoBean>> getPersonalDress();
+    Flowable<BaseEntityResponse<PersonalDressInfoBean>> getPersonalDress();
 
     @Multipart
     @POST("mineApi/updatePersonalImage")
-    f_2<BaseEntityResponse<UserAndRoomInfo>> updatePersonalImage(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<UserAndRoomInfo>> updatePersonalImage(@PartMap Map<String, RequestBody> params);
 
     //获取每日签到信息
     @POST("signNyApi/signinindexof")
-    f_2<BaseEntityResponse<Sign>> sign();
+    Flowable<BaseEntityResponse<Sign>> sign();
 
     //每日签到
     @POST("signNyApi/sigin")
-    f_2<BaseEntityResponse<Sign>> in();
+    Flowable<BaseEntityResponse<Sign>> in();
 
     //注册
     @Multipart
     @POST("registerNyApi/registerUser")
-    f_2<BaseEntityResponse<AccessTokenInfo>> register(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<AccessTokenInfo>> register(@PartMap Map<String, RequestBody> params);
 
     //注册 校验手机号(注册)
     @FormUrlEncoded
     @POST("certificationBaseApi/registerValidPhoneCode")
-    f_2<BaseResponse> registerValidPhoneCode(@Field("phone") String phone, @Field("vcode") String vcode);
+    Flowable<BaseResponse> registerValidPhoneCode(@Field("phone") String phone, @Field("vcode") String vcode);
 
     //校验手机号码和短信验证码是否一致
     @FormUrlEncoded
     @POST("certificationBaseApi/validPhoneCode")
-    f_2<BaseResponse> validPhoneCode(@Field("phone") String phone, @Field("vcode") String vcode);
+    Flowable<BaseResponse> validPhoneCode(@Field("phone") String phone, @Field("vcode") String vcode);
 
     //获取验证码
     @FormUrlEncoded
     @POST("commonApi/getPhoneVcode")
-    f_2<BaseResponse> getPhoneVcode(@Field("phone") String phone, @Field("typeCode") String typeCode);
+    Flowable<BaseResponse> getPhoneVcode(@Field("phone") String phone, @Field("typeCode") String typeCode);
 
     //第三方注册
     @FormUrlEncoded
     @POST("registerNyApi/registerValidQQOrWeixin")
-    f_2<BaseEntityResponse<AccessTokenInfo>> registerValidQQOrWeixin(@Field("uniqueId") String uniqueId, @Field("deviceId") String deviceId, @Field("mobileKind") String mobileKind, @Field("deviceType") String deviceType);
+    Flowable<BaseEntityResponse<AccessTokenInfo>> registerValidQQOrWeixin(@Field("uniqueId") String uniqueId, @Field("deviceId") String deviceId, @Field("mobileKind") String mobileKind, @Field("deviceType") String deviceType);
 
     //绑定手机号
     @FormUrlEncoded
     @POST("mineApi/bindphone")
-    f_2<BaseEntityResponse<Integral>> bindphone(@Field("phone") String phone, @Field("vcode") String vcode);
+    Flowable<BaseEntityResponse<Integral>> bindphone(@Field("phone") String phone, @Field("vcode") String vcode);
 
     //重置密码
     @FormUrlEncoded
     @POST("forgetPswApi/reSetPsw")
-    f_2<BaseResponse> reSetPsw(@Field("phone") String phone, @Field("pswNewOne") String pswNewOne, @Field("pswNewTwo") String pswNewTwo, @Field("vcode") String vcode);
+    Flowable<BaseResponse> reSetPsw(@Field("phone") String phone, @Field("pswNewOne") String pswNewOne, @Field("pswNewTwo") String pswNewTwo, @Field("vcode") String vcode);
 
 
     //---------------------------与音乐相关----------------------------------------
     @FormUrlEncoded
     @POST("musicApi/getNyHotMusic")
-    f_2<BaseEntityResponse<Music>> getNyHotMusic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<Music>> getNyHotMusic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     /**
      * Same endpoint as the two-argument version. A null name is left out of the form, so passing
@@ -611,10 +611,10 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("musicApi/getNyHotMusic")
-    f_2<BaseEntityResponse<Music>> getNyHotMusic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("name") String music);
+    Flowable<BaseEntityResponse<Music>> getNyHotMusic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("name") String music);
 
     @POST("userSubjoin/possessSubjoin")
-    f_2<BaseEntityResponse<Dress>> possessSubjoin();
+    Flowable<BaseEntityResponse<Dress>> possessSubjoin();
 
     /**
      * siteId, mountId and joinId are all sent on every call, because ints cannot be null. A caller
@@ -622,17 +622,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("userSubjoin/dress")
-    f_2<BaseEntityResponse<Dress>> dress(@Field("siteId") int siteId, @Field("mountId") int mountId, @Field("joinId") int joinId);
+    Flowable<BaseEntityResponse<Dress>> dress(@Field("siteId") int siteId, @Field("mountId") int mountId, @Field("joinId") int joinId);
 
     //获得历史收到的礼物
     @POST("mineApi/mineRecevieGiftList")
-    f_2<BaseEntityResponse<GiftInfo>> mineRecevieGiftList();
+    Flowable<BaseEntityResponse<GiftInfo>> mineRecevieGiftList();
 
 
     //---------------------------获取装扮相关----------------------------------------
     //获取装扮详情列表
     @POST("subjoinApi/show")
-    f_2<BaseEntityResponse<DecorateSvga>> show();
+    Flowable<BaseEntityResponse<DecorateSvga>> show();
 
     /**
      * versionCode is the integer build number and platformType an int code. Both are sent as
@@ -640,33 +640,33 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("certificationApi/checkversion")
-    f_2<BaseEntityResponse<VersionInfo>> checkVersion(@Field("versionCode") int versionCode, @Field("platformType") int platformType);
+    Flowable<BaseEntityResponse<VersionInfo>> checkVersion(@Field("versionCode") int versionCode, @Field("platformType") int platformType);
 
     //查询用户邀请码
     @POST("mineApi/queryUserInviteCode")
-    f_2<BaseEntityResponse<InviteCode>> queryUserInviteCode();
+    Flowable<BaseEntityResponse<InviteCode>> queryUserInviteCode();
 
     // 校验邀请码
     @FormUrlEncoded
     @POST("registerNyApi/checkInviteCode")
-    f_2<BaseResponse> checkInvite(@Field("inviteCode") String inviteCode);
+    Flowable<BaseResponse> checkInvite(@Field("inviteCode") String inviteCode);
 
     // 查询服务号相关信息
     @POST("messageApi/getServiceNumberInfo")
-    f_2<BaseEntityResponse<ServiceNumInfo>> getServiceNumberInfo();
+    Flowable<BaseEntityResponse<ServiceNumInfo>> getServiceNumberInfo();
 
     //获取用户头像列表
     @FormUrlEncoded
     @POST("mineApi/getPersonalPictures")
-    f_2<BaseEntityResponse<List<OtherPhoto>>> getPersonalPictures(@Field("userId") String userId);
+    Flowable<BaseEntityResponse<List<OtherPhoto>>> getPersonalPictures(@Field("userId") String userId);
 
     //打开的窗口
     @POST("openWindowsApi/getOpenWindows")
-    f_2<BaseEntityResponse<List<AdBean>>> getOpenWindows();
+    Flowable<BaseEntityResponse<List<AdBean>>> getOpenWindows();
 
     //弹窗
     @POST("poPupWindowsApi/getPoPupWindows")
-    f_2<BaseEntityResponse<List<AdBean>>> getPoPupWindows();
+    Flowable<BaseEntityResponse<List<AdBean>>> getPoPupWindows();
 
     /**
      * Same part-map rules as the other multipart calls: no null map, key or value. Only a
@@ -674,30 +674,30 @@ public interface ApiService {
      */
     @Multipart
     @POST("photosApi/albums")
-    f_2<BaseResponse> photosApi(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseResponse> photosApi(@PartMap Map<String, RequestBody> params);
 
     //查询图片列表
     @POST("photosApi/queryphotos")
-    f_2<BaseEntityResponse<List<Photo>>> queryphotos();
+    Flowable<BaseEntityResponse<List<Photo>>> queryphotos();
 
     //提现(查询房间收益)
     @POST("messageApi/getUserRoomProfit")
-    f_2<BaseEntityResponse<Unsettle>> getUserRoomProfit();
+    Flowable<BaseEntityResponse<Unsettle>> getUserRoomProfit();
 
     //是否过真实认证
     @POST("certificationApi/checkCertification")
-    f_2<BaseEntityResponse<SettingInfo>> checkCertification();
+    Flowable<BaseEntityResponse<SettingInfo>> checkCertification();
 
     @POST("entertainApi/getHealthTipsAndCheckIosVersion")
-    f_2<BaseEntityResponse<AppConfig>> getHealthTipsAndCheckIosVersion();
+    Flowable<BaseEntityResponse<AppConfig>> getHealthTipsAndCheckIosVersion();
 
     @POST("makeFriendApi/getPersonHeadCoverPic")
-    f_2<BaseEntityResponse<PersonHeadInfo>> getPersonHeadCoverPic();
+    Flowable<BaseEntityResponse<PersonHeadInfo>> getPersonHeadCoverPic();
 
     //实名认证
     @FormUrlEncoded
     @POST("certificationApi/realNameCertification")
-    f_2<BaseEntityResponse<Integral>> realNameCertification(@Field("name") String name, @Field("idNum") String idNum);
+    Flowable<BaseEntityResponse<Integral>> realNameCertification(@Field("name") String name, @Field("idNum") String idNum);
 
     /*-----------刷新token------------*/
     //刷新token
@@ -711,7 +711,7 @@ public interface ApiService {
     //密码登陆
     @FormUrlEncoded
     @POST("loginApi/login")
-    f_2<BaseEntityResponse<AccessTokenInfo>> login(@Field("passWord") String passWord,
+    Flowable<BaseEntityResponse<AccessTokenInfo>> login(@Field("passWord") String passWord,
                                                    @Field("deviceId") String deviceId,
                                                    @Field("mobileKind") String mobileKind,
                                                    @Field("loginName") String loginName,
@@ -721,7 +721,7 @@ public interface ApiService {
     //一键登陆
     @FormUrlEncoded
     @POST("flashValidApi/flashValidPhone")
-    f_2<BaseEntityResponse<AccessTokenInfo>> flashValidPhone(@Field("accessToken") String accessToken,
+    Flowable<BaseEntityResponse<AccessTokenInfo>> flashValidPhone(@Field("accessToken") String accessToken,
                                                              @Field("appId") String appId,
                                                              @Field("device") String device,
                                                              @Field("randoms") String randoms,
@@ -735,18 +735,18 @@ public interface ApiService {
 
     @Streaming
     @GET
-    f_2<ResponseBody> downloadFile(@Url String fileUrl);
+    Flowable<ResponseBody> downloadFile(@Url String fileUrl);
 
     //获取用户封面图片列表
     @Multipart
     @POST("makeFriendApi/getUserCoverImgList")
-    f_2<BaseEntityResponse<PageResponse<UserCover>>> getUserCoverImgList(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<UserCover>>> getUserCoverImgList(@PartMap Map<String, RequestBody> params);
 
     /**
      * No parameters, so no form encoding. The server chooses the image.
      */
     @POST("registerNyApi/randomDefaultHeadImage")
-    f_2<BaseEntityResponse<DefaultHead>> randomDefaultHeadImage();
+    Flowable<BaseEntityResponse<DefaultHead>> randomDefaultHeadImage();
 
     /**
      * The Content-Type header set here overrides the media type of the passed RequestBody. The
@@ -757,20 +757,20 @@ public interface ApiService {
             "Accept: application/json"
     })
     @POST("musicMineMusicApi/addBatchMusicMineSongList")
-    f_2<BaseResponse> addBatchMusicMineSongList(@Body RequestBody mineBatchMusicInfo);
+    Flowable<BaseResponse> addBatchMusicMineSongList(@Body RequestBody mineBatchMusicInfo);
 
     // ------ 获取到房间内的用户
     @POST("messageApi/getUserFriendsInRoomList")
-    f_2<BaseEntityResponse<List<FriendInRoom>>> getUserFriendsInRoomList();
+    Flowable<BaseEntityResponse<List<FriendInRoom>>> getUserFriendsInRoomList();
 
     /**
      * This posts an empty body. The result carries only the base status.
      */
     @POST("exitApi/exitApp")
-    f_2<BaseResponse> exitApp();
+    Flowable<BaseResponse> exitApp();
 
     @POST("mineApi/queryCoverImageImageList")
-    f_2<BaseEntityResponse<List<SystemCover>>> queryCoverImageImageList();
+    Flowable<BaseEntityResponse<List<SystemCover>>> queryCoverImageImageList();
 
     /**
      * coverImageUrl is sent verbatim and form-encoded, so characters such as "&" and "=" are
@@ -778,11 +778,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/updateCoverImageImage")
-    f_2<BaseResponse> updateCoverImageImage(@Field("coverImageUrl") String coverImageUrl);
+    Flowable<BaseResponse> updateCoverImageImage(@Field("coverImageUrl") String coverImageUrl);
 
     //---------------------微信授权
     @GET("oauth2/access_token?grant_type=authorization_code")
-    n<WxAccessToken> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code);
+    Observable<WxAccessToken> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code);
 
     /**
      * This path is relative too, so it only reaches the intended service when the interface is
@@ -790,6 +790,6 @@ public interface ApiService {
      * query values. A null token or openid is left out of the query.
      */
     @GET("userinfo?")
-    n<WxUserInfo> getWxUserInfo(@Query("access_token") String token, @Query("openid") String openid);
+    Observable<WxUserInfo> getWxUserInfo(@Query("access_token") String token, @Query("openid") String openid);
 
 }

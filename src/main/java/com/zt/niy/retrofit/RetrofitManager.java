@@ -81,6 +81,18 @@ public class RetrofitManager {
         return instance;
     }
 
+    public static ApiService getApiService() {
+        return getInstance().api;
+    }
+
+    public static ApiService getApi() {
+        return getApiService();
+    }
+
+    public static ApiService getService() {
+        return getApiService();
+    }
+
     private RetrofitManager() {
         api = createApi();
         wxApi = createWxApi();

@@ -33,12 +33,12 @@ public class TaskInfo {
             case "ny://ny_uese_makefriends":
                 // The first two branches use opposite orders: here CountHolder goes out before
                 // finish, in the next branch after it.
-                EventBus.a().d(new CountHolder(0));
+                EventBus.getDefault().post(new CountHolder(0));
                 ((TaskActivity) mContext).finish();
                 break;
             case "ny://ny_ueser_entertainment":
                 ((TaskActivity) mContext).finish();
-                EventBus.a().d(new CountHolder(2));
+                EventBus.getDefault().post(new CountHolder(2));
                 break;
             case "ny://ny_uese_invitefriends":
                 mContext.startActivity(new Intent(mContext, InviteActivity.class));

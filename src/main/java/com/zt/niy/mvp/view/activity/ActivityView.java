@@ -22,9 +22,9 @@ public interface ActivityView {
     void injectComponent(ActivityComponent activityComponent);
 
     /**
-     * 初始化View
+     * 显示加载框
      */
-    void initViews();
+    void showProgress();
 
     /**
      * 获取当前Activity的layout资源id
@@ -34,9 +34,9 @@ public interface ActivityView {
     int getLayoutId();
 
     /**
-     * 初始化所有事件监听
+     * 隐藏加载框
      */
-    void initListeners();
+    void hideProgress();
 
     /**
      * 初始化标题

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.a.d_2;
+import dagger.internal.Preconditions;
 
 import butterknife.ButterKnife;
 
@@ -20,10 +20,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zt.niy.App;
 import com.zt.niy.di.ActivityInjectorImpl;
 import com.zt.niy.di.AppComponent;
-import com.zt.niy.mvp.presenter.activity.BasePresenter;
+import com.zt.niy.mvp.presenter.BasePresenter;
 import com.zt.niy.utils.ProgressDialog;
 
-import io.a.e.j.o;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
   private     int floatXOffset =  10;
   private     TextView floatView;
   private boolean touchBlocked = false;
-  private io.a.b.a_2 disposables;
+  private CompositeDisposable disposables;
   private ViewGroup contentView;
 
   @Override
@@ -61,11 +61,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     initTitle();
     // 构建组件并注入依赖
     ActivityInjectorImpl.Builder userComponentBuilder = new ActivityInjectorImpl.Builder((byte) 0);
-    userComponentBuilder.appComponent = d_2.a(App.getRepository());
-    d_2.a(userComponentBuilder.appComponent, AppComponent.class);
+    userComponentBuilder.component = Preconditions.checkNotNull(App.getRepository());
+    Preconditions.checkBuilderRequirement(userComponentBuilder.component, AppComponent.class);
     // injectComponent has to assign presenter, since the next line dereferences it and throws if
     // it is still null.
-    injectComponent(new ActivityInjectorImpl(userComponentBuilder.appComponent, (byte) 0));
+    injectComponent(new ActivityInjectorImpl(userComponentBuilder.component, (byte) 0));
     // The presenter reaches this screen only through a weak reference, so it does not keep the
     // activity alive.
     presenter.view = new WeakReference<ActivityView>(this);
@@ -73,7 +73,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     // when the intent carries none.
     initData(getIntent().getExtras());
     initImmersionBar();
-    disposables = new io.a.b.a_2();
+    disposables = new CompositeDisposable();
     presenter.onStart();
     String className = this.getClass().getSimpleName();
   }
@@ -109,21 +109,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     }
     presenter = null;
     // 释放所有订阅
-    io.a.b.a_2 disposables = this.disposables;
-    disposeAll: {
-      // The state is checked once without the lock and again inside it; the held set is detached
-      // under the lock and released after leaving it.
-      if (disposables != null && !disposables.b) {
-        o<io.a.b.b_2> resources;
-        synchronized (disposables) {
-          if (disposables.b) {
-            break disposeAll;
-          }
-          resources = disposables.a;
-          disposables.a = null;
-        }
-        io.a.b.a_2.a(resources);
-      }
+    CompositeDisposable disposables = this.disposables;
+    if (disposables != null) {
+      disposables.clear();
     }
     // Only a view still attached to a window is removed, because removing a detached view from
     // WindowManager throws.
@@ -135,7 +123,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
   }
 
   @Override
-  public final void initViews() {
+  public final void showProgress() {
     // A dialog cannot be shown for a finishing or destroyed activity, so both cases return without
     // showing.
     if (this.isFinishing()) return;
@@ -155,7 +143,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
   }
 
   @Override
-  public final void initListeners() {
+  public final void hideProgress() {
     if (this.isFinishing()) return;
 
     if (this.isDestroyed()) return;

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.zt.niy.mvp.presenter.activity.BasePresenter;
+import com.zt.niy.mvp.presenter.BasePresenter;
 import com.zt.niy.room.RoomManager;
 import com.zt.niy.widget.LoadingDialog;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zt.niy.App;
 import com.zt.niy.di.AppComponent;
-import com.zt.niy.di.component.DaggerFragmentComponent;
+import com.zt.niy.di.FragmentComponentImpl;
 import com.zt.niy.mvp.presenter2.BasePresenter;
 import com.zt.niy.utils.ProgressDialog;
 
@@ -43,12 +43,12 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
             context = getActivity();
             ButterKnife.bind(this, rootView);
             //dagger框架
-            DaggerFragmentComponent.Builder builder = new DaggerFragmentComponent.Builder();
-            // App.getAppComponent() must be set by now, or checkNotNull throws.
-            builder.appComponent = Preconditions.checkNotNull(App.getAppComponent());
+            FragmentComponentImpl.Builder builder = new FragmentComponentImpl.Builder((byte) 0);
+            // App.getRepository() must be set by now, or checkNotNull throws.
+            builder.appComponent = Preconditions.checkNotNull(App.getRepository());
             Preconditions.checkBuilderRequirement(builder.appComponent, AppComponent.class);
             // inject must assign presenter, because the next step uses it.
-            inject(new DaggerFragmentComponent(builder.appComponent));
+            inject(new FragmentComponentImpl(builder.appComponent, (byte) 0));
             //把P层和V层绑定在一起
             presenter.view = new WeakReference<>(this);
             //初始化

@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.common.retrofit.response.BaseEntityResponse;
 
-import io.a.k.a_2;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-public abstract class BaseEntityObserver<T> extends a_2<BaseEntityResponse<T>> {
+public abstract class BaseEntityObserver<T> extends DefaultSubscriber<BaseEntityResponse<T>> {
 
     /**
      * onStart is called from the constructor, so it runs before any subclass field initializers.

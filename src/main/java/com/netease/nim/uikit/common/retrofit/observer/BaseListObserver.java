@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.common.retrofit.response.BaseEntityResponse;
 
-import io.a.k.a_2;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeoutException;
  * Same flow as BaseEntityObserver but for list data. onErrorCode gets only the message, and
  * onStart is not called from a constructor.
  */
-public abstract class BaseListObserver<T> extends a_2<BaseEntityResponse<List<T>>> {
+public abstract class BaseListObserver<T> extends DefaultSubscriber<BaseEntityResponse<List<T>>> {
 
     @Override
     public void onStart() {

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.common.retrofit.response.BaseResponse;
 
-import io.a.k.a_2;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Observer for responses without a data body. On success only the message string is passed on.
  */
-public abstract class BaseObserver extends a_2<BaseResponse> {
+public abstract class BaseObserver extends DefaultSubscriber<BaseResponse> {
 
     /**
      * onStart runs from the constructor, before any subclass field initializers.

@@ -6,14 +6,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.common.retrofit.response.BaseResponse;
 
-import io.a.k.a_2;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-public abstract class BaseSubscriber extends a_2<BaseResponse> {
+public abstract class BaseSubscriber extends DefaultSubscriber<BaseResponse> {
 
     /**
      * start runs after the superclass onStart, so subclasses hook start instead of overriding

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.common.retrofit.response.BaseEntityResponse;
 
-import io.a.k.a_2;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Like BaseSubscriber, but success receives the response data and errorCode also gets the data.
  */
-public abstract class DataSubscriber<T> extends a_2<BaseEntityResponse<T>> {
+public abstract class DataSubscriber<T> extends DefaultSubscriber<BaseEntityResponse<T>> {
 
     @Override
     public void onStart() {

@@ -3,7 +3,7 @@ package com.netease.nim.uikit.common.retrofit.observer;
 import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nim.uikit.common.retrofit.response.BaseEntityResponse;
 
-import io.a.k.a_2;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * The stream drives only onStart, onNext, onComplete and onError. None of them calls onSuccess,
  * onCompleted, onErrorCode, onFailed or onFailure.
  */
-public abstract class TestObserver<T> extends a_2<BaseEntityResponse<List<T>>> {
+public abstract class TestObserver<T> extends DefaultSubscriber<BaseEntityResponse<List<T>>> {
 
     @Override
     public void onStart() {

@@ -1,0 +1,7 @@
+package com.zt.niy.retrofit.entity;
+
+public class OnlineStaff {
+
+    public static class RecordsBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zt.niy.retrofit.entity;
+
+public class SubjoinItem {
+}

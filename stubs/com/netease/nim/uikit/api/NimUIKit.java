@@ -1,0 +1,4 @@
+package com.netease.nim.uikit.api;
+
+public class NimUIKit {
+}

@@ -1,0 +1,4 @@
+package com.netease.nim.uikit.common.ui.recyclerview.adapter;
+
+public abstract class BaseMultiItemFetchLoadAdapter {
+}

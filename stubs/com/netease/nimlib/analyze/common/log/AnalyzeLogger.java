@@ -1,0 +1,4 @@
+package com.netease.nimlib.analyze.common.log;
+
+public class AnalyzeLogger {
+}

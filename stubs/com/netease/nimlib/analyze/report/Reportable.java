@@ -1,0 +1,4 @@
+package com.netease.nimlib.analyze.report;
+
+public interface Reportable {
+}

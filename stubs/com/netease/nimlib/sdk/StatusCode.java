@@ -1,0 +1,5 @@
+package com.netease.nimlib.sdk;
+
+public enum StatusCode {
+    LOGINED;
+}

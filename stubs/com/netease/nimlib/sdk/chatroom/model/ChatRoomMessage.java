@@ -1,0 +1,4 @@
+package com.netease.nimlib.sdk.chatroom.model;
+
+public interface ChatRoomMessage {
+}

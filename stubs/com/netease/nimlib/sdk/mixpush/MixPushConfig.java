@@ -1,0 +1,4 @@
+package com.netease.nimlib.sdk.mixpush;
+
+public class MixPushConfig {
+}

@@ -1,0 +1,5 @@
+package com.netease.nimlib.sdk.msg.attachment;
+
+public interface MsgAttachment extends java.io.Serializable {
+    String toJson(boolean send);
+}

@@ -1,0 +1,5 @@
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    text, notification, custom;
+}

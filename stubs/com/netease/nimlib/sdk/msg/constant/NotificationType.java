@@ -1,0 +1,5 @@
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum NotificationType {
+    ChatRoomMemberIn, ChatRoomQueueChange;
+}

@@ -1,0 +1,4 @@
+package com.netease.nimlib.sdk.uinfo.model;
+
+public interface NimUserInfo {
+}
