@@ -1,8 +1,25 @@
+// Stand-in for the NetEase IM SDK (NIM), which is not served: see com.netease.nimlib.sdk.ImServer.
 package com.netease.nimlib.sdk;
 
+/**
+ * Folds the three outcomes into one onResult: code 200 with the result, an error code, or 1000 with
+ * the exception.
+ */
 public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
     public abstract void onResult(int code, T result, Throwable exception);
-    public void onSuccess(T param) { onResult(200, param, null); }
-    public void onFailed(int code) { onResult(code, null, null); }
-    public void onException(Throwable exception) { onResult(1000, null, exception); }
+
+    @Override
+    public void onSuccess(T param) {
+        onResult(ResponseCode.RES_SUCCESS, param, null);
+    }
+
+    @Override
+    public void onFailed(int code) {
+        onResult(code, null, null);
+    }
+
+    @Override
+    public void onException(Throwable exception) {
+        onResult(ResponseCode.RES_EXCEPTION, null, exception);
+    }
 }

@@ -108,212 +108,212 @@ public interface ActivityComponent {
      * type of the argument, not its runtime class. A call made with `this` inside a listed class
      * resolves to that class's own overload.
      */
-    void injectComponent(SplashActivity activity);
+    void inject(SplashActivity activity);
 
-    void injectComponent(LaunchAdActivity activity);
+    void inject(LaunchAdActivity activity);
 
-    void injectComponent(GreetingActivity activity);
+    void inject(GreetingActivity activity);
 
-    void injectComponent(WelcomeInputActivity activity);
+    void inject(WelcomeInputActivity activity);
 
-    void injectComponent(LoginTypeActivity activity);
+    void inject(LoginTypeActivity activity);
 
-    void injectComponent(RegisterActivity activity);
+    void inject(RegisterActivity activity);
 
-    void injectComponent(ForgotActivity activity);
+    void inject(ForgotActivity activity);
 
-    void injectComponent(LoginMobileActivity activity);
+    void inject(LoginMobileActivity activity);
 
-    void injectComponent(RegisterCompleteInfoActivity activity);
+    void inject(RegisterCompleteInfoActivity activity);
 
-    void injectComponent(MainActivity activity);
+    void inject(MainActivity activity);
 
-    void injectComponent(UserInfoActivity activity);
+    void inject(UserInfoActivity activity);
 
-    void injectComponent(ChargeHelpActivity activity);
+    void inject(ChargeHelpActivity activity);
 
-    void injectComponent(PointActivity activity);
+    void inject(PointActivity activity);
 
     /**
      * `Point2NActivity` and `PointActivity` are distinct parameter types. Each needs its own
      * overload even if the classes are related, because a shared supertype overload would take
      * precedence for one of them.
      */
-    void injectComponent(Point2NActivity activity);
+    void inject(Point2NActivity activity);
 
-    void injectComponent(PaiMaiSettingActivity activity);
+    void inject(PaiMaiSettingActivity activity);
 
-    void injectComponent(ChuGuanXiSettingActivity activity);
+    void inject(ChuGuanXiSettingActivity activity);
 
-    void injectComponent(DianChangSettingActivity activity);
+    void inject(DianChangSettingActivity activity);
 
-    void injectComponent(MyTidingsActivity activity);
+    void inject(MyTidingsActivity activity);
 
-    void injectComponent(PayOptionActivity activity);
+    void inject(PayOptionActivity activity);
 
-    void injectComponent(NRechargeActivity activity);
+    void inject(NRechargeActivity activity);
 
-    void injectComponent(RoomManageActivity activity);
+    void inject(RoomManageActivity activity);
 
-    void injectComponent(AccusationActivity activity);
+    void inject(AccusationActivity activity);
 
-    void injectComponent(MomentActivity activity);
+    void inject(MomentActivity activity);
 
-    void injectComponent(ShareMomentActivity activity);
+    void inject(ShareMomentActivity activity);
 
-    void injectComponent(OtherDynamicActivity activity);
+    void inject(OtherDynamicActivity activity);
 
-    void injectComponent(ShareContactActivity activity);
+    void inject(ShareContactActivity activity);
 
     /**
      * A parameter type does not need an "Activity" suffix to be listed. The rule is the same for
      * this type, `HouseOwnerAccountApplyRule` and `JuvenilesProtectPlan`: each is matched purely
      * by its declared type.
      */
-    void injectComponent(ChargeWebView activity);
+    void inject(ChargeWebView activity);
 
-    void injectComponent(CertificationCompleteActivity activity);
+    void inject(CertificationCompleteActivity activity);
 
-    void injectComponent(AgreementActivity activity);
+    void inject(AgreementActivity activity);
 
-    void injectComponent(GainDetailActivity activity);
+    void inject(GainDetailActivity activity);
 
-    void injectComponent(WithdrawRecordActivity activity);
+    void inject(WithdrawRecordActivity activity);
 
-    void injectComponent(HouseOwnerAccountApplyRule activity);
+    void inject(HouseOwnerAccountApplyRule activity);
 
-    void injectComponent(UnsettleActivity activity);
+    void inject(UnsettleActivity activity);
 
-    void injectComponent(MyInfoActivity activity);
+    void inject(MyInfoActivity activity);
 
-    void injectComponent(MyLevelActivity activity);
+    void inject(MyLevelActivity activity);
 
-    void injectComponent(TradeActivity activity);
+    void inject(TradeActivity activity);
 
     /**
      * `NTradeActivity` has its own overload, separate from `TradeActivity`. Removing either
      * overload would send that class's calls to a supertype overload if one exists, or break the
      * build if none does.
      */
-    void injectComponent(NTradeActivity activity);
+    void inject(NTradeActivity activity);
 
-    void injectComponent(OtherPhotoActivity activity);
+    void inject(OtherPhotoActivity activity);
 
-    void injectComponent(SettingActivity activity);
+    void inject(SettingActivity activity);
 
-    void injectComponent(NotificationActivity activity);
+    void inject(NotificationActivity activity);
 
-    void injectComponent(DisturbActivity activity);
+    void inject(DisturbActivity activity);
 
-    void injectComponent(OpinionActivity activity);
+    void inject(OpinionActivity activity);
 
-    void injectComponent(RoomServiceActivity activity);
+    void inject(RoomServiceActivity activity);
 
-    void injectComponent(OnLineStaffActivity activity);
+    void inject(OnLineStaffActivity activity);
 
-    void injectComponent(ChangePassActivity activity);
+    void inject(ChangePassActivity activity);
 
-    void injectComponent(PrivacyActivity activity);
+    void inject(PrivacyActivity activity);
 
-    void injectComponent(CollectActivity activity);
+    void inject(CollectActivity activity);
 
-    void injectComponent(MyPhotoAlbumsActivity activity);
+    void inject(MyPhotoAlbumsActivity activity);
 
-    void injectComponent(MyRoomsActivity activity);
+    void inject(MyRoomsActivity activity);
 
-    void injectComponent(MyBagActivity activity);
+    void inject(MyBagActivity activity);
 
-    void injectComponent(RealNameActivity activity);
+    void inject(RealNameActivity activity);
 
-    void injectComponent(MyGiftsActivity activity);
+    void inject(MyGiftsActivity activity);
 
-    void injectComponent(WithdrawActivity activity);
+    void inject(WithdrawActivity activity);
 
-    void injectComponent(BindingPhoneActivity activity);
+    void inject(BindingPhoneActivity activity);
 
-    void injectComponent(BankInfoActivity activity);
+    void inject(BankInfoActivity activity);
 
-    void injectComponent(AddBankActivity activity);
+    void inject(AddBankActivity activity);
 
-    void injectComponent(RoomActivity activity);
+    void inject(RoomActivity activity);
 
-    void injectComponent(RoomDetailActivity activity);
+    void inject(RoomDetailActivity activity);
 
-    void injectComponent(BindingPhoneDetailActivity activity);
+    void inject(BindingPhoneDetailActivity activity);
 
-    void injectComponent(LevelActivity activity);
+    void inject(LevelActivity activity);
 
-    void injectComponent(RoomVisitorsActivity activity);
+    void inject(RoomVisitorsActivity activity);
 
-    void injectComponent(EditProfileActivity activity);
+    void inject(EditProfileActivity activity);
 
-    void injectComponent(InviteActivity activity);
+    void inject(InviteActivity activity);
 
-    void injectComponent(TodayGainActivity activity);
+    void inject(TodayGainActivity activity);
 
-    void injectComponent(BillboardActivity activity);
+    void inject(BillboardActivity activity);
 
-    void injectComponent(TaskActivity activity);
+    void inject(TaskActivity activity);
 
-    void injectComponent(BindingPhoneChangeActivity activity);
+    void inject(BindingPhoneChangeActivity activity);
 
-    void injectComponent(BindingNewPhoneActivity activity);
+    void inject(BindingNewPhoneActivity activity);
 
-    void injectComponent(RuleExplainActivity activity);
+    void inject(RuleExplainActivity activity);
 
-    void injectComponent(RealNameAuthenticationExplainActivity activity);
+    void inject(RealNameAuthenticationExplainActivity activity);
 
-    void injectComponent(RoomWithdrawActivity activity);
+    void inject(RoomWithdrawActivity activity);
 
-    void injectComponent(RoomOwnerServiceActivity activity);
+    void inject(RoomOwnerServiceActivity activity);
 
-    void injectComponent(PlaymateActivity activity);
+    void inject(PlaymateActivity activity);
 
-    void injectComponent(RealNameCheckActivity activity);
+    void inject(RealNameCheckActivity activity);
 
-    void injectComponent(CommonWebViewActivity activity);
+    void inject(CommonWebViewActivity activity);
 
-    void injectComponent(FindNotifyActivity activity);
+    void inject(FindNotifyActivity activity);
 
-    void injectComponent(VoiceAssistantActivity activity);
+    void inject(VoiceAssistantActivity activity);
 
-    void injectComponent(JuvenilesProtectPlan activity);
+    void inject(JuvenilesProtectPlan activity);
 
-    void injectComponent(MyMusicListActivity activity);
+    void inject(MyMusicListActivity activity);
 
-    void injectComponent(RoomMusicActivity activity);
+    void inject(RoomMusicActivity activity);
 
-    void injectComponent(LocalMusicActivity activity);
+    void inject(LocalMusicActivity activity);
 
-    void injectComponent(HoldUserMikeActivity activity);
+    void inject(HoldUserMikeActivity activity);
 
-    void injectComponent(PopularTopicActivity activity);
+    void inject(PopularTopicActivity activity);
 
-    void injectComponent(MasterActivity activity);
+    void inject(MasterActivity activity);
 
-    void injectComponent(MusicFolderDetailActivity activity);
+    void inject(MusicFolderDetailActivity activity);
 
-    void injectComponent(RoomMusicToFolderActivity activity);
+    void inject(RoomMusicToFolderActivity activity);
 
-    void injectComponent(MusicSearchToFolderActivity activity);
+    void inject(MusicSearchToFolderActivity activity);
 
-    void injectComponent(MusicSearchActivity activity);
+    void inject(MusicSearchActivity activity);
 
-    void injectComponent(AddHotMusicToFolderActivity activity);
+    void inject(AddHotMusicToFolderActivity activity);
 
-    void injectComponent(RoomTopicActivity activity);
+    void inject(RoomTopicActivity activity);
 
-    void injectComponent(SearchActivity activity);
+    void inject(SearchActivity activity);
 
-    void injectComponent(SearchResultActivity activity);
+    void inject(SearchResultActivity activity);
 
-    void injectComponent(SignatureActivity activity);
+    void inject(SignatureActivity activity);
 
-    void injectComponent(SelectUserActivity activity);
+    void inject(SelectUserActivity activity);
 
-    void injectComponent(SelectRoomActivity activity);
+    void inject(SelectRoomActivity activity);
 
-    void injectComponent(EditCoverActivity activity);
+    void inject(EditCoverActivity activity);
 
-    void injectComponent(DressActivity activity);
+    void inject(DressActivity activity);
 }

@@ -208,7 +208,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
         /**
          * Public and freely assignable; nothing in this class checks it for null.
          */
-        public AppComponent component;
+        public AppComponent appComponent;
 
         // The byte parameter only distinguishes this constructor from the private one.
         public Builder(byte marker) {
@@ -239,12 +239,12 @@ public final class ActivityInjectorImpl implements ActivityComponent {
     }
 
     /**
-     * Each injectMembers overload assigns a newly created presenter to target.presenter and
+     * Each inject overload assigns a newly created presenter to target.presenter and
      * replaces any earlier one. The presenter type must be assignable to that activity's field, so
      * each pairing follows the field's type, not the class names.
      */
     @Override
-    public void injectMembers(VoiceAssistantActivity target) {
+    public void inject(VoiceAssistantActivity target) {
         // checkNotNull throws NullPointerException with this message when getApiService() returns
         // null, so the failure points at the AppComponent rather than surfacing later inside the
         // presenter. The service is requested again on every injection; this class keeps no
@@ -253,69 +253,69 @@ public final class ActivityInjectorImpl implements ActivityComponent {
     }
 
     @Override
-    public void injectMembers(PlaymateActivity target) {
+    public void inject(PlaymateActivity target) {
         target.presenter = new InfoPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(MomentActivity target) {
+    public void inject(MomentActivity target) {
         // Presenters built with no arguments get no api service from this injector and do not
         // depend on the component being set.
         target.presenter = new DynamicCommentPresenter();
     }
 
     @Override
-    public void injectMembers(ShareMomentActivity target) {
+    public void inject(ShareMomentActivity target) {
         target.presenter = new DynamicPresenter2(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(PointActivity target) {
+    public void inject(PointActivity target) {
         target.presenter = new SettingPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(AddBankActivity target) {
+    public void inject(AddBankActivity target) {
         target.presenter = new IntegralPresenter();
     }
 
     @Override
-    public void injectMembers(TradeActivity target) {
+    public void inject(TradeActivity target) {
         target.presenter = new BlacklistPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(Point2NActivity target) {
+    public void inject(Point2NActivity target) {
         target.presenter = new IntegralPresenter2();
     }
 
     @Override
-    public void injectMembers(WithdrawActivity target) {
+    public void inject(WithdrawActivity target) {
         target.presenter = new WithdrawPresenter2();
     }
 
     @Override
-    public void injectMembers(RoomActivity target) {
+    public void inject(RoomActivity target) {
         target.presenter = new EmptyPresenter();
     }
 
     @Override
-    public void injectMembers(MasterActivity target) {
+    public void inject(MasterActivity target) {
         target.presenter = new MasterInfoPresenter();
     }
 
     @Override
-    public void injectMembers(InviteActivity target) {
+    public void inject(InviteActivity target) {
         target.presenter = new InviteCodePresenter();
     }
 
     @Override
-    public void injectMembers(OpinionActivity target) {
+    public void inject(OpinionActivity target) {
         target.presenter = new LoadingPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(SettingActivity target) {
+    public void inject(SettingActivity target) {
         // The api service is fetched and null-checked here but never passed to GiftPresenter2. A
         // null service from the AppComponent therefore still makes this injection throw
         // NullPointerException, even though the presenter takes no arguments.
@@ -324,157 +324,157 @@ public final class ActivityInjectorImpl implements ActivityComponent {
     }
 
     @Override
-    public void injectMembers(NotificationActivity target) {
+    public void inject(NotificationActivity target) {
         target.presenter = new StubPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(DisturbActivity target) {
+    public void inject(DisturbActivity target) {
         target.presenter = new FeedbackPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(PrivacyActivity target) {
+    public void inject(PrivacyActivity target) {
         target.presenter = new SettingLoadPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(BindingPhoneActivity target) {
+    public void inject(BindingPhoneActivity target) {
         target.presenter = new IntegralRecordPresenter2(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(BindingPhoneDetailActivity target) {
+    public void inject(BindingPhoneDetailActivity target) {
         target.presenter = new MessagePresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(BindingPhoneChangeActivity target) {
+    public void inject(BindingPhoneChangeActivity target) {
         target.presenter = new FollowPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(BindingNewPhoneActivity target) {
+    public void inject(BindingNewPhoneActivity target) {
         target.presenter = new IntegralPresenter3(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(RealNameCheckActivity target) {
+    public void inject(RealNameCheckActivity target) {
         target.presenter = new CodePresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(RealNameActivity target) {
+    public void inject(RealNameActivity target) {
         target.presenter = new IntegralRecordPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(ChangePassActivity target) {
+    public void inject(ChangePassActivity target) {
         target.presenter = new LivePresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(GreetingActivity target) {
+    public void inject(GreetingActivity target) {
         target.presenter = new RecentContactPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(TaskActivity target) {
+    public void inject(TaskActivity target) {
         target.presenter = new PrivacyPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(NRechargeActivity target) {
+    public void inject(NRechargeActivity target) {
         target.presenter = new NBPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(NTradeActivity target) {
+    public void inject(NTradeActivity target) {
         target.presenter = new RoomListPresenter();
     }
 
     @Override
-    public void injectMembers(PayOptionActivity target) {
+    public void inject(PayOptionActivity target) {
         target.presenter = new PayPresenter();
     }
 
     @Override
-    public void injectMembers(MyGiftsActivity target) {
+    public void inject(MyGiftsActivity target) {
         target.presenter = new GiftPresenter();
     }
 
     @Override
-    public void injectMembers(MyTidingsActivity target) {
+    public void inject(MyTidingsActivity target) {
         target.presenter = new DynamicPresenter();
     }
 
     @Override
-    public void injectMembers(EditProfileActivity target) {
+    public void inject(EditProfileActivity target) {
         target.presenter = new UserInfoPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(SignatureActivity target) {
+    public void inject(SignatureActivity target) {
         target.presenter = new SignInPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(RoomManageActivity target) {
+    public void inject(RoomManageActivity target) {
         target.presenter = new RoomManagePresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(WelcomeInputActivity target) {
+    public void inject(WelcomeInputActivity target) {
         target.presenter = new ReplyPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(RoomTopicActivity target) {
+    public void inject(RoomTopicActivity target) {
         target.presenter = new RoomSignPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(DianChangSettingActivity target) {
+    public void inject(DianChangSettingActivity target) {
         target.presenter = new ReportPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(PaiMaiSettingActivity target) {
+    public void inject(PaiMaiSettingActivity target) {
         target.presenter = new ConfigPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(ChuGuanXiSettingActivity target) {
+    public void inject(ChuGuanXiSettingActivity target) {
         target.presenter = new CategoryPresenter2(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(RoomVisitorsActivity target) {
+    public void inject(RoomVisitorsActivity target) {
         target.presenter = new VisitorPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(RoomMusicActivity target) {
+    public void inject(RoomMusicActivity target) {
         target.presenter = new ApiPresenter(Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public void injectMembers(RoomDetailActivity target) {
+    public void inject(RoomDetailActivity target) {
         target.presenter = new RoomDetailPresenter();
     }
 
     @Override
-    public void injectMembers(LoginTypeActivity target) {
+    public void inject(LoginTypeActivity target) {
         target.presenter = new PhoneLoginPresenter();
     }
 
     @Override
-    public void injectMembers(RegisterCompleteInfoActivity target) {
+    public void inject(RegisterCompleteInfoActivity target) {
         target.presenter = new RegisterPresenter();
     }
 
     @Override
-    public void injectMembers(RegisterActivity target) {
+    public void inject(RegisterActivity target) {
         // QqLoginPresenter comes from the impl package and is a different type from
         // QQLoginPresenter, which LoginMobileActivity gets. The names differ only in letter case,
         // so the two are not interchangeable even though they read alike.
@@ -482,154 +482,154 @@ public final class ActivityInjectorImpl implements ActivityComponent {
     }
 
     @Override
-    public void injectMembers(LoginMobileActivity target) {
+    public void inject(LoginMobileActivity target) {
         // QQLoginPresenter comes from the presenter package, not the impl package. Its differently
         // cased namesake is the one RegisterActivity gets.
         target.presenter = new QQLoginPresenter();
     }
 
     @Override
-    public void injectMembers(SplashActivity target) {
+    public void inject(SplashActivity target) {
         target.presenter = new RoomHistoryPresenter();
     }
 
     @Override
-    public void injectMembers(SearchActivity target) {
+    public void inject(SearchActivity target) {
         target.presenter = new RoomPageListPresenter();
     }
 
     @Override
-    public void injectMembers(SearchResultActivity target) {
+    public void inject(SearchResultActivity target) {
         target.presenter = new RoomSearchPresenter();
     }
 
     @Override
-    public void injectMembers(UserInfoActivity target) {
+    public void inject(UserInfoActivity target) {
         target.presenter = new PersonalInfoPresenter2();
     }
 
     @Override
-    public void injectMembers(CollectActivity target) {
+    public void inject(CollectActivity target) {
         target.presenter = new CollectPresenter();
     }
 
     @Override
-    public void injectMembers(MyRoomsActivity target) {
+    public void inject(MyRoomsActivity target) {
         target.presenter = new RoomPresenter();
     }
 
     @Override
-    public void injectMembers(AgreementActivity target) {
+    public void inject(AgreementActivity target) {
         target.presenter = new SimplePresenter2();
     }
 
     @Override
-    public void injectMembers(BillboardActivity target) {
+    public void inject(BillboardActivity target) {
         target.presenter = new HomePresenter2();
     }
 
     @Override
-    public void injectMembers(MainActivity target) {
+    public void inject(MainActivity target) {
         target.presenter = new HomePresenter();
     }
 
     @Override
-    public void injectMembers(ForgotActivity target) {
+    public void inject(ForgotActivity target) {
         target.presenter = new StatusPresenter();
     }
 
     @Override
-    public void injectMembers(PopularTopicActivity target) {
+    public void inject(PopularTopicActivity target) {
         target.presenter = new CategoryPresenter();
     }
 
     @Override
-    public void injectMembers(MyPhotoAlbumsActivity target) {
+    public void inject(MyPhotoAlbumsActivity target) {
         target.presenter = new HotListPresenter();
     }
 
     @Override
-    public void injectMembers(OtherDynamicActivity target) {
+    public void inject(OtherDynamicActivity target) {
         target.presenter = new PageListPresenter();
     }
 
     @Override
-    public void injectMembers(MyBagActivity target) {
+    public void inject(MyBagActivity target) {
         target.presenter = new RankListPresenter();
     }
 
     @Override
-    public void injectMembers(DressActivity target) {
+    public void inject(DressActivity target) {
         target.presenter = new DressPresenter();
     }
 
     @Override
-    public void injectMembers(LevelActivity target) {
+    public void inject(LevelActivity target) {
         target.presenter = new LevelPresenter();
     }
 
     @Override
-    public void injectMembers(OtherPhotoActivity target) {
+    public void inject(OtherPhotoActivity target) {
         target.presenter = new ListPresenter2();
     }
 
     @Override
-    public void injectMembers(MyInfoActivity target) {
+    public void inject(MyInfoActivity target) {
         target.presenter = new PersonalInfoPresenter();
     }
 
     @Override
-    public void injectMembers(BankInfoActivity target) {
+    public void inject(BankInfoActivity target) {
         target.presenter = new ChatPresenter();
     }
 
     @Override
-    public void injectMembers(CertificationCompleteActivity target) {
+    public void inject(CertificationCompleteActivity target) {
         target.presenter = new BannerPresenter();
     }
 
     @Override
-    public void injectMembers(LaunchAdActivity target) {
+    public void inject(LaunchAdActivity target) {
         target.presenter = new LaunchAdPresenter();
     }
 
     @Override
-    public void injectMembers(MyLevelActivity target) {
+    public void inject(MyLevelActivity target) {
         target.presenter = new PlaceholderPresenter();
     }
 
     @Override
-    public void injectMembers(AccusationActivity target) {
+    public void inject(AccusationActivity target) {
         target.presenter = new AccusationPresenter();
     }
 
     @Override
-    public void injectMembers(ShareContactActivity target) {
+    public void inject(ShareContactActivity target) {
         target.presenter = new FamilyPresenter();
     }
 
     @Override
-    public void injectMembers(JuvenilesProtectPlan target) {
+    public void inject(JuvenilesProtectPlan target) {
         target.presenter = new JuvenilesProtectPresenter();
     }
 
     @Override
-    public void injectMembers(HouseOwnerAccountApplyRule target) {
+    public void inject(HouseOwnerAccountApplyRule target) {
         target.presenter = new HouseOwnerApplyRulePresenter();
     }
 
     @Override
-    public void injectMembers(ChargeHelpActivity target) {
+    public void inject(ChargeHelpActivity target) {
         target.presenter = new SearchPresenter();
     }
 
     @Override
-    public void injectMembers(RealNameAuthenticationExplainActivity target) {
+    public void inject(RealNameAuthenticationExplainActivity target) {
         target.presenter = new DetailPresenter();
     }
 
     @Override
-    public void injectMembers(MusicSearchActivity target) {
+    public void inject(MusicSearchActivity target) {
         // MusicSearchActivity and MusicSearchToFolderActivity both get a MusicPresenter. Each
         // injection creates its own instance, so no state is shared between the two screens or
         // across repeated injections.
@@ -637,115 +637,115 @@ public final class ActivityInjectorImpl implements ActivityComponent {
     }
 
     @Override
-    public void injectMembers(MyMusicListActivity target) {
+    public void inject(MyMusicListActivity target) {
         target.presenter = new SongListPresenter();
     }
 
     @Override
-    public void injectMembers(MusicFolderDetailActivity target) {
+    public void inject(MusicFolderDetailActivity target) {
         target.presenter = new ListPresenter();
     }
 
     @Override
-    public void injectMembers(RoomMusicToFolderActivity target) {
+    public void inject(RoomMusicToFolderActivity target) {
         target.presenter = new RoomListPresenter2();
     }
 
     @Override
-    public void injectMembers(LocalMusicActivity target) {
+    public void inject(LocalMusicActivity target) {
         target.presenter = new LocalMusicPresenter();
     }
 
     @Override
-    public void injectMembers(OnLineStaffActivity target) {
+    public void inject(OnLineStaffActivity target) {
         target.presenter = new SimplePresenter();
     }
 
     @Override
-    public void injectMembers(HoldUserMikeActivity target) {
+    public void inject(HoldUserMikeActivity target) {
         target.presenter = new HoldUserMikePresenter();
     }
 
     @Override
-    public void injectMembers(AddHotMusicToFolderActivity target) {
+    public void inject(AddHotMusicToFolderActivity target) {
         target.presenter = new MusicPresenter2();
     }
 
     @Override
-    public void injectMembers(MusicSearchToFolderActivity target) {
+    public void inject(MusicSearchToFolderActivity target) {
         // Same presenter type as MusicSearchActivity, but a separate instance on every call.
         target.presenter = new MusicPresenter();
     }
 
     @Override
-    public void injectMembers(FindNotifyActivity target) {
+    public void inject(FindNotifyActivity target) {
         target.presenter = new DynamicPresenter3();
     }
 
     @Override
-    public void injectMembers(CommonWebViewActivity target) {
+    public void inject(CommonWebViewActivity target) {
         target.presenter = new NoticePresenter();
     }
 
     @Override
-    public void injectMembers(RoomOwnerServiceActivity target) {
+    public void inject(RoomOwnerServiceActivity target) {
         target.presenter = new RoomSettingPresenter();
     }
 
     @Override
-    public void injectMembers(TodayGainActivity target) {
+    public void inject(TodayGainActivity target) {
         target.presenter = new RecordPresenter();
     }
 
     @Override
-    public void injectMembers(UnsettleActivity target) {
+    public void inject(UnsettleActivity target) {
         target.presenter = new UnsettlePresenter();
     }
 
     @Override
-    public void injectMembers(SelectUserActivity target) {
+    public void inject(SelectUserActivity target) {
         target.presenter = new RoomRankPresenter();
     }
 
     @Override
-    public void injectMembers(SelectRoomActivity target) {
+    public void inject(SelectRoomActivity target) {
         target.presenter = new RoomTagPresenter();
     }
 
     @Override
-    public void injectMembers(GainDetailActivity target) {
+    public void inject(GainDetailActivity target) {
         target.presenter = new OnlineStaffPresenter();
     }
 
     @Override
-    public void injectMembers(RoomWithdrawActivity target) {
+    public void inject(RoomWithdrawActivity target) {
         target.presenter = new WithdrawPresenter();
     }
 
     @Override
-    public void injectMembers(WithdrawRecordActivity target) {
+    public void inject(WithdrawRecordActivity target) {
         target.presenter = new RecordListPresenter();
     }
 
     @Override
-    public void injectMembers(EditCoverActivity target) {
+    public void inject(EditCoverActivity target) {
         target.presenter = new ListPresenter3();
     }
 
     @Override
-    public void injectMembers(RuleExplainActivity target) {
+    public void inject(RuleExplainActivity target) {
         // Same presenter type as CommonWebViewActivity; each call still creates a separate
         // instance.
         target.presenter = new NoticePresenter();
     }
 
     @Override
-    public void injectMembers(ChargeWebView target) {
+    public void inject(ChargeWebView target) {
         target.presenter = new ProfilePresenter();
     }
 
     @Override
-    public void injectMembers(RoomServiceActivity target) {
+    public void inject(RoomServiceActivity target) {
         target.presenter = new RoomNoticePresenter();
     }
 }

@@ -76,7 +76,7 @@ import dagger.internal.Preconditions;
  * fragment twice builds and binds a second presenter. Presenters that need the login session get
  * it from appComponent; the rest are built with no arguments.
  */
-public final class FragmentComponentImpl implements FragmentComponent {
+public class FragmentComponentImpl implements FragmentComponent {
   /**
    * Source of the LoginSession for presenters that take one. Every inject method that reads it
    * dereferences it, so it must not be null.

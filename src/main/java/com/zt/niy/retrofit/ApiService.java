@@ -106,15 +106,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mineApi/setUserAppInfo")
-    Flowable<BaseResponse> setUserAppInfo(@Field("type") int type);
+    Flowable<BaseResponse> updateFollowSwitch(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomListByType")
-    Flowable<BaseEntityResponse<TypeRoomBean>> getRoomListByType(@Field("type") int type, @Field("platform") String platform);
+    Flowable<BaseEntityResponse<TypeRoomBean>> getTypeRooms(@Field("type") int type, @Field("platform") String platform);
 
     @FormUrlEncoded
     @POST("entertainApi/queryRoomDetail")
-    Flowable<BaseEntityResponse<RoomDetail>> queryRoomDetail(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<RoomDetail>> getRoomDetail(@Field("roomId") String roomId);
 
     /**
      * Each map key becomes the part name, and each RequestBody carries its own media type. A null
@@ -131,7 +131,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("entertainApi/queryRoomForbidInfo")
-    Flowable<BaseEntityResponse<List<Forbid>>> queryRoomForbidInfo(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<List<Forbid>>> getForbidList(@Field("roomId") String roomId);
 
     /**
      * Two of these names differ only by the "be" prefix. Positional String arguments make it easy
@@ -148,7 +148,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("entertainApi/updateIsOperate")
-    Flowable<BaseResponse> updateIsOperate(@Field("roomId") String roomId, @Field("type") int type, @Field("showStartTime") int showStartTime, @Field("showEndTime") int showEndTime);
+    Flowable<BaseResponse> uploadRoomCover(@Field("roomId") String roomId, @Field("type") int type, @Field("showStartTime") int showStartTime, @Field("showEndTime") int showEndTime);
 
     /**
      * Paging and filter values travel as multipart parts here, not form fields, so the keys in the
@@ -156,11 +156,11 @@ public interface ApiService {
      */
     @Multipart
     @POST("entertainApi/roomBrowseRecord")
-    Flowable<BaseEntityResponse<List<RecentRoom>>> roomBrowseRecord(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<List<RecentRoom>>> getRecentRooms(@PartMap Map<String, RequestBody> params);
 
     @Multipart
     @POST("entertainApi/getRoomVistors")
-    Flowable<BaseEntityResponse<Visitor>> getRoomVistors(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<Visitor>> getVisitors(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("entertainApi/getGiftListBoth")
@@ -168,19 +168,19 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomRichesNumList")
-    Flowable<BaseEntityResponse<OnlineStaff>> getRoomRichesNumList(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<OnlineStaff>> getOnlineStaff(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomCharmNumList")
-    Flowable<BaseEntityResponse<OnlineStaff>> getRoomCharmNumList(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<OnlineStaff>> getStaffDetail(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomUserRichesAndCharm")
-    Flowable<BaseEntityResponse<UserRichAndCharm>> getRoomUserRichesAndCharm(@Field("roomId") String roomId, @Field("content") String content);
+    Flowable<BaseEntityResponse<UserRichAndCharm>> sendMsg(@Field("roomId") String roomId, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("entertainApi/queryRoomManageInfo")
-    Flowable<BaseEntityResponse<RoomManageBean>> queryRoomManageInfo(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<RoomManageBean>> getRoomManageInfo(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/awardRoomRole")
@@ -192,23 +192,23 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomTopic")
-    Flowable<BaseResponse> updateRoomTopic(@Field("roomId") String roomId, @Field("topicTitle") String topicTitle, @Field("topicContent") String topicContent, @Field("deviceId") String deviceId, @Field("ip") String ip);
+    Flowable<BaseResponse> editRoomTopic(@Field("roomId") String roomId, @Field("topicTitle") String topicTitle, @Field("topicContent") String topicContent, @Field("deviceId") String deviceId, @Field("ip") String ip);
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomWelcomeWord")
-    Flowable<BaseResponse> updateRoomWelcomeWord(@Field("roomId") String roomId, @Field("welcomeWord") String welcomeWord, @Field("deviceId") String deviceId, @Field("ip") String ip);
+    Flowable<BaseResponse> updateWelcomeWord(@Field("roomId") String roomId, @Field("welcomeWord") String welcomeWord, @Field("deviceId") String deviceId, @Field("ip") String ip);
 
     @FormUrlEncoded
     @POST("musicRoomApi/getMusicRoomList")
-    Flowable<BaseEntityResponse<List<Music.RecordsBean>>> getMusicRoomList(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<List<Music.RecordsBean>>> getMusicList(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("musicRoomApi/deleteMusicRoom")
-    Flowable<BaseResponse> deleteMusicRoom(@Field("roomId") String roomId, @Field("musicId") String musicId);
+    Flowable<BaseResponse> deleteRoomMusic(@Field("roomId") String roomId, @Field("musicId") String musicId);
 
     @FormUrlEncoded
     @POST("musicRoomApi/deleteMusicRoomList")
-    Flowable<BaseResponse> deleteMusicRoomList(@Field("roomId") String roomId);
+    Flowable<BaseResponse> clearRoomMusic(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("musicRoomApi/addNyHotMusicToRoomMusic")
@@ -216,7 +216,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("musicRoomApi/addMineMusicToRoomMusicList")
-    Flowable<BaseResponse> addMineMusicToRoomMusicList(@Field("roomId") String roomId, @Field("mineMusicId") String mineMusicId);
+    Flowable<BaseResponse> shareMusicFolder(@Field("roomId") String roomId, @Field("mineMusicId") String mineMusicId);
 
     @POST("musicMineApi/getMineSongList")
     Flowable<BaseEntityResponse<List<MusicFolder>>> getMineSongList();
@@ -227,19 +227,19 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("musicMineApi/updateMineSongName")
-    Flowable<BaseResponse> updateMineSongName(@Field("mineMusicId") String mineMusicId, @Field("mineMusicName") String mineMusicName);
+    Flowable<BaseResponse> updateMusicFolderName(@Field("mineMusicId") String mineMusicId, @Field("mineMusicName") String mineMusicName);
 
     @FormUrlEncoded
     @POST("musicMineApi/deleteMineSong")
-    Flowable<BaseResponse> deleteMineSong(@Field("mineMusicId") String mineMusicId);
+    Flowable<BaseResponse> deleteMusicFolder(@Field("mineMusicId") String mineMusicId);
 
     @FormUrlEncoded
     @POST("musicMineApi/getMineSongMusicList")
-    Flowable<BaseEntityResponse<List<Music.RecordsBean>>> getMineSongMusicList(@Field("mineMusicId") String mineMusicId);
+    Flowable<BaseEntityResponse<List<Music.RecordsBean>>> getFolderDetail(@Field("mineMusicId") String mineMusicId);
 
     @FormUrlEncoded
     @POST("musicMineMusicApi/addMusicFromRoomToMine")
-    Flowable<BaseResponse> addMusicFromRoomToMine(@Field("musicId") String musicId, @Field("mineMusicId") String mineMusicId);
+    Flowable<BaseResponse> addMusicToFolder(@Field("musicId") String musicId, @Field("mineMusicId") String mineMusicId);
 
     @Multipart
     @POST("entertainApi/queryOnlineUserInfo")
@@ -247,7 +247,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("entertainApi/sendGiftBoth")
-    Flowable<BaseEntityResponse<SendGiftResponse>> sendGiftBoth(@Field("roomId") String roomId, @Field("giftId") String giftId, @Field("giftNum") String giftNum, @Field("targetId") String targetId);
+    Flowable<BaseEntityResponse<SendGiftResponse>> sendGift(@Field("roomId") String roomId, @Field("giftId") String giftId, @Field("giftNum") String giftNum, @Field("targetId") String targetId);
 
     @FormUrlEncoded
     @POST("entertainApi/exitRoom")
@@ -255,10 +255,10 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("messageApi/getUserRelationStatus")
-    Flowable<BaseEntityResponse<RoomAndRelation>> getUserRelationStatus(@Field("accid") String accid);
+    Flowable<BaseEntityResponse<RoomAndRelation>> getRoomAndRelation(@Field("accid") String accid);
 
     @POST("entertainApi/getHotRoomList")
-    Flowable<BaseEntityResponse<List<HotRoomModel>>> getHotRoomList();
+    Flowable<BaseEntityResponse<List<HotRoomModel>>> getHotRooms();
 
     /**
      * pageNo and pageSize are sent as given. This method does not check for zero or negative
@@ -266,23 +266,23 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("searchApi/getURInfo")
-    Flowable<BaseEntityResponse<SearchResultBean>> getURInfo(@Field("keyword") String keyword, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("type") String type);
+    Flowable<BaseEntityResponse<SearchResultBean>> searchRooms(@Field("keyword") String keyword, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("entertainApi/getUserStudentNumSort")
-    Flowable<BaseEntityResponse<RankingBean>> getUserStudentNumSort(@Field("type") int type);
+    Flowable<BaseEntityResponse<RankingBean>> fetchMonthlyRanking(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getUserRichesNumSort")
-    Flowable<BaseEntityResponse<RankingBean>> getUserRichesNumSort(@Field("type") int type);
+    Flowable<BaseEntityResponse<RankingBean>> fetchWeeklyRanking(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getUserCharmNumSort")
-    Flowable<BaseEntityResponse<RankingBean>> getUserCharmNumSort(@Field("type") int type);
+    Flowable<BaseEntityResponse<RankingBean>> fetchDailyRanking(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("entertainApi/getOfficialAndMasterRoom")
-    Flowable<BaseEntityResponse<OfficialRoom>> getOfficialAndMasterRoom(@Field("deviceType") String deviceType);
+    Flowable<BaseEntityResponse<OfficialRoom>> getOfficialRoom(@Field("deviceType") String deviceType);
 
     /**
      * The field name is spelled autoLockMite while the path is autolockmite. Both must stay
@@ -290,38 +290,38 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("entertainApi/autolockmite")
-    Flowable<BaseResponse> autolockmite(@Field("autoLockMite") int autoLockMite, @Field("roomId") String roomId);
+    Flowable<BaseResponse> autoLock(@Field("autoLockMite") int autoLockMite, @Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/sendCallIn")
-    Flowable<BaseResponse> sendCallIn(@Field("roomId") String roomId, @Field("callInContent") String callInContent, @Field("deviceId") String deviceId, @Field("ip") String ip);
+    Flowable<BaseResponse> sendCalling(@Field("roomId") String roomId, @Field("callInContent") String callInContent, @Field("deviceId") String deviceId, @Field("ip") String ip);
 
     @FormUrlEncoded
     @POST("entertainApi/giveSuggestion")
-    Flowable<BaseResponse> giveSuggestion(@Field("suggestionContent") String suggestionContent);
+    Flowable<BaseResponse> postOpinion(@Field("suggestionContent") String suggestionContent);
 
     @FormUrlEncoded
     @POST("entertainApi/createMoreRoom")
-    Flowable<BaseResponse> createMoreRoom(@Field("roomName") String roomName);
+    Flowable<BaseResponse> createRoom(@Field("roomName") String roomName);
 
     @FormUrlEncoded
     @POST("entertainApi/cancelRoomPsw")
-    Flowable<BaseResponse> cancelRoomPsw(@Field("roomId") String roomId);
+    Flowable<BaseResponse> cancelRoomLock(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/checkUserIsBeForbiddenSay")
-    Flowable<BaseResponse> checkUserIsBeForbiddenSay(@Field("roomId") String roomId, @Field("userId") String userId);
+    Flowable<BaseResponse> upListen(@Field("roomId") String roomId, @Field("userId") String userId);
 
     @POST("entertainApi/checkUserMoreRoom")
     Flowable<BaseEntityResponse<MoreRoom>> checkUserMoreRoom();
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomScreen")
-    Flowable<BaseResponse> updateRoomScreen(@Field("roomId") String roomId, @Field("offOn") int offOn);
+    Flowable<BaseResponse> switchscreen(@Field("roomId") String roomId, @Field("offOn") int offOn);
 
     @FormUrlEncoded
     @POST("entertainApi/queryMoreRoomByUserId")
-    Flowable<BaseEntityResponse<List<FamilyResponse>>> queryMoreRoomByUserId(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<List<FamilyResponse>>> fetchFamilyRooms(@Field("roomId") String roomId);
 
     /**
      * This and the next method post to the same endpoint. Java picks the overload from the static
@@ -331,26 +331,26 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("entertainApi/collecOrNoCollecRoom")
-    Flowable<BaseResponse> collecOrNoCollecRoom(@Field("roomId") String roomId, @Field("isCollect") int isCollect);
+    Flowable<BaseResponse> collectRoom(@Field("roomId") String roomId, @Field("isCollect") int isCollect);
 
     /**
      * A null isCollect is left out of the form, so only roomId is sent in that case.
      */
     @FormUrlEncoded
     @POST("entertainApi/collecOrNoCollecRoom")
-    Flowable<BaseResponse> collecOrNoCollecRoom(@Field("isCollect") String isCollect, @Field("roomId") String roomId);
+    Flowable<BaseResponse> collectRoom(@Field("isCollect") String isCollect, @Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/getUserCollectRoomList")
-    Flowable<BaseEntityResponse<CollectBean>> getUserCollectRoomList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<CollectBean>> getCollectList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("entertainApi/updateRoomPsw")
-    Flowable<BaseResponse> updateRoomPsw(@Field("roomId") String roomId, @Field("roomPwd") String roomPwd);
+    Flowable<BaseResponse> setRoomLock(@Field("roomId") String roomId, @Field("roomPwd") String roomPwd);
 
     @Multipart
     @POST("entertainApi/updateRoomCoverImage")
-    Flowable<BaseEntityResponse<UpdateRoomImage>> updateRoomCoverImage(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<UpdateRoomImage>> uploadCoverImage(@PartMap Map<String, RequestBody> params);
 
     /**
      * startTime and endTime are sent as the caller formats them. Nothing here parses or orders
@@ -371,7 +371,7 @@ public interface ApiService {
     //保存音乐草稿
     @FormUrlEncoded
     @POST("musicStateApi/insertOrUpdateMusicState")
-    Flowable<BaseResponse> insertOrUpdateMusicState(@Field("id") String id, @Field("roomId") String roomId, @Field("playMode") int playMode, @Field("volume") int volume, @Field("allowShare") boolean allowShare, @Field("playFreedom") boolean playFreedom, @Field("isPlaying") boolean isPlaying, @Field("musicId") String musicId, @Field("musicName") String musicName, @Field("musicUploader") String musicUploader, @Field("musicUploaderHead") String musicUploaderHead, @Field("filePath") String filePath, @Field("userId") String userId);
+    Flowable<BaseResponse> updateMusicConfig(@Field("id") String id, @Field("roomId") String roomId, @Field("playMode") int playMode, @Field("volume") int volume, @Field("allowShare") boolean allowShare, @Field("playFreedom") boolean playFreedom, @Field("isPlaying") boolean isPlaying, @Field("musicId") String musicId, @Field("musicName") String musicName, @Field("musicUploader") String musicUploader, @Field("musicUploaderHead") String musicUploaderHead, @Field("filePath") String filePath, @Field("userId") String userId);
 
     //IM消息接口接口
     @FormUrlEncoded
@@ -381,7 +381,7 @@ public interface ApiService {
     //动态评论
     @FormUrlEncoded
     @POST("dynamicApi/insertDynamicComment")
-    Flowable<BaseEntityResponse<DynamicComment>> insertDynamicComment(@Field("content") String content, @Field("dynamicId") String dynamicId);
+    Flowable<BaseEntityResponse<DynamicComment>> addComment(@Field("content") String content, @Field("dynamicId") String dynamicId);
 
     //动态回复
     @FormUrlEncoded
@@ -391,18 +391,18 @@ public interface ApiService {
     //动态回复回复
     @FormUrlEncoded
     @POST("dynamicApi/insertDynamicReComment")
-    Flowable<BaseEntityResponse<DynamicRecomment>> answerToAnswer(@Field("beUserId") String beUserId, @Field("commentId") String commentId, @Field("recommentId") String recommentId, @Field("replayContent") String replayContent, @Field("userId") String userId);
+    Flowable<BaseEntityResponse<DynamicRecomment>> reReplyComment(@Field("beUserId") String beUserId, @Field("commentId") String commentId, @Field("recommentId") String recommentId, @Field("replayContent") String replayContent, @Field("userId") String userId);
 
     /**
      * onOff is sent as its int text, so 1 goes out as "1".
      */
     @FormUrlEncoded
     @POST("messageApi/switchCount")
-    Flowable<BaseResponse> switchCount(@Field("roomId") String roomId, @Field("onOff") int onOff);
+    Flowable<BaseResponse> switchCountControl(@Field("roomId") String roomId, @Field("onOff") int onOff);
 
     @Multipart
     @POST("dynamicApi/queryOtherPersonDynamicInfo")
-    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> otherDynamic(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> getDynamics(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("dynamicApi/shieldDynamic")
@@ -410,19 +410,19 @@ public interface ApiService {
 
     @Multipart
     @POST("dynamicApi/queryDynamicPointDetailInfo")
-    Flowable<BaseEntityResponse<PageResponse<DynamicPoint>>> queryDynamicPointDetailInfo(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<DynamicPoint>>> getDynamicComments(@PartMap Map<String, RequestBody> params);
 
     @Multipart
     @POST("dynamicApi/queryDynamicBeConcerInfo")
-    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> queryDynamicBeConcerInfo(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> getDynamicList(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("dynamicApi/queryUserDynamicNotify")
-    Flowable<BaseEntityResponse<Dynamic>> queryUserDynamicNotify(@Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<Dynamic>> getDynamicNotify(@Field("pageSize") int pageSize);
 
     @Multipart
     @POST("dynamicApi/queryDynamicDetailInfo")
-    Flowable<BaseEntityResponse<Dynamic>> queryDynamicDetailInfo(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<Dynamic>> getDynamicDetail(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("dynamicApi/delDynamic")
@@ -430,7 +430,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("dynamicApi/queryOwnDynamicInfo")
-    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> getDynamic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> getDynamics(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     /**
      * type is a String here but an int in most other methods. The text is sent verbatim, so "1"
@@ -446,7 +446,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("dynamicApi/queryBeTopDynamicInfo")
-    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> queryBeTopDynamicInfo(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("deviceType") String deviceType);
+    Flowable<BaseEntityResponse<PageResponse<DynamicInfo>>> getDynamicList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("deviceType") String deviceType);
 
     @Multipart
     @POST("dynamicApi/insertDynamicInfo")
@@ -456,17 +456,17 @@ public interface ApiService {
 
     //查询钱包余额
     @POST("mineApi/queryUserNb")
-    Flowable<BaseEntityResponse<NBBean>> queryUserNb();
+    Flowable<BaseEntityResponse<NBBean>> getNb();
 
     //支付宝预下单
     @FormUrlEncoded
     @POST("alipay/alipayOrder")
-    Flowable<BaseEntityResponse<AliOrderInfo>> alipayOrder(@Field("amount") String amount);
+    Flowable<BaseEntityResponse<AliOrderInfo>> getAliOrder(@Field("amount") String amount);
 
     //微信预下单
     @FormUrlEncoded
     @POST("wxpayApi/getWXPay")
-    Flowable<BaseEntityResponse<WXPayOrder>> getWXPay(@Field("amount") String amount);
+    Flowable<BaseEntityResponse<WXPayOrder>> getWxOrder(@Field("amount") String amount);
 
     //查询支付结果
     @FormUrlEncoded
@@ -476,21 +476,21 @@ public interface ApiService {
     //查询充值记录列表
     @FormUrlEncoded
     @POST("mineApi/queryRechargeRecordList")
-    Flowable<BaseEntityResponse<PageResponse<NTradeDetail>>> queryRechargeRecordList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<PageResponse<NTradeDetail>>> getTradeDetails(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     //提现(房间)
     @FormUrlEncoded
     @POST("mineApi/roomwithDrawal")
-    Flowable<BaseEntityResponse<WithdrawDetail>> roomwithDrawal(@Field("amount") double amount, @Field("bankId") String bankId);
+    Flowable<BaseEntityResponse<WithdrawDetail>> applyRoomWithdraw(@Field("amount") double amount, @Field("bankId") String bankId);
 
     //提现(银行)
     @FormUrlEncoded
     @POST("mineApi/withDrawal")
-    Flowable<BaseEntityResponse<WithdrawDetail>> withDrawal(@Field("amount") double amount, @Field("bankId") int bankId);
+    Flowable<BaseEntityResponse<WithdrawDetail>> withdraw(@Field("amount") double amount, @Field("bankId") int bankId);
 
     //查询兑换比例
     @POST("mineApi/realityintegral")
-    Flowable<BaseEntityResponse<Integral>> GetRealityIntegral();
+    Flowable<BaseEntityResponse<Integral>> getIntegral();
 
     /**
      * The response is typed as Integral, the same wrapper used by the wallet calls. The card
@@ -498,7 +498,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("bankApi/bind")
-    Flowable<BaseEntityResponse<Integral>> bindBankCard(@Field("realName") String realName, @Field("cardNum") String cardNum);
+    Flowable<BaseEntityResponse<Integral>> addBankCard(@Field("realName") String realName, @Field("cardNum") String cardNum);
 
     /**
      * integralSum is an int, so amounts above Integer.MAX_VALUE cannot be expressed through this
@@ -506,7 +506,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/exchange")
-    Flowable<BaseEntityResponse<Integral>> exchange(@Field("integralSum") int integralSum, @Field("device") int device);
+    Flowable<BaseEntityResponse<Integral>> doUserIntegralExchange(@Field("integralSum") int integralSum, @Field("device") int device);
 
     @FormUrlEncoded
     @POST("mineApi/queryRecordList")
@@ -523,7 +523,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/updatePersonalRemark")
-    Flowable<BaseEntityResponse<PersonalInformationModel>> updatePersonalRemark(@Field("remark") String remark, @Field("userId") String userId);
+    Flowable<BaseEntityResponse<PersonalInformationModel>> updateRemark(@Field("remark") String remark, @Field("userId") String userId);
 
     //修改用户信息
     @FormUrlEncoded
@@ -536,43 +536,43 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/getMyInfomation")
-    Flowable<BaseEntityResponse<UserInfo>> getMyInfomation(@Field("userId") String userId);
+    Flowable<BaseEntityResponse<UserInfo>> getUserInfo(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("mineApi/enterRoomGetPersonalInfomation")
     Flowable<BaseEntityResponse<RoomPersonalInfo>> enterRoomGetPersonalInfomation(@Field("userId") String userId, @Field("roomId") String roomId);
 
     @POST("mineApi/getMyIntegralDetailByStudents")
-    Flowable<BaseEntityResponse<MasterInfo>> getMyIntegralDetailByStudents();
+    Flowable<BaseEntityResponse<MasterInfo>> getMasterInfo();
 
     @Multipart
     @POST("mineApi/whoSendMeGiftList")
-    Flowable<BaseEntityResponse<PageResponse<GiftRecent>>> whoSendMeGiftList(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<GiftRecent>>> getRecentGifts(@PartMap Map<String, RequestBody> params);
 
     @POST("mineApi/getPersonalDress")
-    Flowable<BaseEntityResponse<PersonalDressInfoBean>> getPersonalDress();
+    Flowable<BaseEntityResponse<PersonalDressInfoBean>> getDressInfo();
 
     @Multipart
     @POST("mineApi/updatePersonalImage")
-    Flowable<BaseEntityResponse<UserAndRoomInfo>> updatePersonalImage(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<UserAndRoomInfo>> uploadHeadImage(@PartMap Map<String, RequestBody> params);
 
     //获取每日签到信息
     @POST("signNyApi/signinindexof")
-    Flowable<BaseEntityResponse<Sign>> sign();
+    Flowable<BaseEntityResponse<Sign>> fetchSign();
 
     //每日签到
     @POST("signNyApi/sigin")
-    Flowable<BaseEntityResponse<Sign>> in();
+    Flowable<BaseEntityResponse<Sign>> signInDay();
 
     //注册
     @Multipart
     @POST("registerNyApi/registerUser")
-    Flowable<BaseEntityResponse<AccessTokenInfo>> register(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<AccessTokenInfo>> registerPlatform(@PartMap Map<String, RequestBody> params);
 
     //注册 校验手机号(注册)
     @FormUrlEncoded
     @POST("certificationBaseApi/registerValidPhoneCode")
-    Flowable<BaseResponse> registerValidPhoneCode(@Field("phone") String phone, @Field("vcode") String vcode);
+    Flowable<BaseResponse> checkRegisterCode(@Field("phone") String phone, @Field("vcode") String vcode);
 
     //校验手机号码和短信验证码是否一致
     @FormUrlEncoded
@@ -603,7 +603,7 @@ public interface ApiService {
     //---------------------------与音乐相关----------------------------------------
     @FormUrlEncoded
     @POST("musicApi/getNyHotMusic")
-    Flowable<BaseEntityResponse<Music>> getNyHotMusic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<BaseEntityResponse<Music>> getMusic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     /**
      * Same endpoint as the two-argument version. A null name is left out of the form, so passing
@@ -611,7 +611,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("musicApi/getNyHotMusic")
-    Flowable<BaseEntityResponse<Music>> getNyHotMusic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("name") String music);
+    Flowable<BaseEntityResponse<Music>> getMusic(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("name") String music);
 
     @POST("userSubjoin/possessSubjoin")
     Flowable<BaseEntityResponse<Dress>> possessSubjoin();
@@ -622,7 +622,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("userSubjoin/dress")
-    Flowable<BaseEntityResponse<Dress>> dress(@Field("siteId") int siteId, @Field("mountId") int mountId, @Field("joinId") int joinId);
+    Flowable<BaseEntityResponse<Dress>> saveDress(@Field("siteId") int siteId, @Field("mountId") int mountId, @Field("joinId") int joinId);
 
     //获得历史收到的礼物
     @POST("mineApi/mineRecevieGiftList")
@@ -632,7 +632,7 @@ public interface ApiService {
     //---------------------------获取装扮相关----------------------------------------
     //获取装扮详情列表
     @POST("subjoinApi/show")
-    Flowable<BaseEntityResponse<DecorateSvga>> show();
+    Flowable<BaseEntityResponse<DecorateSvga>> x();
 
     /**
      * versionCode is the integer build number and platformType an int code. Both are sent as
@@ -644,25 +644,25 @@ public interface ApiService {
 
     //查询用户邀请码
     @POST("mineApi/queryUserInviteCode")
-    Flowable<BaseEntityResponse<InviteCode>> queryUserInviteCode();
+    Flowable<BaseEntityResponse<InviteCode>> getInviteCode();
 
     // 校验邀请码
     @FormUrlEncoded
     @POST("registerNyApi/checkInviteCode")
-    Flowable<BaseResponse> checkInvite(@Field("inviteCode") String inviteCode);
+    Flowable<BaseResponse> getVerifyCode(@Field("inviteCode") String inviteCode);
 
     // 查询服务号相关信息
     @POST("messageApi/getServiceNumberInfo")
-    Flowable<BaseEntityResponse<ServiceNumInfo>> getServiceNumberInfo();
+    Flowable<BaseEntityResponse<ServiceNumInfo>> getServiceNumInfo();
 
     //获取用户头像列表
     @FormUrlEncoded
     @POST("mineApi/getPersonalPictures")
-    Flowable<BaseEntityResponse<List<OtherPhoto>>> getPersonalPictures(@Field("userId") String userId);
+    Flowable<BaseEntityResponse<List<OtherPhoto>>> getUserPhotos(@Field("userId") String userId);
 
     //打开的窗口
     @POST("openWindowsApi/getOpenWindows")
-    Flowable<BaseEntityResponse<List<AdBean>>> getOpenWindows();
+    Flowable<BaseEntityResponse<List<AdBean>>> getAdList();
 
     //弹窗
     @POST("poPupWindowsApi/getPoPupWindows")
@@ -674,30 +674,30 @@ public interface ApiService {
      */
     @Multipart
     @POST("photosApi/albums")
-    Flowable<BaseResponse> photosApi(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseResponse> savePhotoAlbums(@PartMap Map<String, RequestBody> params);
 
     //查询图片列表
     @POST("photosApi/queryphotos")
-    Flowable<BaseEntityResponse<List<Photo>>> queryphotos();
+    Flowable<BaseEntityResponse<List<Photo>>> getPhotoAlbums();
 
     //提现(查询房间收益)
     @POST("messageApi/getUserRoomProfit")
-    Flowable<BaseEntityResponse<Unsettle>> getUserRoomProfit();
+    Flowable<BaseEntityResponse<Unsettle>> getUnsettle();
 
     //是否过真实认证
     @POST("certificationApi/checkCertification")
     Flowable<BaseEntityResponse<SettingInfo>> checkCertification();
 
     @POST("entertainApi/getHealthTipsAndCheckIosVersion")
-    Flowable<BaseEntityResponse<AppConfig>> getHealthTipsAndCheckIosVersion();
+    Flowable<BaseEntityResponse<AppConfig>> getAppConfig();
 
     @POST("makeFriendApi/getPersonHeadCoverPic")
-    Flowable<BaseEntityResponse<PersonHeadInfo>> getPersonHeadCoverPic();
+    Flowable<BaseEntityResponse<PersonHeadInfo>> getPersonHead();
 
     //实名认证
     @FormUrlEncoded
     @POST("certificationApi/realNameCertification")
-    Flowable<BaseEntityResponse<Integral>> realNameCertification(@Field("name") String name, @Field("idNum") String idNum);
+    Flowable<BaseEntityResponse<Integral>> certification(@Field("name") String name, @Field("idNum") String idNum);
 
     /*-----------刷新token------------*/
     //刷新token
@@ -740,13 +740,13 @@ public interface ApiService {
     //获取用户封面图片列表
     @Multipart
     @POST("makeFriendApi/getUserCoverImgList")
-    Flowable<BaseEntityResponse<PageResponse<UserCover>>> getUserCoverImgList(@PartMap Map<String, RequestBody> params);
+    Flowable<BaseEntityResponse<PageResponse<UserCover>>> getPersonCovers(@PartMap Map<String, RequestBody> params);
 
     /**
      * No parameters, so no form encoding. The server chooses the image.
      */
     @POST("registerNyApi/randomDefaultHeadImage")
-    Flowable<BaseEntityResponse<DefaultHead>> randomDefaultHeadImage();
+    Flowable<BaseEntityResponse<DefaultHead>> getDefaultHeadList();
 
     /**
      * The Content-Type header set here overrides the media type of the passed RequestBody. The
@@ -757,7 +757,7 @@ public interface ApiService {
             "Accept: application/json"
     })
     @POST("musicMineMusicApi/addBatchMusicMineSongList")
-    Flowable<BaseResponse> addBatchMusicMineSongList(@Body RequestBody mineBatchMusicInfo);
+    Flowable<BaseResponse> updateMusicFolder(@Body RequestBody mineBatchMusicInfo);
 
     // ------ 获取到房间内的用户
     @POST("messageApi/getUserFriendsInRoomList")
@@ -767,10 +767,10 @@ public interface ApiService {
      * This posts an empty body. The result carries only the base status.
      */
     @POST("exitApi/exitApp")
-    Flowable<BaseResponse> exitApp();
+    Flowable<BaseResponse> logout();
 
     @POST("mineApi/queryCoverImageImageList")
-    Flowable<BaseEntityResponse<List<SystemCover>>> queryCoverImageImageList();
+    Flowable<BaseEntityResponse<List<SystemCover>>> getSystemCovers();
 
     /**
      * coverImageUrl is sent verbatim and form-encoded, so characters such as "&" and "=" are
@@ -778,7 +778,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mineApi/updateCoverImageImage")
-    Flowable<BaseResponse> updateCoverImageImage(@Field("coverImageUrl") String coverImageUrl);
+    Flowable<BaseResponse> updateCoverImage(@Field("coverImageUrl") String coverImageUrl);
 
     //---------------------微信授权
     @GET("oauth2/access_token?grant_type=authorization_code")

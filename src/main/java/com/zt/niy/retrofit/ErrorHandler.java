@@ -6,12 +6,12 @@ import io.reactivex.functions.Function;
 
 import org.reactivestreams.Publisher;
 
-public final class ErrorHandler<T> implements FlowableTransformer<T, T> {
+public class ErrorHandler<T> implements FlowableTransformer<T, T> {
 
     @Override
     public final Publisher<T> apply(Flowable<T> upstream) {
         return upstream
-                .a(new Function<T, Flowable<T>>() {
+                .flatMap(new Function<T, Flowable<T>>() {
                     @Override
                     public Flowable<T> apply(T res) throws Exception {
                         return RxUtils.toFlowable(res);

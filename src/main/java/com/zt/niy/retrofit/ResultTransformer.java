@@ -8,11 +8,11 @@ import io.reactivex.functions.Function;
 
 import org.reactivestreams.Publisher;
 
-public final class ResultTransformer implements FlowableTransformer<BaseResponse, BaseResponse> {
+public class ResultTransformer implements FlowableTransformer<BaseResponse, BaseResponse> {
 
     @Override
     public final Publisher<BaseResponse> apply(Flowable<BaseResponse> upstream) {
-        return upstream.a(new Function<BaseResponse, Flowable<BaseResponse>>() {
+        return upstream.flatMap(new Function<BaseResponse, Flowable<BaseResponse>>() {
             @Override
             public Flowable<BaseResponse> apply(BaseResponse res) throws Exception {
                 return RxUtils.toFlowable(res);

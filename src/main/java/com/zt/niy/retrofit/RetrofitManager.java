@@ -1,6 +1,7 @@
 package com.zt.niy.retrofit;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -42,6 +43,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 import java.io.File;
 import java.io.IOException;
@@ -104,22 +106,22 @@ public class RetrofitManager {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (AppUtils.isAppDebug()) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.a(HttpLoggingInterceptor.Level.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
         }
-        builder.a(new SignInterceptor());
+        builder.addInterceptor(new SignInterceptor());
 
-        builder.b(60, TimeUnit.SECONDS);
-        builder.a(15, TimeUnit.SECONDS);
-        builder.a(TimeUnit.MINUTES);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(1, TimeUnit.MINUTES);
         return builder;
     }
 
     public static ApiService createApi() {
         return new Retrofit.Builder()
-                .baseUrl("")
-                .client(createHttpClientBuilder().a())
+                .baseUrl(Constant.HOST)
+                .client(createHttpClientBuilder().build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -129,7 +131,7 @@ public class RetrofitManager {
     public static ApiService createWxApi() {
         return new Retrofit.Builder()
                 .baseUrl("https://api.weixin.qq.com/sns/")
-                .client(createHttpClientBuilder().a())
+                .client(createHttpClientBuilder().build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -141,23 +143,27 @@ public class RetrofitManager {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (AppUtils.isAppDebug()) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.a(HttpLoggingInterceptor.Level.BODY);
-            builder.a(interceptor);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(interceptor);
         }
 
-        builder.b(60, TimeUnit.SECONDS);
-        builder.a(15, TimeUnit.SECONDS);
-        builder.a(TimeUnit.MINUTES);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(1, TimeUnit.MINUTES);
         return new Retrofit.Builder()
-                .baseUrl("")
-                .client(builder.a())
+                .baseUrl(Constant.HOST)
+                .client(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
     }
 
     public static RequestBody textBody(String value) {
-        return FormBody.create(MediaType.b("text/plain"), value);
+        return FormBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    public static RequestBody toRequestBody(String value) {
+        return textBody(value);
     }
 
     @SuppressLint("MissingPermission")
@@ -172,54 +178,83 @@ public class RetrofitManager {
 
     public static void login(String unionId, String openId, String qqId, BaseEntityResponseSubscriber<AccessTokenInfo> subscriber) {
         createApi()
-                .registerByThirdParty(unionId, openId, qqId, "1")
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .registerValidQQOrWeixin(unionId, openId, qqId, "1")
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 
-    public static void fetchUserDetailRx(String userId, BaseResponseSubscriber subscriber) {
-        createApi()
-                .getPhoneVerifyCode(userId, "0")
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+    public static void loginByQQ(String unionId, String openId, String qqId, BaseEntityResponseSubscriber<AccessTokenInfo> subscriber) {
+        login(unionId, openId, qqId, subscriber);
     }
 
-    public static void bindPhone(String phone, String verifyCode, String password, String inviteCode, BaseResponseSubscriber subscriber) {
+    public static void getVerifyCode(String phone, BaseResponseSubscriber subscriber) {
         createApi()
-                .resetPassword(phone, verifyCode, password, inviteCode)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .getPhoneVcode(phone, "0")
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
+    }
+
+    public static void getVerCode(String phone, BaseResponseSubscriber subscriber) {
+        getVerifyCode(phone, subscriber);
+    }
+
+    public static void sendCode(String phone, BaseResponseSubscriber subscriber) {
+        getVerifyCode(phone, subscriber);
+    }
+
+    public static void sendVerificationCode(String phone, BaseResponseSubscriber subscriber) {
+        getVerifyCode(phone, subscriber);
+    }
+
+    public static void fetchVerifyCode(String phone, BaseResponseSubscriber subscriber) {
+        getVerifyCode(phone, subscriber);
+    }
+
+    public static void resetPassword(String phone, String pswNewOne, String pswNewTwo, String vcode, BaseResponseSubscriber subscriber) {
+        createApi()
+                .reSetPsw(phone, pswNewOne, pswNewTwo, vcode)
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
     }
 
     @SuppressLint("MissingPermission")
-    public static void registerUser(String openid, String nickname, String sex, String age, String type, String appType, String loginVal,
-                                    String verifyCode, BaseEntityResponseSubscriber<AccessTokenInfo> subscriber) {
+    public static void oneKeyLogin(String accessToken, String appId, String device, String randoms, String sign, String telecom, String timestamp,
+                                    String version, BaseEntityResponseSubscriber<AccessTokenInfo> subscriber) {
         createApi()
-                .validFlashPhone(openid, nickname, sex, age, Constant.MOBILE_TYPE,type, PhoneUtils.getIMEI(),appType,loginVal,"1",verifyCode)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .flashValidPhone(accessToken, appId, device, randoms, Constant.MOBILE_TYPE,sign, PhoneUtils.getIMEI(),telecom,timestamp,"1",version)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
+    }
+
+    public static void phoneBind(String accessToken, String appId, String device, String randoms, String sign, String telecom, String timestamp,
+                                 String version, BaseEntityResponseSubscriber<AccessTokenInfo> subscriber) {
+        oneKeyLogin(accessToken, appId, device, randoms, sign, telecom, timestamp, version, subscriber);
     }
 
     public static void fetchLikes(String dynamicId, String dynamicCurrentUserId, BaseEntityResponseSubscriber<LikesBean> subscriber) {
         createApi()
-                .likeDynamic(dynamicId, dynamicCurrentUserId)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .dynamicPoint(dynamicId, dynamicCurrentUserId)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
-    public static void fetchDynamicRecommend(String dynamicId, String relduserid, String dynamicCurrentUserId, BaseEntityResponseSubscriber<DynamicRecomment> subscriber) {
+    public static void likeDynamic(String dynamicId, String type, BaseEntityResponseSubscriber<LikesBean> subscriber) {
+        fetchLikes(dynamicId, type, subscriber);
+    }
+
+    public static void replyComment(String beUserId, String commentId, String replayContent, BaseEntityResponseSubscriber<DynamicRecomment> subscriber) {
         String access_token_info = SPUtils.getInstance().getString("access_token_info");
         AccessTokenInfo accessTokenInfo = GsonUtils.fromJson(access_token_info, AccessTokenInfo.class);
-        createApi().addDynamicReply(dynamicId, relduserid, dynamicCurrentUserId, accessTokenInfo.getUserAndRoomInfo().getId())
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+        createApi().insertDynamicReComment(beUserId, commentId, replayContent, accessTokenInfo.getUserAndRoomInfo().getId())
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     @SuppressLint("MissingPermission")
@@ -227,7 +262,7 @@ public class RetrofitManager {
         Map<String, RequestBody> data = new HashMap<>();
         for (String path : imageList) {
             File file = new File(path);
-            data.put("dynamicImages\"; filename=\"" + file.getName(), RequestBody.create(MediaType.b("multipart/form-data"), file));
+            data.put("dynamicImages\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         data.put("deviceNo", textBody(PhoneUtils.getIMEI()));
         data.put("deviceType",textBody(""));
@@ -241,10 +276,10 @@ public class RetrofitManager {
         }
         data.put("deviceId", textBody(PhoneUtils.getIMEI()));
         createApi()
-                .publishDynamic(data)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .insertDynamicInfo(data)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void fetchSessions(String userId,int type, BaseEntityResponseSubscriber<PageResponse<Session>> subscriber) {
@@ -255,86 +290,98 @@ public class RetrofitManager {
             map.put("", RetrofitManager.textBody(userId));
         }
         createApi()
-                .getUserRelations(map)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .getUserRelationList(map)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void fetchGiftInfo(BaseEntityResponseSubscriber<GiftInfo> subscriber) {
         createApi()
-                .getReceivedGifts()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .mineRecevieGiftList()
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 
 
     public static void fetchIntegralPage(int page, int type,BaseEntityResponseSubscriber<PageResponse<Integral>> subscriber) {
         createApi()
-                .getIntegralRecords(page, 10,type)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .queryRecordList(page, 10,type)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
-    public static void submitFeedback(String opinion,String contact, BaseResponseSubscriber subscriber) {
+    public static void checkCode(String phone,String vcode, BaseResponseSubscriber subscriber) {
         createApi()
-                .validatePhoneCode(opinion,contact)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .validPhoneCode(phone,vcode)
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
     }
 
 
 
-    public static void fetchIntegral(String param, String value,BaseEntityResponseSubscriber<Integral> subscriber) {
+    public static void verifyCode(String phone, String vcode, BaseResponseSubscriber subscriber) {
+        checkCode(phone, vcode, subscriber);
+    }
+
+    public static void checkVerificationCode(String phone, String vcode, BaseResponseSubscriber subscriber) {
+        checkCode(phone, vcode, subscriber);
+    }
+
+    public static void bindNewPhone(String param, String value,BaseEntityResponseSubscriber<Integral> subscriber) {
         createApi()
-                .bindPhone(param, value)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .bindphone(param, value)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void fetchPersonalInfo(String param, int type, BaseEntityResponseSubscriber<PersonalInformationModel> subscriber) {
         createApi()
                 .getPersonalInfo(param, type)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void fetchPersonalInfoByType(String userId, int type, BaseEntityResponseSubscriber<PersonalInformationModel> subscriber) {
         createApi()
-                .buildFriendRelation(userId, type)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compreFriend(userId, type)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void deleteDynamic(String id, BaseResponseSubscriber subscriber) {
         createApi()
-                .deleteDynamic(id)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .delDynamic(id)
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
     }
 
     public static void fetchGiftList(int type, BaseEntityResponseSubscriber<List<Gift>> subscriber) {
         createApi()
-                .getGiftList(type)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .getGiftListBoth(type)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
+    }
+
+    public static void getDressList(BaseEntityResponseSubscriber<Dress> subscriber) {
+        fetchDress(subscriber);
     }
 
     public static void fetchDress(BaseEntityResponseSubscriber<Dress> subscriber) {
         createApi()
-                .getOwnedDecorations()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .possessSubjoin()
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 
@@ -348,17 +395,22 @@ public class RetrofitManager {
         map.put("deviceId", PhoneUtils.getIMEI());
         createApi()
                 .updatePersonalInfo(map, roomUserId)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
+    }
+
+    @SuppressLint("MissingPermission")
+    public static void updateUserInfo(Context context, String value, int type, BaseEntityResponseSubscriber<UserAndRoomInfo> subscriber) {
+        fetchRoomUser("signText", value, type, subscriber);
     }
 
     public static void fetchMoreRooms(BaseEntityResponseSubscriber<MoreRoom> subscriber) {
         createApi()
-                .checkMoreRoom()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .checkUserMoreRoom()
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 
@@ -367,130 +419,158 @@ public class RetrofitManager {
         map.put("roomId", textBody(roomId));
         map.put("pageSize", textBody(""));
         createApi()
-                .getOnlineUsers(map)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .getOnlineUserInfo(map)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void sendRoomAction(String param, String relduserid, int type, BaseResponseSubscriber subscriber) {
         createApi()
-                .forbidRoomUser(param, relduserid, type)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .forbidForUser(param, relduserid, type)
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
+    }
+
+    public static void updateForbid(String roomId, String userId, int type, BaseResponseSubscriber subscriber) {
+        sendRoomAction(roomId, userId, type, subscriber);
+    }
+
+    public static void updateConcern(String userId, int type, BaseEntityResponseSubscriber<PersonalInformationModel> subscriber) {
+        fetchPersonalInfoByType(userId, type, subscriber);
     }
 
     public static void fetchFriendsInRoom(BaseEntityResponseSubscriber<List<FriendInRoom>> subscriber) {
         createApi()
-                .getFriendsInRoom()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .getUserFriendsInRoomList()
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
+    }
+
+    public static void getSettingInfo(BaseEntityResponseSubscriber<SettingInfo> subscriber) {
+        fetchSettings(subscriber);
     }
 
     public static void fetchSettings(BaseEntityResponseSubscriber<SettingInfo> subscriber) {
         createApi()
                 .checkCertification()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 
     public static void fetchVersionInfo(int type, BaseEntityResponseSubscriber<VersionInfo> subscriber) {
         createApi()
-                .checkAppVersion(type, 1)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .checkVersion(type, 1)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
-    public static void changePassword(String phone, String password, String verifyCode, BaseResponseSubscriber subscriber) {
+    public static void changePassword(String phone, String pswNewOne, String pswNewTwo, String vcode, BaseResponseSubscriber subscriber) {
         createApi()
-                .awardRoomRole(phone, password, verifyCode)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .reSetPsw(phone, pswNewOne, pswNewTwo, vcode)
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
+    }
+
+    public static void setUserRole(String roomId, String userId, String roleType, BaseResponseSubscriber subscriber) {
+        createApi()
+                .awardRoomRole(roomId, userId, roleType)
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
+    }
+
+    public static void getRoomPersonalInfo(String userId, String roomId, BaseEntityResponseSubscriber<RoomPersonalInfo> subscriber) {
+        fetchRoomPersonalInfo(userId, roomId, subscriber);
     }
 
     public static void fetchRoomPersonalInfo(String userAndRoomId, String type, BaseEntityResponseSubscriber<RoomPersonalInfo> subscriber) {
         createApi()
-                .getRoomPersonalInfo(userAndRoomId, type)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .enterRoomGetPersonalInfomation(userAndRoomId, type)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void fetchMusicList(int page, BaseEntityResponseSubscriber<Music> subscriber) {
         createApi()
-                .getHotMusic(page, 10)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .getMusic(page, 10)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 
     public static void fetchMusicFolders(BaseEntityResponseSubscriber<List<MusicFolder>> subscriber) {
         createApi()
-                .getMineSongFolders()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .getMineSongList()
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void setUserInfo(String file, String type, BaseResponseSubscriber subscriber) {
         createApi()
-                .addHotMusicToRoom(file, type)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .addNyHotMusicToRoomMusic(file, type)
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
     }
 
-    public static void deleteComment(String id, BaseResponseSubscriber subscriber) {
+    public static void createMusicFolder(String id, BaseResponseSubscriber subscriber) {
         createApi()
                 .addMineSong(id)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
+    }
+
+    public static void updateCollect(String isCollect, String roomId, BaseResponseSubscriber subscriber) {
+        submitReport(isCollect, roomId, subscriber);
     }
 
     public static void submitReport(String userId, String opinion, BaseResponseSubscriber subscriber) {
         createApi()
-                .setRoomCollectByFlag(userId, opinion)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .collectRoom(userId, opinion)
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
     }
 
 
 
 
-    public static void downloadStream(String fileUrl, io.a.k.a_2<ResponseBody> subscriber) {
+    public static void fetchUserDetailRx(String fileUrl, DefaultSubscriber<ResponseBody> subscriber) {
         Flowable<ResponseBody> flowable = createNoLogApi()
-                .downloadStream(fileUrl)
-                .b(Schedulers.b());
-        Scheduler scheduler=Schedulers.b();
-        ObjectHelper.a(scheduler, "scheduler is null");
-        Flowable observable = RxJavaPlugins.a(new FlowableUnsubscribeOn(flowable, scheduler));
+                .downloadFile(fileUrl)
+                .subscribeOn(Schedulers.io());
+        Scheduler scheduler=Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        Flowable observable = RxJavaPlugins.onAssembly(new FlowableUnsubscribeOn(flowable, scheduler));
 
-        observable.a(AndroidSchedulers.a())
-                .a(subscriber);
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
 
     public static void fetchRoomGains(String state, String id, String token, String id1,int type, BaseEntityResponseSubscriber<List<RoomGain>> subscriber) {
-        createApi().getRoomEarnings(state, id, token,id1,type)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+        createApi().queryUserRoomEarnings(state, id, token,id1,type)
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public static void fetchPayResult(String id, BaseEntityResponseSubscriber<PayResult> subscriber) {
         createApi().queryPayOrder(id)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 }

@@ -7,9 +7,20 @@ import io.reactivex.FlowableOnSubscribe;
 
 public final class RxUtils {
 
+    /**
+     * The scheduler step under the name its callers use: com.zt.niy.retrofit.SchedulerTransformer.
+     */
+    public static final class SchedulerTransformer<T> extends com.zt.niy.retrofit.SchedulerTransformer<T> {
+    }
+
+    /**
+     * The unwrapping step under the name its callers use: com.zt.niy.retrofit.ErrorHandler.
+     */
+    public static final class ErrorHandler<T> extends com.zt.niy.retrofit.ErrorHandler<T> {
+    }
 
     public static <T> Flowable<T> toFlowable(T t) {
-        return Flowable.a(new FlowableOnSubscribe<T>() {
+        return Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
             public final void subscribe(FlowableEmitter<T> emitter) throws Exception {
                 try {

@@ -7,12 +7,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Publisher;
 
-public final class SchedulerTransformer<T> implements FlowableTransformer<T, T> {
+public class SchedulerTransformer<T> implements FlowableTransformer<T, T> {
 
     @Override
     public final Publisher<T> apply(Flowable<T> upstream) {
         return upstream
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -40,37 +40,37 @@ private String lastResponseBody;
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
         String accessToken =  SPUtils.getInstance().getString("access_token");
-        Request.Builder requestBuilder = originalRequest.a();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
         String logId = UUID.randomUUID().toString().replaceAll("-","");
-        requestBuilder.b("deviceId", PhoneUtils.getIMEI());
-        requestBuilder.b("timespan", String.valueOf(TimeUtils.getNowMills()));
-        requestBuilder.b("uniqueId", SPUtils.getInstance().getString("unionid", ""));
-        requestBuilder.b("logId", logId);
+        requestBuilder.addHeader("deviceId", PhoneUtils.getIMEI());
+        requestBuilder.addHeader("timespan", String.valueOf(TimeUtils.getNowMills()));
+        requestBuilder.addHeader("uniqueId", SPUtils.getInstance().getString("unionid", ""));
+        requestBuilder.addHeader("logId", logId);
         if (!TextUtils.isEmpty(accessToken)) {
-            requestBuilder = requestBuilder.a("accessToken", accessToken);
+            requestBuilder = requestBuilder.header("accessToken", accessToken);
         }
 
         // 收集表单参数和 multipart 中的文本参数，用于签名
         Map<String, String> params = new HashMap<>();
-        if (originalRequest.d instanceof FormBody) {
-            FormBody bodyParams = (FormBody) originalRequest.d;
-            for (int i = 0; i < bodyParams.a(); i++) {
-                String key = bodyParams.a(i);
-                String value = bodyParams.b(i);
+        if (originalRequest.body() instanceof FormBody) {
+            FormBody bodyParams = (FormBody) originalRequest.body();
+            for (int i = 0; i < bodyParams.size(); i++) {
+                String key = bodyParams.name(i);
+                String value = bodyParams.value(i);
                 if(!TextUtils.isEmpty(value)){
                     params.put(key, value);
                 }
             }
-        } else if (originalRequest.d instanceof MultipartBody) {
-            MultipartBody multipartBody = (MultipartBody) originalRequest.d;
-            for (MultipartBody.Part part : multipartBody.f_3) {
-                if ("text".equals(part.b.contentType().a)) {
-                    Headers headers = part.a;
-                    for(int i = 0; i < headers.a().size(); ++i) {
-                        String header = headers.b(i);
+        } else if (originalRequest.body() instanceof MultipartBody) {
+            MultipartBody multipartBody = (MultipartBody) originalRequest.body();
+            for (MultipartBody.Part part : multipartBody.parts()) {
+                if ("text".equals(part.body().contentType().type())) {
+                    Headers headers = part.headers();
+                    for(int i = 0; i < headers.size(); ++i) {
+                        String header = headers.value(i);
                         if (header.contains("form-data; name=")) {
                             String key = header.replace("form-data; name=", "").replaceAll("\"","");
-                            String value = bodyToString(part.b);
+                            String value = bodyToString(part.body());
                             if(!TextUtils.isEmpty(value)){
                                 params.put(key, value);
                             }
@@ -81,10 +81,10 @@ private String lastResponseBody;
             }
         }
         String signParams = signParams(params);
-        requestBuilder.b("signature", signParams);
-        Response response = chain.proceed(requestBuilder.a());
-        MediaType mediaType = response.g.contentType();
-        lastResponseBody = response.g.string();
+        requestBuilder.addHeader("signature", signParams);
+        Response response = chain.proceed(requestBuilder.build());
+        MediaType mediaType = response.body().contentType();
+        lastResponseBody = response.body().string();
         BaseResponse responseModel = GsonUtils.fromJson(lastResponseBody, BaseResponse.class);
         // 返回码 -9999 时刷新 accessToken 并重发请求
         if("-9999".equals(responseModel.getCode())){
@@ -97,14 +97,14 @@ private String lastResponseBody;
                         if(!ObjectUtils.isEmpty(accessToken2)) {
                             SPUtils.getInstance().put("access_token", accessToken2);
                             SPUtils.getInstance().put("refresh_token", response2.getData().getRefreshToken());
-                            Request request1 = chain.request().a()
-                                    .a("accessToken",accessToken2)
-                                    .a("deviceId", PhoneUtils.getIMEI())
-                                    .a("timespan", String.valueOf(TimeUtils.getNowMills()))
-                                    .a("uniqueId", SPUtils.getInstance().getString("unionid", ""))
-                                    .a("signature", signParams)
-                                    .a("logId", logId)
-                                    .a().a().a();
+                            Request request1 = chain.request().newBuilder()
+                                    .header("accessToken",accessToken2)
+                                    .header("deviceId", PhoneUtils.getIMEI())
+                                    .header("timespan", String.valueOf(TimeUtils.getNowMills()))
+                                    .header("uniqueId", SPUtils.getInstance().getString("unionid", ""))
+                                    .header("signature", signParams)
+                                    .header("logId", logId)
+                                    .build().newBuilder().build();
                             return chain.proceed(request1);
                         }
                     }
@@ -113,9 +113,9 @@ private String lastResponseBody;
             ToastUtils.showLong("");
         }
 
-        Response.a_2 responseBuilder = response.b();
-        responseBuilder.g = ResponseBody.create(mediaType, lastResponseBody);
-        return responseBuilder.a();
+        Response.Builder responseBuilder = response.newBuilder();
+        responseBuilder.body(ResponseBody.create(mediaType, lastResponseBody));
+        return responseBuilder.build();
     }
 
     // 按参数名排序后拼接名和值，再计算签名
@@ -144,6 +144,6 @@ private String lastResponseBody;
         catch (final IOException e) {
             e.printStackTrace();
         }
-        return buffer.o();
+        return buffer.readUtf8();
     }
 }

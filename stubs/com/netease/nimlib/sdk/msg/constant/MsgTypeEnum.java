@@ -1,5 +1,8 @@
+// Stand-in for the NetEase IM SDK (NIM), which is not served: see com.netease.nimlib.sdk.ImServer.
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum MsgTypeEnum {
-    text, notification, custom;
+    text,
+    notification,
+    custom
 }

@@ -6,11 +6,11 @@ import com.zt.niy.retrofit.entity.AdBean;
 import java.util.List;
 
 public interface AdContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
 
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         /**
          * Ads are delivered as one whole list in a single call.
          */

@@ -4,7 +4,7 @@ import com.zt.niy.mvp.view.activity.ActivityView;
 import com.zt.niy.retrofit.entity.CollectBean;
 
 public interface CollectContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
     interface View extends ActivityView {

@@ -7,10 +7,10 @@ import com.zt.niy.retrofit.entity.MyDynamicBean;
  * Activity contract whose View only receives a whole MyDynamicBean, with no loadData hook.
  */
 public interface DynamicContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         void showDynamic(MyDynamicBean myDynamicBean);
     }
 }

@@ -3,10 +3,10 @@ package com.zt.niy.mvp.contract;
 import com.zt.niy.mvp.view.activity.ActivityView;
 
 public interface NicknameContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         /**
          * The nickname comes as a plain String; Presenter adds no methods of its own.
          */

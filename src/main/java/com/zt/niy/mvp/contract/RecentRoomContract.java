@@ -9,10 +9,10 @@ import java.util.List;
  * Activity contract whose View receives recent rooms together with an isFirst flag.
  */
 public interface RecentRoomContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         void loadData();
         void showRecentRooms(List<RecentRoom> recentRooms,boolean isFirst);
     }

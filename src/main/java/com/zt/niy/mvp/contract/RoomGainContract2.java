@@ -6,10 +6,10 @@ import com.zt.niy.retrofit.entity.RoomGain;
 import java.util.List;
 
 public interface RoomGainContract2 {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         void loadData();
         /**
          * Unlike the paged contracts here, room gains arrive without an isFirst flag.

@@ -7,10 +7,10 @@ import com.zt.niy.retrofit.entity.SearchResultBean;
  * Activity contract; results arrive as one SearchResultBean plus an isFirst flag.
  */
 public interface SearchResultContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         void loadData();
         void showSearchResult(SearchResultBean searchResultBean,boolean isFirst);
     }

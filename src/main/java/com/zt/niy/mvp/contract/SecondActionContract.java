@@ -3,7 +3,7 @@ package com.zt.niy.mvp.contract;
 import com.zt.niy.mvp.view.activity.ActivityView;
 
 public interface SecondActionContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
     /**

@@ -8,9 +8,9 @@ public interface ShareContract {
     interface ShareView extends ActivityView {
 
         /**
-         * All three share values arrive as strings, including type and status.
+         * All three integral values arrive as strings, including the student count.
          */
-        void showShare(String id, String type, String status);
+        void showIntegral(String integralNumAll, String integralNumToday, String studentNum);
 
     }
 

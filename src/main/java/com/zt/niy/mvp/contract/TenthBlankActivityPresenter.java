@@ -1,6 +1,6 @@
 package com.zt.niy.mvp.contract;
 
-import com.zt.niy.mvp.presenter.activity.Presenter;
+import com.zt.niy.mvp.presenter.Presenter;
 
 /**
  * Presenter subtype with no methods; only the name sets it apart.

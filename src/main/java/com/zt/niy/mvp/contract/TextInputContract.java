@@ -6,10 +6,10 @@ public interface TextInputContract {
     /**
      * Fully qualified because the simple name would mean this nested Presenter, a cyclic extends.
      */
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         void loadData();
         void showMessage(String msg);
     }

@@ -6,10 +6,10 @@ import com.zt.niy.mvp.view.activity.ActivityView;
  * The View receives the title as a plain String; Presenter adds no methods.
  */
 public interface TitleContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         void showTitle(String title);
     }
 }

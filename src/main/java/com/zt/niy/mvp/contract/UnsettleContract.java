@@ -4,10 +4,10 @@ import com.zt.niy.mvp.view.activity.ActivityView;
 import com.zt.niy.retrofit.entity.Unsettle;
 
 public interface UnsettleContract {
-    interface Presenter extends com.zt.niy.mvp.presenter.activity.Presenter {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
-    interface View extends ActivityView {
+    interface View2 extends ActivityView {
         /**
          * The whole Unsettle object comes in one call; this View has no loadData hook.
          */

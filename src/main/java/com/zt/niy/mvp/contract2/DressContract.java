@@ -7,7 +7,7 @@ public interface DressContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * One whole Dress per call; same shape as the DressList and DressPanel Views.

@@ -7,7 +7,7 @@ public interface DressListContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * Same Dress callback shape as DressContract and DressPanelContract.

@@ -7,7 +7,7 @@ public interface DressPanelContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * One Dress per call; this matches the DressList and Dress contract Views.

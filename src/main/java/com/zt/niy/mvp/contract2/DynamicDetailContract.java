@@ -10,7 +10,7 @@ public interface DynamicDetailContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * One call delivers the dynamic and its comment list together, along with isFirst.

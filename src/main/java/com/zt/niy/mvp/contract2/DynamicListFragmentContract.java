@@ -9,7 +9,7 @@ public interface DynamicListFragmentContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         void showDynamics(List<DynamicInfo> dynamics, boolean isFirst);
         /**

@@ -9,7 +9,7 @@ public interface DynamicPointContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * Points arrive as a list with isFirst, like the other list contracts here.

@@ -9,7 +9,7 @@ public interface IntegralFragment2Contract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * Mirrors IntegralFragmentContract; implementing one View does not implement the other.

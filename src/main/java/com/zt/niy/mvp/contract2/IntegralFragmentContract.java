@@ -9,7 +9,7 @@ public interface IntegralFragmentContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * Same signature as IntegralFragment2Contract's View, yet the two remain separate types.

@@ -7,7 +7,7 @@ public interface MusicFragmentContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * Offers reloadData besides loadData; showMusic pairs Music with a separate int.

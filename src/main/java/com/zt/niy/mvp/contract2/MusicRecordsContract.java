@@ -9,7 +9,7 @@ public interface MusicRecordsContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * Receives only the nested Music.RecordsBean list, not the enclosing Music object.

@@ -8,7 +8,7 @@ public interface ObjectListContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
        void loadData();
        /**
         * Untyped List<Object>; using element members needs a type check or cast.

@@ -7,7 +7,7 @@ public interface OfficialRoomContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         /**
          * One OfficialRoom arrives per call; the View also declares a loadData hook.

@@ -7,7 +7,7 @@ public interface OnlineStaffContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         void reloadData();
         void showStaff(OnlineStaff onlineStaff);

@@ -10,7 +10,7 @@ public interface PersonHeadContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void showHeadInfo(PersonHeadInfo personHeadInfo);
         /**
          * Covers come with an isPlaying flag; head info arrives through its own call.

@@ -11,7 +11,7 @@ public interface ServiceSettingsContract {
     /**
      * Nothing here orders the two callbacks; each carries its own entity type.
      */
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void showServiceNum(ServiceNumInfo serviceNum);
         void showSettings(SettingInfo settingInfo);
     }

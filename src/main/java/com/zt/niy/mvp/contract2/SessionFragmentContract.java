@@ -9,7 +9,7 @@ public interface SessionFragmentContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void loadData();
         void showSessions(List<Session> sessions,boolean isFirst);
         /**

@@ -11,7 +11,7 @@ public interface TypeRoomContract {
     interface Presenter extends com.zt.niy.mvp.presenter2.PresenterContract {
     }
 
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void showTypeRooms(TypeRoomBean typeRoomBean);
     }
 }

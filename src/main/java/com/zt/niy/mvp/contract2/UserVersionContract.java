@@ -11,7 +11,7 @@ public interface UserVersionContract {
     /**
      * User info and version arrive through separate calls carrying unrelated entity types.
      */
-    interface View extends FragmentView {
+    interface View2 extends FragmentView {
         void showUserInfo(UserInfo userInfo);
         void showVersion(VersionInfo versionInfo);
     }

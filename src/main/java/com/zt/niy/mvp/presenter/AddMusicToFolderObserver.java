@@ -13,7 +13,7 @@ public final class AddMusicToFolderObserver extends BaseResponseSubscriber {
     public void start() {
         super.start();
         if (presenter.getView() != null) {
-            presenter.getView().showLoading();
+            presenter.getView().showProgress();
         }
     }
 
@@ -22,14 +22,14 @@ public final class AddMusicToFolderObserver extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().refreshFolders();
+        presenter.getView().onMusicAdded();
     }
 
     @Override
     public void completed() {
         super.completed();
         if (presenter.getView() != null) {
-            presenter.getView().hideLoading();
+            presenter.getView().hideProgress();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zt.niy.retrofit.SchedulerTransformer;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.CollectBean;
 
-public class CollectPresenter extends BasePresenter<CollectContract.View2> implements CollectContract.Presenter {
+public class CollectPresenter extends BasePresenter<CollectContract.View> implements CollectContract.Presenter {
 
     /**
      * Requests collected items in pages of 10; page 1 is shown as a refresh, and any other page,

@@ -13,7 +13,7 @@ public final class CreateFolderObserver extends BaseResponseSubscriber {
     public void start() {
         super.start();
         if (presenter.getView() != null) {
-            presenter.getView().showLoading();
+            presenter.getView().showProgress();
         }
     }
 
@@ -29,7 +29,7 @@ public final class CreateFolderObserver extends BaseResponseSubscriber {
     public void completed() {
         super.completed();
         if (presenter.getView() != null) {
-            presenter.getView().hideLoading();
+            presenter.getView().hideProgress();
         }
     }
 }

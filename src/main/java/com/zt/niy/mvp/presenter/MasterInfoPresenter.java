@@ -9,7 +9,7 @@ import com.zt.niy.retrofit.SchedulerTransformer;
  * Loads the integral totals and student count on start; MasterInfoCallback shows progress around
  * the request.
  */
-public final class MasterInfoPresenter extends BasePresenter<ShareContract.ShareView> implements ShareContract.Presenter {
+public final class MasterInfoPresenter extends BasePresenter<ShareContract.ShareView> implements ShareContract.SharePresenter {
     @Override
     public final void onStart() {
         RetrofitManager.getInstance()

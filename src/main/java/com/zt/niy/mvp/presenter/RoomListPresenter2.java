@@ -15,7 +15,7 @@ public final class RoomListPresenter2 extends BasePresenter<MusicFolderContract.
             public void success(Object entity) {
                 List results = (List) entity;
                 if (getView() != null) {
-                    getView().showFolders(results);
+                    getView().showMusicFolders(results);
                 }
             }
 
@@ -23,7 +23,7 @@ public final class RoomListPresenter2 extends BasePresenter<MusicFolderContract.
             public void failed() {
                 super.failed();
                 if (getView() != null) {
-                    getView().loadData();
+                    getView().onLoadError();
                 }
             }
         });

@@ -1,10 +1,10 @@
 package com.zt.niy.mvp.presenter;
 
-import com.zt.niy.mvp.contract.page.ShareContract;
+import com.zt.niy.mvp.contract.ShareContractCs;
 import com.zt.niy.retrofit.LoginSession;
 
-public final class RoomSignPresenter extends BasePresenter<ShareContract.ShareView> implements
-ShareContract.SharePresenter {
+public final class RoomSignPresenter extends BasePresenter<ShareContractCs.ShareViewCs> implements
+ShareContractCs.SharePresenterCs {
 
     public RoomSignPresenter(LoginSession apiService) {
         super.apiService = apiService;

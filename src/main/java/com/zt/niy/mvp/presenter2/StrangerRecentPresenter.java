@@ -21,7 +21,7 @@ import com.zt.niy.retrofit.LoginSession;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StrangerRecentPresenter extends BasePresenter<RoomRelationContract.View> 
+public final class StrangerRecentPresenter extends BasePresenter<RoomRelationContract.View2> 
         implements RoomRelationContract.Presenter {
 
     private Observer<FriendChangedNotify> friendObserver= new Observer<FriendChangedNotify>() {

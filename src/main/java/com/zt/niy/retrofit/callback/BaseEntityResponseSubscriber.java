@@ -21,10 +21,12 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.subscribers.DefaultSubscriber;
+
 /**
  * Same flow as BaseResponseSubscriber, but success and errorCode receive the typed data payload.
  */
-public abstract class BaseEntityResponseSubscriber<T> extends io.a.k.a_2<BaseEntityResponse<T>> {
+public abstract class BaseEntityResponseSubscriber<T> extends DefaultSubscriber<BaseEntityResponse<T>> {
 
     @Override
     public void onStart() {

@@ -21,11 +21,13 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.subscribers.DefaultSubscriber;
+
 /**
  * Base handler for responses that carry only a code and a message. Subclasses must implement
  * success; the other hooks are optional.
  */
-public abstract class BaseResponseSubscriber extends io.a.k.a_2<BaseResponse> {
+public abstract class BaseResponseSubscriber extends DefaultSubscriber<BaseResponse> {
 
     @Override
     public void onStart() {

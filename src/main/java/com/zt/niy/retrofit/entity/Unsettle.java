@@ -1,7 +1,44 @@
 package com.zt.niy.retrofit.entity;
 
+import java.util.List;
+
 public class Unsettle {
+    private String accumulateDiamond;
+    private String peopleCount;
+    private String monthRiches;
+    private List<RoomListBean> roomList;
+
+    public String getAccumulateDiamond() {
+        return accumulateDiamond;
+    }
+
+    public String getPeopleCount() {
+        return peopleCount;
+    }
+
+    public String getMonthRiches() {
+        return monthRiches;
+    }
+
+    public List<RoomListBean> getRoomList() {
+        return roomList;
+    }
 
     public static class RoomListBean {
+        private String roomId;
+        private String roomName;
+        private String coverImg;
+
+        public String getRoomId() {
+            return roomId;
+        }
+
+        public String getRoomName() {
+            return roomName;
+        }
+
+        public String getCoverImg() {
+            return coverImg;
+        }
     }
 }

@@ -1,7 +1,55 @@
 package com.zt.niy.retrofit.entity;
 
-public class UpdateMusicFolder {
+import java.util.List;
 
+/**
+ * The songs of a music folder as sent to the server.
+ */
+public class UpdateMusicFolder {
+    private String mineMusicId;
+    private List<MusicSource> musicSources;
+
+    public void setMineMusicId(String mineMusicId) {
+        this.mineMusicId = mineMusicId;
+    }
+
+    public void setMusicSources(List<MusicSource> musicSources) {
+        this.musicSources = musicSources;
+    }
+
+    /**
+     * A song of a folder: sourceType 0 is a local file, 1 a hot song.
+     */
     public static class MusicSource {
+        private int sourceType;
+        private int sortIndex;
+        private String localPath;
+        private String musicName;
+        private String musicAuthor;
+        private String hotMusicId;
+
+        public void setSourceType(int sourceType) {
+            this.sourceType = sourceType;
+        }
+
+        public void setSortIndex(int sortIndex) {
+            this.sortIndex = sortIndex;
+        }
+
+        public void setLocalPath(String localPath) {
+            this.localPath = localPath;
+        }
+
+        public void setMusicName(String musicName) {
+            this.musicName = musicName;
+        }
+
+        public void setMusicAuthor(String musicAuthor) {
+            this.musicAuthor = musicAuthor;
+        }
+
+        public void setHotMusicId(String hotMusicId) {
+            this.hotMusicId = hotMusicId;
+        }
     }
 }

@@ -28,10 +28,10 @@ public final class FragmentChangeManager {
      */
     private void addFragments() {
         for (Fragment fragment : fragments) {
-            fragmentManager.a()
-                    .a(containerId, fragment)
-                    .b(fragment)
-                    .c();
+            fragmentManager.beginTransaction()
+                    .add(containerId, fragment)
+                    .hide(fragment)
+                    .commit();
         }
         setCurrentTab(0);
     }
@@ -41,14 +41,14 @@ public final class FragmentChangeManager {
         FragmentTransaction transaction;
         Fragment fragment;
         for (int i = 0; i < fragments.size(); i++) {
-            transaction = fragmentManager.a();
+            transaction = fragmentManager.beginTransaction();
             fragment = fragments.get(i);
             if (i == index) {
-                transaction.c(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             }
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
         currentTab = index;
     }

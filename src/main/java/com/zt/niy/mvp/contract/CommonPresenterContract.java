@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.presenter.Presenter;
-
-/**
- * Adds no methods; implementers need only what Presenter declares.
- */
-public interface CommonPresenterContract extends Presenter {
-}

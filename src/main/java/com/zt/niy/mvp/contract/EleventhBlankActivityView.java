@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Declares no members; it only gives ActivityView a distinct subtype.
- */
-public interface EleventhBlankActivityView extends ActivityView {
-}

@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * No members of its own; a distinct subtype of ActivityView.
- */
-public interface FirstBlankActivityView extends ActivityView {
-}

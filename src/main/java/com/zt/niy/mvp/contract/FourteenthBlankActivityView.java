@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Declares no members; distinct only as a type extending ActivityView.
- */
-public interface FourteenthBlankActivityView extends ActivityView {
-}

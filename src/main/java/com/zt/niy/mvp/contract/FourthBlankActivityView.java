@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Marker over ActivityView; it declares no methods.
- */
-public interface FourthBlankActivityView extends ActivityView {
-}

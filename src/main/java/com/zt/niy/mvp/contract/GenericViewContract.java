@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Declares nothing; any ActivityView implementation fits this type unchanged.
- */
-public interface GenericViewContract extends ActivityView {
-}

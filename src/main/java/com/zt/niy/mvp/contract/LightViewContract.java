@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Adds no methods; the ActivityView methods are all it requires.
- */
-public interface LightViewContract extends ActivityView {
-}

@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Adds no methods beyond those inherited from ActivityView.
- */
-public interface MinimalViewContract extends ActivityView {
-}

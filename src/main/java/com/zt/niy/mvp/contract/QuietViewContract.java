@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Adds no methods; it only names an ActivityView subtype.
- */
-public interface QuietViewContract extends ActivityView {
-}

@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.presenter.activity.Presenter;
-
-/**
- * Extends Presenter without adding methods; only its type name differs.
- */
-public interface SecondBlankActivityPresenter extends Presenter {
-}

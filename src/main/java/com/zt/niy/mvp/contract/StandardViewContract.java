@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Empty view type; all its methods come from ActivityView.
- */
-public interface StandardViewContract extends ActivityView {
-}

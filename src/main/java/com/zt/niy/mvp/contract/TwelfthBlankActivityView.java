@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract;
-
-import com.zt.niy.mvp.view.activity.ActivityView;
-
-/**
- * Marker subtype of ActivityView with no methods of its own.
- */
-public interface TwelfthBlankActivityView extends ActivityView {
-}

@@ -1,4 +1,0 @@
-package com.netease.nimlib.analyze.common.log;
-
-public class AnalyzeLogger {
-}
