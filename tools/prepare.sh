@@ -28,6 +28,7 @@ for aar in $T/aar/*.aar; do
     PKGS+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1))
   fi
 done
+PKGS+=(com.netease.nim.uikit)  # the IM UIKit stand-in's R, from the app's res
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 rm -rf $T/r-scratch/*
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \

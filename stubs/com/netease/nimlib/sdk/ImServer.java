@@ -276,7 +276,7 @@ public final class ImServer {
     static Friend friend(String account, String friend) {
         synchronized (LOCK) {
             Map<String, String> map = friendsOf(account);
-            return map.containsKey(friend) ? new FriendImpl(friend, map.get(friend)) : null;
+            return map.containsKey(friend) ? new FriendImpl(map.get(friend)) : null;
         }
     }
 
@@ -618,17 +618,10 @@ public final class ImServer {
     }
 
     static final class FriendImpl implements Friend {
-        private final String account;
         private final String alias;
 
-        FriendImpl(String account, String alias) {
-            this.account = account;
+        FriendImpl(String alias) {
             this.alias = alias;
-        }
-
-        @Override
-        public String getAccount() {
-            return account;
         }
 
         @Override

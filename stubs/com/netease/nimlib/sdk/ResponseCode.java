@@ -10,8 +10,7 @@ public final class ResponseCode {
     public static final int RES_EUIDPASS = 302;
     /** the object (chat room, queue element) does not exist */
     public static final int RES_ENONEXIST = 404;
-    /** not logged in / not in the chat room */
-    public static final int RES_EUNKNOWN = 1000;
+    /** not logged in, or an exception */
     public static final int RES_EXCEPTION = 1000;
     /** the chat room state does not allow the operation */
     public static final int RES_CHATROOM_STATUS_EXCEPTION = 13002;

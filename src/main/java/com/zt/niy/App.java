@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.e.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -94,7 +94,7 @@ import java.util.concurrent.Executors;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
 
-public class App extends b_2 implements RoomJoiner {
+public class App extends MultiDexApplication implements RoomJoiner {
 
     static Context appContext;
 
@@ -169,7 +169,7 @@ public class App extends b_2 implements RoomJoiner {
                 NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
                     @Override
                     public void onEvent(CustomNotification customNotification) {
-                        com.a.a.a_2.toJSONString(customNotification);
+                        com.alibaba.fastjson.JSON.toJSONString(customNotification);
                         Map<String, Object> map = customNotification.getPushPayload();
                         if (map != null){
                             String type = (String)map.get("type");
@@ -177,7 +177,7 @@ public class App extends b_2 implements RoomJoiner {
                                 //收到呼叫
                                 EventBus.getDefault().post(new CheckState());
                                 String paramStr = (String)map.get("params");
-                               final CallingOrder order = com.a.a.a_2.parseObject(paramStr, CallingOrder.class);
+                               final CallingOrder order = com.alibaba.fastjson.JSON.parseObject(paramStr, CallingOrder.class);
                                final Activity currentActivity = ActivityUtils.getTopActivity();
                                if (!(currentActivity instanceof RoomActivity)) {//用户当前没有进入房间，才弹窗
                                    final Dialog dialog = new Dialog(currentActivity, R.style.dialog_remark);

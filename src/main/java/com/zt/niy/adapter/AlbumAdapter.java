@@ -3,9 +3,9 @@ package com.zt.niy.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +33,7 @@ public class AlbumAdapter extends BaseQuickAdapter<PersonalInformationModel.User
     public void convert(BaseViewHolder helper, PersonalInformationModel.UserPhotosAlbums item) {
         ImageView imgView = helper.getView(R.id.item_dynamic_img);
         // Loads go through the passed context, so they follow that context's lifecycle.
-        Glide.with(context).load(item.getImgUrl()).apply(new RequestOptions().a(new Transformation[]{new g(), new t(6)})).into(imgView);
+        Glide.with(context).load(item.getImgUrl()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(6)})).into(imgView);
         helper.setText(R.id.item_dynamic_tv,item.getCreateDate());
     }
 }

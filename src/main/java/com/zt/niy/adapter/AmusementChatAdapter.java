@@ -3,9 +3,9 @@ package com.zt.niy.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +39,7 @@ public class AmusementChatAdapter extends BaseQuickAdapter<TypeRoomBean.TypeRoom
         // Index 0 must be the first category name, and indexes 1 to 5 label room types 1 to 5, so
         // the array needs at least six entries.
         String[] amusement_title = App.getContext().getResources().getStringArray(R.array.amusement_title);
-        Glide.with(App.getContext()).load(bean.getCoverImage()).apply(new RequestOptions().a(new Transformation[]{new g(), new t(5)})).into(cover);
+        Glide.with(App.getContext()).load(bean.getCoverImage()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)})).into(cover);
 
         // Outside the first category every room is shown with the default label
         if (!category.equals(amusement_title[0])) {

@@ -3,9 +3,9 @@ package com.zt.niy.adapter;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +37,7 @@ public class ChatRecommendAdapter extends BaseQuickAdapter<OfficialRoom.MasterRo
         WHImageView chatRecommendCover = helper.getView(R.id.item_chat_recommend_cover);
         // The argument to t is 10 dp in pixels, so it scales with screen density, unlike the fixed
         // numbers in the other adapters.
-        Glide.with(App.getContext()).load(item.getCoverImage()).apply(new RequestOptions().a(new Transformation[]{new g(), new t(ConvertUtils.dp2px(10))})).into(chatRecommendCover);
+        Glide.with(App.getContext()).load(item.getCoverImage()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(10))})).into(chatRecommendCover);
         helper.setText(R.id.item_chat_recommend_tv_type, RoomTypeLabels.getTypeLabel(item.getRoomType()));
         // A null room type throws NullPointerException here, and a string such as "6" leaves the
         // recycled background in place.

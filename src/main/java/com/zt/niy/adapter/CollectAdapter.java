@@ -3,9 +3,9 @@ package com.zt.niy.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +32,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.RecordsBean,Bas
 
     @Override
     public void convert(BaseViewHolder helper, CollectBean.RecordsBean item) {
-        Glide.with(App.getContext()).load(item.getCoverImg()).apply(new RequestOptions().a(new Transformation[]{new g(), new t(8)})).into((ImageView) helper.getView(R.id.item_collect_head));
+        Glide.with(App.getContext()).load(item.getCoverImg()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(8)})).into((ImageView) helper.getView(R.id.item_collect_head));
         // The calling indicator shows only when callFlag equals 1, and any other value hides it.
         helper.setText(R.id.item_collect_name,item.getRoomName())
                 .setText(R.id.item_collect_account,item.getRoomCode())

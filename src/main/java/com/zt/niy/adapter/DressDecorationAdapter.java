@@ -44,7 +44,7 @@ public class DressDecorationAdapter extends BaseQuickAdapter<Dress.AccessoriesLi
         if (joinId == item.getSubId()&&pendingSelect) {
             pendingSelect = false;
             // Posting the preselected item lets listeners learn the saved choice without a tap.
-            EventBus.getDefault().d(new AccessoryHolder(item));
+            EventBus.getDefault().post(new AccessoryHolder(item));
             selectedPosition = helper.getAdapterPosition();
         }
         // The mark comes from selectedPosition, not from view state, so recycled views show the
@@ -61,12 +61,12 @@ public class DressDecorationAdapter extends BaseQuickAdapter<Dress.AccessoriesLi
                     select.setVisibility(View.GONE);
                     selectedPosition = -1;
                     notifyDataSetChanged();
-                    EventBus.getDefault().d(new AccessoryHolder(null));
+                    EventBus.getDefault().post(new AccessoryHolder(null));
                 } else {
                     select.setVisibility(View.VISIBLE);
                     selectedPosition = helper.getAdapterPosition();
                     notifyDataSetChanged();
-                    EventBus.getDefault().d(new AccessoryHolder(item));
+                    EventBus.getDefault().post(new AccessoryHolder(item));
                 }
             }
         });

@@ -44,7 +44,7 @@ public class DressMikeAdapter extends BaseQuickAdapter<Dress.MaboxListBean, Base
             selectedPosition = helper.getAdapterPosition();
             // Posting the preselected item lets listeners learn the saved choice without waiting
             // for a tap.
-            EventBus.getDefault().d(new MaboxHolder(item));
+            EventBus.getDefault().post(new MaboxHolder(item));
         }
         // Visibility is derived from selectedPosition, so a recycled view never keeps another
         // row's mark.
@@ -59,12 +59,12 @@ public class DressMikeAdapter extends BaseQuickAdapter<Dress.MaboxListBean, Base
                     select.setVisibility(View.GONE);
                     selectedPosition = -1;
                     notifyDataSetChanged();
-                    EventBus.getDefault().d(new MaboxHolder(null));
+                    EventBus.getDefault().post(new MaboxHolder(null));
                 } else {
                     select.setVisibility(View.VISIBLE);
                     selectedPosition = helper.getAdapterPosition();
                     notifyDataSetChanged();
-                    EventBus.getDefault().d(new MaboxHolder(item));
+                    EventBus.getDefault().post(new MaboxHolder(item));
                 }
             }
         });

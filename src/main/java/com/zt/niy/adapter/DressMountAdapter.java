@@ -43,7 +43,7 @@ public class DressMountAdapter extends BaseQuickAdapter<Dress.MountListBean, Bas
         if (mountId == item.getSubId()&&pendingSelect) {
             pendingSelect = false;
             // Posting the preselected item lets listeners know the saved choice before any tap.
-            EventBus.getDefault().d(new MountHolder(item));
+            EventBus.getDefault().post(new MountHolder(item));
             selectedPosition = helper.getAdapterPosition();
         }
         // The mark follows selectedPosition rather than view state, so recycled views display
@@ -59,12 +59,12 @@ public class DressMountAdapter extends BaseQuickAdapter<Dress.MountListBean, Bas
                     select.setVisibility(View.GONE);
                     selectedPosition = -1;
                     notifyDataSetChanged();
-                    EventBus.getDefault().d(new MountHolder(null));
+                    EventBus.getDefault().post(new MountHolder(null));
                 } else {
                     select.setVisibility(View.VISIBLE);
                     selectedPosition = helper.getAdapterPosition();
                     notifyDataSetChanged();
-                    EventBus.getDefault().d(new MountHolder(item));
+                    EventBus.getDefault().post(new MountHolder(item));
                 }
             }
         });

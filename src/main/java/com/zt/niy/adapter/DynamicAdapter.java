@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -32,7 +33,7 @@ public class DynamicAdapter extends BaseQuickAdapter<PersonalInformationModel.Dy
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ConvertUtils.dp2px(5)));
         // Both option sets are applied. The first set's 5 dp radius is converted, so it is 15 px
         // at 3.0 density. The second set's radius is a raw 8 px.
-        Glide.with(context).load(item.getSourceUrl()).apply(options).apply(new RequestOptions().a(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new RoundedCorners(8)})).into(imageView);
+        Glide.with(context).load(item.getSourceUrl()).apply(options).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(8)})).into(imageView);
         helper.setText(R.id.item_dynamic_tv,item.getCreateDate());
     }
 }

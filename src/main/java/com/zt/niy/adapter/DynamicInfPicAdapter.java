@@ -3,6 +3,7 @@ package com.zt.niy.adapter;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -31,7 +32,7 @@ public class DynamicInfPicAdapter extends BaseQuickAdapter<DynamicSource, BaseVi
 
         Glide.with(context).load(item.getSourceUrl())
                 .apply(new RequestOptions()
-                        .a(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new RoundedCorners(ConvertUtils.dp2px(5))})
+                        .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5))})
                 ).into(imageView);
         // Registers the image as a child click target, so taps reach the host's item-child
         // listener rather than the item listener.

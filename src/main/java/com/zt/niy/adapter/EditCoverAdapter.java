@@ -3,6 +3,7 @@ package com.zt.niy.adapter;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -32,7 +33,7 @@ public class EditCoverAdapter extends BaseQuickAdapter<SystemCover, BaseViewHold
 
         // Uses the base class's mContext, since no context is passed to the constructor.
         Glide.with(mContext).load(item.getCoverImageUrl())
-                .apply(new RequestOptions().a(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new RoundedCorners(ConvertUtils.dp2px(5))}))
+                .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5))}))
                 .into(img);
 
         // Both states set a drawable on every bind, so a recycled row never keeps an old mark.

@@ -134,7 +134,7 @@ public class FindAttentionAdapter extends BaseQuickAdapter<DynamicInfo, BaseView
                                 localMedia.setPath(list.get(i).getSourceUrl());
                                 localMedia.setCompressPath(list.get(i).getSourceUrl());
                                 localMedia.setCompressed(true);
-                                localMedia.setMimeType(PictureMimeType.ofImage());
+                                localMedia.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
                                 elist.add(localMedia);
                             }
 
@@ -164,7 +164,7 @@ public class FindAttentionAdapter extends BaseQuickAdapter<DynamicInfo, BaseView
                     } else {
                         JoinRoomDialog joinRoomDialog = new JoinRoomDialog(attentionFragment.getActivity());
                         joinRoomDialog.setContent("是否跟随进房?");
-                        joinRoomDialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener() {
+                        joinRoomDialog.listener = new JoinRoomDialog.JoinRoomListener() {
                             @Override
                             public void joinRoom() {
                                 RoomManager.getInstance().joinRoom(info.getUserInfo().getRoomId(), "1", (BaseActivity) attentionFragment.getActivity(), new RoomManager.JoinRoomCallback() {

@@ -2,7 +2,7 @@ package com.zt.niy.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zt.niy.mvp.view.fragment.FindAttentionFragment;
 import com.zt.niy.mvp.view.fragment.FindRecommendFragment;
@@ -10,7 +10,7 @@ import com.zt.niy.mvp.view.fragment.FindRecommendFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FindPagerAdapter extends j {
+public final class FindPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Fragments are created once and reused. Their order must match titles: 0 is 关注 and 1 is 推荐.

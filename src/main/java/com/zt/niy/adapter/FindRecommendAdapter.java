@@ -167,7 +167,7 @@ public class FindRecommendAdapter extends BaseQuickAdapter<DynamicInfo, BaseView
                                 localMedia.setPath(dynamicSourceList.get(i).getSourceUrl());
                                 localMedia.setCompressPath(dynamicSourceList.get(i).getSourceUrl());
                                 localMedia.setCompressed(true);
-                                localMedia.setMimeType(PictureMimeType.ofImage());
+                                localMedia.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
                                 list.add(localMedia);
                             }
 
@@ -197,7 +197,7 @@ public class FindRecommendAdapter extends BaseQuickAdapter<DynamicInfo, BaseView
                     } else {
                         JoinRoomDialog joinRoomDialog = new JoinRoomDialog(recommendFragment.getActivity());
                         joinRoomDialog.setContent("是否跟随进房?");
-                        joinRoomDialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener() {
+                        joinRoomDialog.listener = new JoinRoomDialog.JoinRoomListener() {
                             @Override
                             public void joinRoom() {
                                 RoomManager.getInstance().joinRoom(info.getUserInfo().getRoomId(), "1", (BaseActivity) recommendFragment.getActivity(), new RoomManager.JoinRoomCallback() {

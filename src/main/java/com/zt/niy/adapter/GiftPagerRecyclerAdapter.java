@@ -33,7 +33,7 @@ public class GiftPagerRecyclerAdapter extends BaseQuickAdapter {
         // With a null context nothing is bound, so a recycled view keeps what it showed before.
         if (context != null) {
             helper.setText(R.id.tv_name_gift_layout_item, bean.getGiftName());
-            RequestOptions options = RequestOptions.a().b(R.drawable.gerenxinxi_bngbangtang);
+            RequestOptions options = new RequestOptions().error(R.drawable.gerenxinxi_bngbangtang);
             Glide.with(context).load(bean.getGiftImg()).apply(options).into((ImageView) helper.getView(R.id.img_pic_gift_layout_item));
             ((TextView) helper.getView(R.id.tv_count_gift_layout_item)).setText("x "+String.valueOf(bean.getGiftNums()));
         }

@@ -69,7 +69,7 @@ public class GreetingAdapter extends BaseQuickAdapter {
                         if (!TextUtils.isEmpty(headUrl)) {
                             Glide.with(context)
                                     .load(headUrl)
-                                    .apply(new RequestOptions().h().f())
+                                    .apply(new RequestOptions().dontAnimate().centerCrop())
                                     .into(img);
                         }
                     }
@@ -92,7 +92,7 @@ public class GreetingAdapter extends BaseQuickAdapter {
             if (!TextUtils.isEmpty(headUrl)) {
                 Glide.with(context)
                         .load(headUrl)
-                        .apply(new RequestOptions().h().f())
+                        .apply(new RequestOptions().dontAnimate().centerCrop())
                         .into(img);
             }
         }

@@ -57,7 +57,7 @@ public class MakeFriendAdapter extends BaseQuickAdapter {
     if (!TextUtils.isEmpty(cover.getHeadImageDefaultPic())) {
       Glide.with(App.getContext()).load(cover.getHeadImageDefaultPic()).into((ImageView) helper.getView(R.id.image_icon));
     }
-    Glide.with(context).b().load(R.drawable.hot_git).into((ImageView) helper.getView(R.id.hot_img));
+    Glide.with(context).asGif().load(R.drawable.hot_git).into((ImageView) helper.getView(R.id.hot_img));
 
     // The in-room button shows only when isStayRoom is 1 and isFollow is "0". A null isFollow
     // throws here.
@@ -85,7 +85,7 @@ public class MakeFriendAdapter extends BaseQuickAdapter {
               } else {
                 JoinRoomDialog dialog = new JoinRoomDialog(context);
                 dialog.setContent("是否跟随进房?");
-                dialog.joinRoomListener =
+                dialog.listener =
                     new JoinRoomDialog.JoinRoomListener() {
                       @Override
                       public void joinRoom() {

@@ -62,7 +62,7 @@ public class MessageAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
             SessionSummary sessionSummary = (SessionSummary) obj;
             CircleImageView headView = helper.getView(R.id.img_head_message_item);
             Glide.with(context).load(R.drawable.jiaoyou_xinxi)
-                    .apply(new RequestOptions().f())
+                    .apply(new RequestOptions().centerCrop())
                     .into(headView);
             helper.setOnClickListener(R.id.img_head_message_item, new View.OnClickListener() {
                 @Override
@@ -120,7 +120,7 @@ public class MessageAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                             }
                             if (!TextUtils.isEmpty(userInfo.getAvatar())) {
                                 Glide.with(context).load(userInfo.getAvatar())
-                                        .apply(new RequestOptions().h().f())
+                                        .apply(new RequestOptions().dontAnimate().centerCrop())
                                         .into(headView);
                             }
                         }
@@ -152,7 +152,7 @@ public class MessageAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                     helper.setText(R.id.tv_message_title, userInfo.getName());
                 }
                 if (!TextUtils.isEmpty(userInfo.getAvatar())) {
-                    Glide.with(context).load(userInfo.getAvatar()).apply(new RequestOptions().h().f()).into(headView);
+                    Glide.with(context).load(userInfo.getAvatar()).apply(new RequestOptions().dontAnimate().centerCrop()).into(headView);
                 }
             }
 

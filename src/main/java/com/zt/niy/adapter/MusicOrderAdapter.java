@@ -3,8 +3,9 @@ package com.zt.niy.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,8 +43,8 @@ public class MusicOrderAdapter extends BaseQuickAdapter {
         .load(recordsBean.getHeadImageDefaultPic())
         .apply(
             new RequestOptions()
-                .a(
-                    new Transformation[] {new com.bumptech.glide.c.d.a.g(), new t(5)}))
+                .transforms(
+                    new Transformation[] {new CenterCrop(), new RoundedCorners(5)}))
         .into((ImageView) helper.getView(R.id.item_musicOrder_headImg));
 
     // Clicks on more, next and the row root reach the base adapter's child-click listener.

@@ -27,7 +27,7 @@ public class MyBagAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
       // The image is loaded only when a URL is present and a context was given; otherwise Glide is
       // not called for this row.
       if (!TextUtils.isEmpty(item.getGiftImg()) && this.context != null) {
-         RequestOptions requestOptions = (new RequestOptions()).a(R.drawable.fangjian_liwu).b(R.drawable.fangjian_liwu);
+         RequestOptions requestOptions = (new RequestOptions()).placeholder(R.drawable.fangjian_liwu).error(R.drawable.fangjian_liwu);
          Glide.with(this.context).load(item.getGiftImg()).apply(requestOptions).into(giftImg);
       }
 

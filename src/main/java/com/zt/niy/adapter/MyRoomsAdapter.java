@@ -3,6 +3,7 @@ package com.zt.niy.adapter;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -25,6 +26,6 @@ public class MyRoomsAdapter extends BaseQuickAdapter<MoreRoomBean, BaseViewHolde
       ImageView roomHead = (ImageView)helper.getView(R.id.item_room_head);
       // The 5 dp corner radius is converted to pixels so corners keep the same visual size on any
       // screen density.
-      Glide.with(this.mContext).load(item.getCoverImage()).apply((new RequestOptions()).a(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new RoundedCorners(ConvertUtils.dp2px(5.0F))})).into(roomHead);
+      Glide.with(this.mContext).load(item.getCoverImage()).apply((new RequestOptions()).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5.0F))})).into(roomHead);
    }
 }

@@ -95,7 +95,7 @@ public class MyTidingsAdapter extends BaseQuickAdapter<DynamicInfo, BaseViewHold
                   media.setPath(((DynamicSource)item.getDynamicSourceList().get(i)).getSourceUrl());
                   media.setCompressPath(((DynamicSource)item.getDynamicSourceList().get(i)).getSourceUrl());
                   media.setCompressed(true);
-                  media.setMimeType(PictureMimeType.ofImage());
+                  media.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
                   selectList.add(media);
                }
 

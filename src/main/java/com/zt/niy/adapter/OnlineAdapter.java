@@ -3,6 +3,7 @@ package com.zt.niy.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -28,7 +29,7 @@ public class OnlineAdapter extends BaseQuickAdapter<OnlineStaff.RecordsBean, Bas
    @Override
    public void convert(BaseViewHolder helper, OnlineStaff.RecordsBean item) {
       CircleImageView circleImageView = (CircleImageView)helper.getView(R.id.item_online_head);
-      Glide.with(this.context).load(item.getHeadImageDefaultPic()).apply((new RequestOptions()).a(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new RoundedCorners(5)})).into(circleImageView);
+      Glide.with(this.context).load(item.getHeadImageDefaultPic()).apply((new RequestOptions()).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)})).into(circleImageView);
       int meiliLevel = 0;
       int meiliLevelInner = 0;
       int richLevel = 0;
@@ -111,7 +112,7 @@ public class OnlineAdapter extends BaseQuickAdapter<OnlineStaff.RecordsBean, Bas
       }
 
       TextView tvRole = (TextView)helper.getView(R.id.tv_role_online);
-      UserRole userRoomRole = item.getUserRoomRole();
+      UserRole userRoomRole = UserRole.getRole(item.getUserRoomRole());
       // NORMAL hides the badge; the three roles below each set their own text and background.
       if (userRoomRole == UserRole.NORMAL) {
          tvRole.setVisibility(8);

@@ -74,7 +74,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter {
         RecyclerView recyclerView=helper.getView(R.id.rv_my_tidings_item);
         // A new layout manager is set on every bind because the row, and its nested grid, are
         // recycled across different posts.
-        recyclerView.setLayoutManager(new GridLayoutManager( spanCount));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, spanCount));
         int itemDecorationCount = recyclerView.getItemDecorationCount();
         if (itemDecorationCount>0){
             for (int i = 0; i < itemDecorationCount; i++) {
@@ -106,7 +106,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter {
                             // compressed, so the preview finds the URL whichever of the two it
                             // reads. Every entry is typed as an image.
                             media.setCompressed(true);
-                            media.setMimeType(PictureMimeType.ofImage());
+                            media.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
 
                             previewImages.add(media);
                         }

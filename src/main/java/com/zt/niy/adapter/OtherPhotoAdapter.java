@@ -2,9 +2,9 @@ package com.zt.niy.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +28,7 @@ public class OtherPhotoAdapter extends BaseQuickAdapter {
         OtherPhoto photo = (OtherPhoto) item;
         Glide.with(App.getContext())
                 .load(photo.getImgUrl())
-                .apply(new RequestOptions().a(new Transformation[]{new g(), new t(6)}))
+                .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(6)}))
                 .into(((ImageView)(helper.getView(R.id.item_otherPhoto_img))));
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -21,7 +21,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
-import com.luck.picture.lib.tools.StringUtils;
 import com.zt.niy.App;
 import com.zt.niy.R;
 
@@ -94,7 +93,7 @@ public class PSGridImageAdapter extends BaseQuickAdapter {
                     }
                 }
             });
-            final int mimeType = media.getMimeType();
+            final int mimeType = PictureMimeType.getMimeType(media.getMimeType());
             String path = "";
             // Compressed output wins over a crop; the cut path is used only when not compressed,
             // else the original path.
@@ -113,7 +112,7 @@ public class PSGridImageAdapter extends BaseQuickAdapter {
                 media.getCompressPath();
             }
             media.getPath();
-            int pictureType = PictureMimeType.isPictureType(media.getPictureType());
+            int pictureType = PictureMimeType.getMimeType(media.getMimeType());
             if (media.isCut()) {
                 media.getCutPath();
             }
@@ -124,23 +123,23 @@ public class PSGridImageAdapter extends BaseQuickAdapter {
                 holder.setVisible(R.id.tv_duration,true);
                 Drawable drawable = ContextCompat.getDrawable(context,
                         R.drawable.picture_audio);
-                StringUtils.modifyTextViewDrawable((TextView)holder.getView(R.id.tv_duration),drawable, 0);
+                ((TextView) holder.getView(R.id.tv_duration)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(context,
                         R.drawable.video_icon);
-                StringUtils.modifyTextViewDrawable((TextView)holder.getView(R.id.tv_duration),drawable, 0);
+                ((TextView) holder.getView(R.id.tv_duration)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
-            holder.setText(R.id.tv_duration,DateUtils.timeParse(duration));
+            holder.setText(R.id.tv_duration,DateUtils.formatDurationTime(duration));
             // Audio shows a fixed placeholder; everything else loads the chosen path with the
             // application context.
             if (mimeType == PictureMimeType.ofAudio()) {
                 holder.setImageResource(R.id.fiv,R.drawable.audio_placeholder);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .f()
-                        .a(new Transformation[]{new g(),new t(6)})
-                        .a(R.color.color_f6)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .centerCrop()
+                        .transforms(new Transformation[]{new CenterCrop(),new RoundedCorners(6)})
+                        .placeholder(R.color.color_f6)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(App.getContext())
                         .load(path)
                         .apply(options)

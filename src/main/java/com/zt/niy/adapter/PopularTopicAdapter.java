@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -80,7 +80,7 @@ public class PopularTopicAdapter extends BaseQuickAdapter {
                 starText.setTextColor(Color.parseColor("#ffffffff"));
             }
             RequestOptions options = new RequestOptions()
-                    .a(new Transformation[]{new g(), new t(radius)});
+                    .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(radius)});
             Glide.with(App.getContext())
                     .load(model.getCoverImage())
                     .apply(options)
@@ -88,7 +88,7 @@ public class PopularTopicAdapter extends BaseQuickAdapter {
 
 
             Glide.with(context)
-                    .b()
+                    .asGif()
                     .load(R.drawable.move_wave)
                     .into((ImageView) helper.getView(R.id.item_popular_head_left_icon));
             View view = LayoutInflater.from(context).inflate(R.layout.layout_hot_view, null);

@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.t;
-import com.bumptech.glide.c.n;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -75,7 +76,7 @@ public class RankingChildAdapter extends BaseQuickAdapter<RankingBean.UserCharmS
         // Uses the application context, so the request is not tied to the activity's lifecycle.
         Glide.with(App.getContext())
                 .load(bean.getHeadImageDefaultPic())
-                .apply(new RequestOptions().a(new n[]{new com.bumptech.glide.c.d.a.g(), new t(5)}))
+                .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)}))
                 .into((ImageView) holder.getView(R.id.image_rank));
         //跟随进入该用户所在房间
         holder.setOnClickListener(R.id.item_ranking_isroom, new View.OnClickListener() {
@@ -93,7 +94,7 @@ public class RankingChildAdapter extends BaseQuickAdapter<RankingBean.UserCharmS
                 } else {
                     JoinRoomDialog joinRoomDialog = new JoinRoomDialog(context);
                     joinRoomDialog.setContent("是否跟随进房?");
-                    joinRoomDialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener() {
+                    joinRoomDialog.listener = new JoinRoomDialog.JoinRoomListener() {
                         @Override
                         public void joinRoom() {
                             RoomManager.getInstance().joinRoom(bean.getRoomId(), "1", (BaseActivity) context, new RoomManager.JoinRoomCallback() {

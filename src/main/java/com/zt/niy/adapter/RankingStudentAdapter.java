@@ -4,9 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.t;
-import com.bumptech.glide.c.n;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -55,7 +56,7 @@ public class RankingStudentAdapter extends BaseQuickAdapter<RankingBean.UserStud
         // lifecycle.
         Glide.with(App.getContext())
                 .load(bean.getHeadImageDefaultPic())
-                .apply(new RequestOptions().a(new n[]{new com.bumptech.glide.c.d.a.g(), new t(5)}))
+                .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)}))
                 .into((ImageView) holder.getView(R.id.image_rank));
         holder.setOnClickListener(R.id.item_ranking_isroom, new View.OnClickListener() {
             @Override
@@ -71,7 +72,7 @@ public class RankingStudentAdapter extends BaseQuickAdapter<RankingBean.UserStud
                 } else {
                     JoinRoomDialog joinRoomDialog = new JoinRoomDialog(context);
                     joinRoomDialog.setContent("是否跟随进房?");
-                    joinRoomDialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener() {
+                    joinRoomDialog.listener = new JoinRoomDialog.JoinRoomListener() {
                         @Override
                         public void joinRoom() {
                             RoomManager.getInstance().joinRoom(bean.getRoomId(), "1", (BaseActivity) context, new RoomManager.JoinRoomCallback() {

@@ -72,7 +72,7 @@ public class RoomGreetingAdapter extends BaseQuickAdapter<RecentContact, BaseVie
                                 // An empty avatar loads nothing, and the current image stays.
                                 if (!TextUtils.isEmpty(photo)) {
                                     Glide.with(context).load(photo)
-                                            .apply(new RequestOptions().h().f())
+                                            .apply(new RequestOptions().dontAnimate().centerCrop())
                                             .into(view);
                                 }
                             }
@@ -93,7 +93,7 @@ public class RoomGreetingAdapter extends BaseQuickAdapter<RecentContact, BaseVie
             // Same avatar rule as the fetched path: an empty avatar loads nothing.
             if (!TextUtils.isEmpty(photo)) {
                 Glide.with(context).load(photo)
-                        .apply(new RequestOptions().h().f())
+                        .apply(new RequestOptions().dontAnimate().centerCrop())
                         .into(view);
             }
         }

@@ -59,7 +59,7 @@ public class RoomMsgHeadAdapter extends BaseQuickAdapter<Object,BaseViewHolder>{
                                     String photo = nimUserInfo.getAvatar();
                                     if (!TextUtils.isEmpty(photo)) {
                                         Glide.with(fragment.getActivity()).load(photo)
-                                                .apply(new RequestOptions().h().f())
+                                                .apply(new RequestOptions().dontAnimate().centerCrop())
                                                 .into(headView);
                                     }
                                 }
@@ -77,7 +77,7 @@ public class RoomMsgHeadAdapter extends BaseQuickAdapter<Object,BaseViewHolder>{
                 String photo = nimUseInfo.getAvatar();
                 if (!TextUtils.isEmpty(photo)) {
                     Glide.with(fragment.getActivity()).load(photo)
-                            .apply(new RequestOptions().h().f())
+                            .apply(new RequestOptions().dontAnimate().centerCrop())
                             .into(headView);
                 }
             }

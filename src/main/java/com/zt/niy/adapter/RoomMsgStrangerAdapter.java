@@ -58,7 +58,7 @@ public class RoomMsgStrangerAdapter extends BaseQuickAdapter<Object,BaseViewHold
                                     String photo = nimUserInfo.getAvatar();
                                     if (!TextUtils.isEmpty(photo)) {
                                         Glide.with(fragment.getActivity()).load(photo)
-                                                .apply(new RequestOptions().h().f())
+                                                .apply(new RequestOptions().dontAnimate().centerCrop())
                                                 .into(headView);
                                     }
                                 }
@@ -76,7 +76,7 @@ public class RoomMsgStrangerAdapter extends BaseQuickAdapter<Object,BaseViewHold
                 String photo = nimUseInfo.getAvatar();
                 if (!TextUtils.isEmpty(photo)) {
                     Glide.with(fragment.getActivity()).load(photo)
-                            .apply(new RequestOptions().h().f())
+                            .apply(new RequestOptions().dontAnimate().centerCrop())
                             .into(headView);
                 }
             }

@@ -2,7 +2,7 @@ package com.zt.niy.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zt.niy.mvp.view.fragment.DecorationFragment;
 import com.zt.niy.mvp.view.fragment.MikeBoxFragment;
@@ -11,7 +11,7 @@ import com.zt.niy.mvp.view.fragment.MountFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RoomPagerAdapter extends j {
+public final class RoomPagerAdapter extends FragmentPagerAdapter {
     /**
      * Fragments are created once and reused. Their order must match titles, because index i of
      * each list is the same tab.

@@ -70,7 +70,7 @@ public class RoomPlaymateAdapter extends BaseQuickAdapter {
                         String headUrl = infoo.getAvatar();
                         // An empty avatar URL skips the load and leaves the image view unchanged.
                         if (!TextUtils.isEmpty(headUrl)) {
-                            Glide.with(context).load(headUrl).apply(new RequestOptions().h().f()).into(headImg);
+                            Glide.with(context).load(headUrl).apply(new RequestOptions().dontAnimate().centerCrop()).into(headImg);
                         }
                     }
                 }
@@ -92,7 +92,7 @@ public class RoomPlaymateAdapter extends BaseQuickAdapter {
             }
             String headUrl = nimUserInfo.getAvatar();
             if (!TextUtils.isEmpty(headUrl)) {
-                Glide.with(context).load(headUrl).apply(new RequestOptions().h().f()).into(headImg);
+                Glide.with(context).load(headUrl).apply(new RequestOptions().dontAnimate().centerCrop()).into(headImg);
             }
         }
 

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +35,7 @@ public class RoomRankingRichAdapter extends BaseQuickAdapter {
         CircleImageView headImg = (CircleImageView) helper.getView(R.id.item_online_head);
         TextView rank = (TextView) helper.getView(R.id.item_roomRanking_rank);
 
-        Glide.with(context).load(data.getHeadImageDefaultPic()).apply(new RequestOptions().a(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new t(5)})).into(headImg);
+        Glide.with(context).load(data.getHeadImageDefaultPic()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)})).into(headImg);
         // The shown rank is the row position plus one, so the list order is the ranking order.
         rank.setText("" + (helper.getAdapterPosition() + 1));
         // The first three rows use the larger sp_30 size and their own colors; row four onward

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.t;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,8 +35,8 @@ public class SearchForAdapter extends BaseQuickAdapter {
         ImageView imageView = (ImageView) helper.getView(R.id.image_room);
         Glide.with(App.getContext())
                 .load(room.getCoverImage())
-                .apply(new RequestOptions().a(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new t(58)}))
-                .apply(new RequestOptions().a(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new t(ConvertUtils.dp2px(5f))}))
+                .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(58)}))
+                .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5f))}))
                 .into(imageView);
         helper.setText(R.id.tv_room_title, room.getRoomName());
         helper.setText(R.id.tv_room_id, "房间号: " + room.getRoomCode());

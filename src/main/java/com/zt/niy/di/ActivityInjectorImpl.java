@@ -1,6 +1,6 @@
 package com.zt.niy.di;
 
-import com.zt.niy.mvp.presenter.impl.AccusationPresenter;
+import com.zt.niy.mvp.presenter.activity.ActivityPresenter;
 import com.zt.niy.mvp.presenter.ApiPresenter;
 import com.zt.niy.mvp.presenter.BannerPresenter;
 import com.zt.niy.mvp.presenter.BlacklistPresenter;
@@ -11,8 +11,8 @@ import com.zt.niy.mvp.presenter.CodePresenter;
 import com.zt.niy.mvp.presenter.CollectPresenter;
 import com.zt.niy.mvp.presenter.ConfigPresenter;
 import com.zt.niy.mvp.presenter.DetailPresenter;
-import com.zt.niy.mvp.presenter.impl.DressPresenter;
-import com.zt.niy.mvp.presenter.impl.DynamicCommentPresenter;
+import com.zt.niy.mvp.presenter.DressPresenter;
+import com.zt.niy.mvp.presenter.DynamicCommentPresenter;
 import com.zt.niy.mvp.presenter.DynamicPresenter;
 import com.zt.niy.mvp.presenter.DynamicPresenter2;
 import com.zt.niy.mvp.presenter.DynamicPresenter3;
@@ -20,9 +20,9 @@ import com.zt.niy.mvp.presenter.EmptyPresenter;
 import com.zt.niy.mvp.presenter.FamilyPresenter;
 import com.zt.niy.mvp.presenter.FeedbackPresenter;
 import com.zt.niy.mvp.presenter.FollowPresenter;
-import com.zt.niy.mvp.presenter.impl.GiftPresenter;
+import com.zt.niy.mvp.presenter.GiftPresenter;
 import com.zt.niy.mvp.presenter.GiftPresenter2;
-import com.zt.niy.mvp.presenter.impl.HoldUserMikePresenter;
+import com.zt.niy.mvp.presenter.SessionPresenter;
 import com.zt.niy.mvp.presenter.HomePresenter;
 import com.zt.niy.mvp.presenter.HomePresenter2;
 import com.zt.niy.mvp.presenter.HotListPresenter;
@@ -33,46 +33,46 @@ import com.zt.niy.mvp.presenter.IntegralPresenter2;
 import com.zt.niy.mvp.presenter.IntegralPresenter3;
 import com.zt.niy.mvp.presenter.IntegralRecordPresenter;
 import com.zt.niy.mvp.presenter.IntegralRecordPresenter2;
-import com.zt.niy.mvp.presenter.impl.InviteCodePresenter;
-import com.zt.niy.mvp.presenter.impl.JuvenilesProtectPresenter;
-import com.zt.niy.mvp.presenter.impl.LaunchAdPresenter;
-import com.zt.niy.mvp.presenter.impl.LevelPresenter;
+import com.zt.niy.mvp.presenter.InviteCodePresenter;
+import com.zt.niy.mvp.presenter.activity.JuvenilesProtectPlanPresenter;
+import com.zt.niy.mvp.presenter.activity.LaunchAdPresenter;
+import com.zt.niy.mvp.presenter.activity.LevelPresenter;
 import com.zt.niy.mvp.presenter.ListPresenter;
 import com.zt.niy.mvp.presenter.ListPresenter2;
 import com.zt.niy.mvp.presenter.ListPresenter3;
 import com.zt.niy.mvp.presenter.LivePresenter;
-import com.zt.niy.mvp.presenter.impl.LoadingPresenter;
-import com.zt.niy.mvp.presenter.impl.LocalMusicPresenter;
+import com.zt.niy.mvp.presenter.LoadingPresenter;
+import com.zt.niy.mvp.presenter.activity.LocalMusicPresenter;
 import com.zt.niy.mvp.presenter.MasterInfoPresenter;
 import com.zt.niy.mvp.presenter.MessagePresenter;
-import com.zt.niy.mvp.presenter.impl.MusicPresenter;
+import com.zt.niy.mvp.presenter.MusicPresenter;
 import com.zt.niy.mvp.presenter.MusicPresenter2;
-import com.zt.niy.mvp.presenter.impl.NBPresenter;
+import com.zt.niy.mvp.presenter.NBPresenter;
 import com.zt.niy.mvp.presenter.NoticePresenter;
-import com.zt.niy.mvp.presenter.impl.OnlineStaffPresenter;
+import com.zt.niy.mvp.presenter.OnlineStaffPresenter;
 import com.zt.niy.mvp.presenter.OrderPresenter;
 import com.zt.niy.mvp.presenter.PageListPresenter;
-import com.zt.niy.mvp.presenter.impl.PayPresenter;
-import com.zt.niy.mvp.presenter.impl.PersonalInfoPresenter;
+import com.zt.niy.mvp.presenter.PayPresenter;
+import com.zt.niy.mvp.presenter.PersonalInfoPresenter;
 import com.zt.niy.mvp.presenter.PersonalInfoPresenter2;
 import com.zt.niy.mvp.presenter.PhoneLoginPresenter;
 import com.zt.niy.mvp.presenter.PlaceholderPresenter;
 import com.zt.niy.mvp.presenter.PrivacyPresenter;
 import com.zt.niy.mvp.presenter.ProfilePresenter;
 import com.zt.niy.mvp.presenter.QQLoginPresenter;
-import com.zt.niy.mvp.presenter.impl.QqLoginPresenter;
+import com.zt.niy.mvp.presenter.QqLoginPresenter;
 import com.zt.niy.mvp.presenter.RankListPresenter;
-import com.zt.niy.mvp.presenter.impl.RecentContactPresenter;
+import com.zt.niy.mvp.presenter.RecentContactPresenter;
 import com.zt.niy.mvp.presenter.RecordListPresenter;
 import com.zt.niy.mvp.presenter.RecordPresenter;
 import com.zt.niy.mvp.presenter.RegisterPresenter;
 import com.zt.niy.mvp.presenter.ReplyPresenter;
-import com.zt.niy.mvp.presenter.impl.ReportPresenter;
-import com.zt.niy.mvp.presenter.impl.RoomDetailPresenter;
+import com.zt.niy.mvp.presenter.ReportPresenter;
+import com.zt.niy.mvp.presenter.RoomDetailPresenter;
 import com.zt.niy.mvp.presenter.RoomHistoryPresenter;
 import com.zt.niy.mvp.presenter.RoomListPresenter;
 import com.zt.niy.mvp.presenter.RoomListPresenter2;
-import com.zt.niy.mvp.presenter.impl.RoomManagePresenter;
+import com.zt.niy.mvp.presenter.RoomManagePresenter;
 import com.zt.niy.mvp.presenter.RoomNoticePresenter;
 import com.zt.niy.mvp.presenter.RoomPageListPresenter;
 import com.zt.niy.mvp.presenter.RoomPresenter;
@@ -83,7 +83,7 @@ import com.zt.niy.mvp.presenter.RoomSignPresenter;
 import com.zt.niy.mvp.presenter.RoomTagPresenter;
 import com.zt.niy.mvp.presenter.SearchPresenter;
 import com.zt.niy.mvp.presenter.SettingLoadPresenter;
-import com.zt.niy.mvp.presenter.impl.SettingPresenter;
+import com.zt.niy.mvp.presenter.SettingPresenter;
 import com.zt.niy.mvp.presenter.SignInPresenter;
 import com.zt.niy.mvp.presenter.SimplePresenter;
 import com.zt.niy.mvp.presenter.SimplePresenter2;
@@ -92,7 +92,7 @@ import com.zt.niy.mvp.presenter.StatusPresenter;
 import com.zt.niy.mvp.presenter.StubPresenter;
 import com.zt.niy.mvp.presenter.UnsettlePresenter;
 import com.zt.niy.mvp.presenter.UserInfoPresenter;
-import com.zt.niy.mvp.presenter.impl.VisitorPresenter;
+import com.zt.niy.mvp.presenter.VisitorPresenter;
 import com.zt.niy.mvp.presenter.WithdrawPresenter;
 import com.zt.niy.mvp.presenter.WithdrawPresenter2;
 import com.zt.niy.mvp.view.activity.AccusationActivity;
@@ -213,7 +213,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
         // The byte parameter only distinguishes this constructor from the private one.
         public Builder(byte marker) {
             // The private constructor has an empty body, so the marker value is ignored and
-            // component starts out null.
+            // appComponent starts out null.
             this();
         }
 
@@ -600,7 +600,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
 
     @Override
     public void inject(AccusationActivity target) {
-        target.presenter = new AccusationPresenter();
+        target.presenter = new ActivityPresenter();
     }
 
     @Override
@@ -610,7 +610,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
 
     @Override
     public void inject(JuvenilesProtectPlan target) {
-        target.presenter = new JuvenilesProtectPresenter();
+        target.presenter = new JuvenilesProtectPlanPresenter();
     }
 
     @Override
@@ -663,7 +663,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
 
     @Override
     public void inject(HoldUserMikeActivity target) {
-        target.presenter = new HoldUserMikePresenter();
+        target.presenter = new SessionPresenter();
     }
 
     @Override

@@ -4,20 +4,18 @@ import com.zt.niy.mvp.presenter2.DressPresenter;
 import com.zt.niy.mvp.presenter2.DynamicCommentPresenter;
 import com.zt.niy.mvp.presenter2.DynamicListPresenter;
 import com.zt.niy.mvp.presenter2.DynamicPresenter;
-import com.zt.niy.mvp.presenter.fragment.FindPresenter;
-import com.zt.niy.mvp.presenter.fragment.GroupPresenter;
+import com.zt.niy.mvp.presenter2.PlaceholderPresenter;
+import com.zt.niy.mvp.presenter2.PlaceholderPresenterL;
 import com.zt.niy.mvp.presenter2.ListPresenter;
-import com.zt.niy.mvp.presenter.fragment.MakeFriendPresenter;
-import com.zt.niy.mvp.presenter.fragment.MikeBoxPresenter;
-import com.zt.niy.mvp.presenter.fragment.MountPresenter;
-import com.zt.niy.mvp.presenter.fragment.MsgRoomSearchPresenter;
+import com.zt.niy.mvp.presenter2.DressPresenter2;
+import com.zt.niy.mvp.presenter2.DressPresenter3;
+import com.zt.niy.mvp.presenter2.BlankPresenter;
 import com.zt.niy.mvp.presenter2.MusicListPresenter;
 import com.zt.niy.mvp.presenter2.MusicPresenter;
 import com.zt.niy.mvp.presenter2.OfficialRoomPresenter;
 import com.zt.niy.mvp.presenter2.OnlineStaffPresenter;
 import com.zt.niy.mvp.presenter2.PersonInfoPresenter;
-import com.zt.niy.mvp.presenter.fragment.PlaymateRoomPresenter;
-import com.zt.niy.mvp.presenter.fragment.RankingPagePresenter;
+import com.zt.niy.mvp.presenter2.RecentContactPresenter2;
 import com.zt.niy.mvp.presenter2.RankingPresenter;
 import com.zt.niy.mvp.presenter2.RecentContactPresenter;
 import com.zt.niy.mvp.presenter2.RecentContactsPresenter;
@@ -26,7 +24,8 @@ import com.zt.niy.mvp.presenter.fragment.RoomBagPresenter;
 import com.zt.niy.mvp.presenter.fragment.RoomGiftPresenter;
 import com.zt.niy.mvp.presenter2.RoomPagePresenter;
 import com.zt.niy.mvp.presenter2.RoomPageTwoPresenter;
-import com.zt.niy.mvp.presenter.fragment.RoomRankingPresenter;
+import com.zt.niy.mvp.presenter2.FriendRecentPresenter;
+import com.zt.niy.mvp.presenter2.PagePresenter;
 import com.zt.niy.mvp.presenter2.RoomRecordPresenter;
 import com.zt.niy.mvp.presenter2.RoomSearchPresenter;
 import com.zt.niy.mvp.presenter2.ServiceNumPresenter;
@@ -106,7 +105,7 @@ public class FragmentComponentImpl implements FragmentComponent {
   public void inject(PlaymateFragment mPlaymateFragment) {
     // No-argument presenter: this binding never touches appComponent, so it works even when the
     // session would be null.
-    FragmentPresenterBinder.bindPresenter(mPlaymateFragment, new ListPresenter());
+    FragmentPresenterBinder.bindPresenter(mPlaymateFragment, new PagePresenter());
   }
 
   @Override
@@ -116,7 +115,7 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(GroupFragment mGroupFragment) {
-    FragmentPresenterBinder.bindPresenter(mGroupFragment, new GroupPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
+    FragmentPresenterBinder.bindPresenter(mGroupFragment, new PlaceholderPresenterL(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
@@ -136,7 +135,7 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(FindFragment findFragment) {
-    FragmentPresenterBinder.bindPresenter(findFragment, new FindPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
+    FragmentPresenterBinder.bindPresenter(findFragment, new PlaceholderPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
@@ -166,12 +165,12 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(PlaymateRoomFragment mPlaymateRoomFragment) {
-    FragmentPresenterBinder.bindPresenter(mPlaymateRoomFragment, new PlaymateRoomPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
+    FragmentPresenterBinder.bindPresenter(mPlaymateRoomFragment, new RecentContactPresenter2(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
   public void inject(MessageRoomFragment mMessageRoomFragment) {
-    FragmentPresenterBinder.bindPresenter(mMessageRoomFragment, new PersonInfoPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
+    FragmentPresenterBinder.bindPresenter(mMessageRoomFragment, new FriendRecentPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
@@ -191,12 +190,12 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(OnlineFragment mOnlineFragment) {
-    FragmentPresenterBinder.bindPresenter(mOnlineFragment, new OnlineStaffPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
+    FragmentPresenterBinder.bindPresenter(mOnlineFragment, new ListPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
   public void inject(MakeFriendFragment mMakeFriendFragment) {
-    FragmentPresenterBinder.bindPresenter(mMakeFriendFragment, new MakeFriendPresenter());
+    FragmentPresenterBinder.bindPresenter(mMakeFriendFragment, new PersonInfoPresenter());
   }
 
   @Override
@@ -206,7 +205,7 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(RankingFragment mRankingFragment) {
-    FragmentPresenterBinder.bindPresenter(mRankingFragment, new RankingPagePresenter());
+    FragmentPresenterBinder.bindPresenter(mRankingFragment, new com.zt.niy.mvp.presenter.fragment.RankingPresenter());
   }
 
   @Override
@@ -221,12 +220,12 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(MikeBoxFragment mMikeBoxFragment) {
-    FragmentPresenterBinder.bindPresenter(mMikeBoxFragment, new MikeBoxPresenter());
+    FragmentPresenterBinder.bindPresenter(mMikeBoxFragment, new DressPresenter2());
   }
 
   @Override
   public void inject(MountFragment mMountFragment) {
-    FragmentPresenterBinder.bindPresenter(mMountFragment, new MountPresenter());
+    FragmentPresenterBinder.bindPresenter(mMountFragment, new DressPresenter3());
   }
 
   @Override
@@ -236,7 +235,7 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(RoomRankingCharmFragment mRoomRankingCharmFragment) {
-    // The charm fragment gets a new RoomRankingPresenter on each call; it does not share an
+    // The charm fragment gets a new OnlineStaffPresenter on each call; it does not share an
     // instance with the rich fragment.
     FragmentPresenterBinder.bindPresenter(mRoomRankingCharmFragment, FragmentComponentImpl.this.provideRankingCharmModule());
   }
@@ -270,13 +269,13 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(MsgRoomSearchFragment mMsgRoomSearchFragment) {
-    FragmentPresenterBinder.bindPresenter(mMsgRoomSearchFragment, new MsgRoomSearchPresenter());
+    FragmentPresenterBinder.bindPresenter(mMsgRoomSearchFragment, new BlankPresenter());
   }
 
   // Shared by the charm and rich room ranking fragments.
-  private RoomRankingPresenter provideRankingCharmModule() {
+  private OnlineStaffPresenter provideRankingCharmModule() {
     // Each call reads the session again and applies the same null check as the inline bindings.
-    return new RoomRankingPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    return new OnlineStaffPresenter(Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**

@@ -25,10 +25,10 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
         // Only request lines and response codes are logged, so bodies with credentials stay out of the log
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         // Both durations are in milliseconds: 10000 ms is 10 s, and 15000 ms below is 15 s.
-        builder.a(10000L, TimeUnit.MILLISECONDS);
-        builder.b(15000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
         return (OkHttpClient.Builder) Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package com.zt.niy.di2;
 
+import com.netease.nim.uikit.common.retrofit.Constant;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -28,6 +30,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
         OkHttpClient okHttpclient = okHttpClientProvider.get();
         // Retrofit rejects a base URL that does not end with a slash, and relative endpoint paths
         // resolve against it.
-        return (Retrofit) Preconditions.checkNotNull(new Retrofit.Builder().baseUrl("https://api.service.example/").client(okHttpclient).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Retrofit) Preconditions.checkNotNull(new Retrofit.Builder().baseUrl(Constant.HOST).client(okHttpclient).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

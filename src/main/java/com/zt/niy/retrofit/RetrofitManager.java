@@ -130,7 +130,7 @@ public class RetrofitManager {
 
     public static ApiService createWxApi() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.weixin.qq.com/sns/")
+                .baseUrl(Constant.HOST + "sns/")
                 .client(createHttpClientBuilder().build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

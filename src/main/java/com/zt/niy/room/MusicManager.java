@@ -493,9 +493,9 @@ public class MusicManager {
         RetrofitManager.getInstance();
         RetrofitManager.getApiService().updateMusicConfig(id, RoomManager.getInstance().getRoomId(),
                 mPlayMode, mVolume, isAllowShare, isPlayFreedom, isPlaying, musicId, musicName, musicUploader, musicUploaderHead, filePath, playerUserId)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(new BaseResponseSubscriber() {
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(new BaseResponseSubscriber() {
                     @Override
                     public void success(String response) {
 

@@ -360,9 +360,9 @@ public class RoomManager {
 
         }
 
-        RetrofitManager.getInstance().getApiService().enterRoom(map).a(new SchedulerTransformer()).
-                a(new ErrorHandler()).
-                a(baseEntityResponseSubscriber);
+        RetrofitManager.getInstance().getApiService().enterRoom(map).compose(new SchedulerTransformer()).
+                compose(new ErrorHandler()).
+                subscribe(baseEntityResponseSubscriber);
     }
 
     /**
@@ -475,7 +475,7 @@ public class RoomManager {
 
     private void downloadSvga(Gift gift, final String svgaPath) {
         RetrofitManager.getInstance()
-                .fetchUserDetailRx(gift.getGiftFlash(), new io.a.k.a_2<ResponseBody>() {
+                .fetchUserDetailRx(gift.getGiftFlash(), new io.reactivex.subscribers.DefaultSubscriber<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         if (responseBody != null) {
@@ -1012,9 +1012,9 @@ public class RoomManager {
         };
 
         RetrofitManager.getInstance().getApiService().switchCountControl(mRoomId, countType).
-                a(new SchedulerTransformer()).
-                a(new ResultTransformer()).
-                a(baseResponseSubscriber);
+                compose(new SchedulerTransformer()).
+                compose(new ResultTransformer()).
+                subscribe(baseResponseSubscriber);
     }
 
     private void receiveChatMessage(boolean in) {
@@ -1732,9 +1732,9 @@ public class RoomManager {
 
         //发送普通消息
         RetrofitManager.getInstance().getApiService().sendMsg(mRoomId, content).
-                a(new SchedulerTransformer()).
-                a(new ErrorHandler()).
-                a(userRichAndCharmBaseEntityResponseSubscriber);
+                compose(new SchedulerTransformer()).
+                compose(new ErrorHandler()).
+                subscribe(userRichAndCharmBaseEntityResponseSubscriber);
     }
 
     /**
@@ -1934,9 +1934,9 @@ public class RoomManager {
 
         RetrofitManager.getInstance().getApiService().
                 sendGift(mRoomId, gift.getGiftId(), String.valueOf(giftCount), toWhoUserId).
-                a(new SchedulerTransformer()).
-                a(new ErrorHandler()).
-                a(sendGiftResponseBaseEntityResponseSubscriber);
+                compose(new SchedulerTransformer()).
+                compose(new ErrorHandler()).
+                subscribe(sendGiftResponseBaseEntityResponseSubscriber);
 
     }
 
@@ -2577,7 +2577,7 @@ public class RoomManager {
         mRoomImage = image;
         ContentHolder holder = new ContentHolder();
         holder.content = image;
-        EventBus.getDefault().d(holder);
+        EventBus.getDefault().post(holder);
 
 
         if (mRoomCallback != null) {
@@ -2644,9 +2644,9 @@ public class RoomManager {
         };
 
         RetrofitManager.getInstance().getApiService().exitRoom(mRoomId).
-                a(new SchedulerTransformer()).
-                a(new ResultTransformer()).
-                a(baseResponseSubscriber);
+                compose(new SchedulerTransformer()).
+                compose(new ResultTransformer()).
+                subscribe(baseResponseSubscriber);
     }
 
     /**
@@ -2686,9 +2686,9 @@ public class RoomManager {
 
         RetrofitManager.getInstance().getApiService().
                 switchscreen(mRoomId, open ? 1 : 0).
-                a(new SchedulerTransformer()).
-                a(new ResultTransformer()).
-                a(baseResponseSubscriber);
+                compose(new SchedulerTransformer()).
+                compose(new ResultTransformer()).
+                subscribe(baseResponseSubscriber);
 
     }
 
@@ -2737,9 +2737,9 @@ public class RoomManager {
 
         RetrofitManager.getInstance().getApiService().
                 autoLock(status, RoomManager.getInstance().getRoomId()).
-                a(new SchedulerTransformer()).
-                a(new ResultTransformer()).
-                a(baseResponseSubscriber);
+                compose(new SchedulerTransformer()).
+                compose(new ResultTransformer()).
+                subscribe(baseResponseSubscriber);
     }
 
     /**
@@ -2896,9 +2896,9 @@ public class RoomManager {
 
         RetrofitManager.getInstance().getApiService().
                 upListen(mRoomId, userId).
-                a(new SchedulerTransformer()).
-                a(new ErrorHandler()).
-                a(baseResponseSubscriber);
+                compose(new SchedulerTransformer()).
+                compose(new ErrorHandler()).
+                subscribe(baseResponseSubscriber);
     }
 
     private void micOnOnIndexChangeQueue(final int index, final QueueChangeReason reason,

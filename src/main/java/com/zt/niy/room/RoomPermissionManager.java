@@ -1542,7 +1542,7 @@ public class RoomPermissionManager {
     private void setUserRole(String userId, UserRole role) {
         // The role is changed on the server first. The local seat state is touched only after
         // success, and only if the user currently sits on a mic.
-        RetrofitManager.getInstance().sendRoomAction(mRoomManager.getRoomId(), userId,
+        RetrofitManager.getInstance().setUserRole(mRoomManager.getRoomId(), userId,
                 role.getRoleValue(), new BaseResponseSubscriber() {
                     @Override
                     public void success(String t) {
@@ -1687,8 +1687,7 @@ public class RoomPermissionManager {
      * 禁言接口
      */
     private void silent(String userId) {
-        // Uses the same sendRoomAction endpoint as setUserRole, with the fixed value 0 in place of
-        // a role value.
+        // Sends the forbid action with the fixed type 0.
         RetrofitManager.getInstance().sendRoomAction(mRoomManager.getRoomId(), userId,
                 0, new BaseResponseSubscriber() {
                     @Override

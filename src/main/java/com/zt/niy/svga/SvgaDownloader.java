@@ -14,7 +14,7 @@ public final class SvgaDownloader {
      */
     public static void downloadSvga(String url, final String path, final DownloadCallback callback) {
         RetrofitManager.getInstance()
-                .fetchUserDetailRx(url, new io.a.k.a_2<ResponseBody>() {
+                .fetchUserDetailRx(url, new io.reactivex.subscribers.DefaultSubscriber<ResponseBody>() {
                     @Override
                     public void onNext(final ResponseBody body) {
                         // A null body stops here, and neither callback method runs.

@@ -108,9 +108,9 @@ public class SvgaLoader {
             RetrofitManager.getInstance()
                     .createApi()
                     .x()
-                    .a(new SchedulerTransformer())
-                    .a(new ErrorHandler())
-                    .a(new BaseEntityResponseSubscriber<DecorateSvga>() {
+                    .compose(new SchedulerTransformer())
+                    .compose(new ErrorHandler())
+                    .subscribe(new BaseEntityResponseSubscriber<DecorateSvga>() {
                         // Mabox entries are handled before mount entries. A null list of either
                         // kind is skipped.
                         @Override

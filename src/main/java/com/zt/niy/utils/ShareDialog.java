@@ -91,7 +91,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
                 }
                 Intent intent = new Intent(activity, ShareContactActivity.class);
                 // The bean goes to ShareContactActivity as a string extra under "shareBean".
-                intent.putExtra("shareBean", com.a.a.a_2.toJSONString(shareBean));
+                intent.putExtra("shareBean", com.alibaba.fastjson.JSON.toJSONString(shareBean));
                 activity.startActivity(intent);
                 break; 
             case R.id.dialog_share_qq_friend:

@@ -28,7 +28,7 @@ public final class AccusationJsBridge {
     @JavascriptInterface
     public final void finish() {
         // The event is handed to EventBus before the activity closes.
-        EventBus.a().d(new FinishEvent());
+        EventBus.getDefault().post(new FinishEvent());
         ((AccusationActivity) context).finish();
     }
 }

@@ -24,27 +24,27 @@ public final class ExpressionDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
     
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 去除 Dialog 默认的 Title
-        f.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //设置点击外部 取消dialog
-        f.setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.layout_room_expression_dialog, container);
         
         expressionLayout = view.findViewById(R.id.rel_room_expression_dialog);
         expressionLayout.setCallback(new RoomExpressionLayout.ExpressionSelectListener() {
             @Override
-            public void expressionItemClick(String str, String str2) {
+            public void onExpressionSelected(String str, String str2) {
                 // With no listener the pick is dropped and the dialog stays open. Otherwise the
                 // pick is delivered first and the dialog closes afterwards.
                 if (listener != null) {
                     listener.expressionItemClick(str, str2);
-                    a(false);
+                    dismiss();
                 }
                 
             }
@@ -57,7 +57,7 @@ public final class ExpressionDialog extends DialogFragment {
         super.onStart();
         // Window settings go here, after the dialog exists: full width, bottom-aligned, no
         // dimming.
-        Window window = f.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

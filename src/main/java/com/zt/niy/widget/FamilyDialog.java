@@ -42,8 +42,8 @@ public final class FamilyDialog extends Dialog {
         setContentView(R.layout.layout_room_family_dialog);
         recyclerView = (RecyclerView) findViewById(R.id.rv_family_dialog);
         adapter = new RoomFamilyAdapter(this.families);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        recyclerView.addItemDecoration(new androidx.recyclerview.widget.d_2(this.context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

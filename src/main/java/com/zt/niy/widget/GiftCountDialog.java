@@ -57,16 +57,16 @@ public final class GiftCountDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
     
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 去除 Dialog 默认的 Title
-        f.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //设置点击外部 取消dialog
-        f.setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.layout_room_gift_choose_count, container);
         
         recyclerView = view.findViewById(R.id.rv_lab_pop);
@@ -81,7 +81,7 @@ public final class GiftCountDialog extends DialogFragment {
                 // Only the number is reported; the label is for display. The listener is called
                 // before the dialog closes.
                 listener.onCountChosen(items.get(position).count);
-                a(false);
+                dismiss();
             }
         });
         
@@ -91,7 +91,7 @@ public final class GiftCountDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = f.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The anchor's screen x becomes the window x. With LEFT gravity, x is an offset from the
         // left edge, so an anchor at x = 240 px puts the dialog 240 px in. This is read on each

@@ -54,7 +54,7 @@ public final class LabCountPopup extends PopupWindow {
         setTouchable(true);
 
         RecyclerView rv = contentView.findViewById(R.id.rv_lab_pop);
-        rv.setLayoutManager(new LinearLayoutManager());
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.addItemDecoration(new DividerItemDecoration(activity, ConvertUtils.dp2px(1)));
 
         // Listed largest first. onItemClicked looks up the count by row position in this same

@@ -58,7 +58,7 @@ public final class LabMicPopup extends PopupWindow {
         setTouchable(true);
 
         RecyclerView rv = contentView.findViewById(R.id.rv_lab_pop);
-        rv.setLayoutManager(new LinearLayoutManager());
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.addItemDecoration(new DividerItemDecoration(activity, ConvertUtils.dp2px(1)));
 
         adapter = new CircleGiftLabMicAdapter(labs);

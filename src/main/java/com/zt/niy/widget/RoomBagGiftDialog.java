@@ -56,7 +56,7 @@ public final class RoomBagGiftDialog extends DialogFragment implements View.OnCl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
     
     @Nullable
@@ -64,15 +64,15 @@ public final class RoomBagGiftDialog extends DialogFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // 去除 Dialog 默认的 Title
-        f.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //设置点击外部 取消dialog
-        f.setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.layout_room_bag_dialog, container);
         bagFragment = new RoomBagFragment();
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction
-                .a(R.id.fl_room_bag, bagFragment)
-                .c();
+                .add(R.id.fl_room_bag, bagFragment)
+                .commit();
         // The child fragment reports each selection here. Until it does, checkedGift stays null
         // and pressing send only shows a toast.
         bagFragment.giftSelectListener = new RoomGiftDialog.GiftSelectListener() {
@@ -177,7 +177,7 @@ public final class RoomBagGiftDialog extends DialogFragment implements View.OnCl
         super.onStart();
         // Runs after super.onStart so the dialog window exists: full width, pinned to the bottom,
         // with no dimming behind it.
-        Window window = f.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -192,7 +192,7 @@ public final class RoomBagGiftDialog extends DialogFragment implements View.OnCl
             case R.id.tv_gift_source_dialog:
                 // Without a listener the tap is ignored and the dialog stays open.
                 if (listener == null) {return;}
-                a(false);
+                dismiss();
                 listener.hideCallback();
                 return;
             case R.id.rl_send_value_room_gift_dialog:
@@ -201,7 +201,7 @@ public final class RoomBagGiftDialog extends DialogFragment implements View.OnCl
             case R.id.rl_count_gift_dialog:
                 // Shown through the child fragment manager, so the count dialog belongs to this
                 // dialog's fragment tree.
-                countDialog.a(getChildFragmentManager(), "gift_count");
+                countDialog.show(getChildFragmentManager(), "gift_count");
                 return;
             case R.id.tv_send_gift_dialog:
                 // With no listener, send does nothing, not even the missing-gift toast.

@@ -54,7 +54,7 @@ public class RoomBottomMsgDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
         // Registered from onCreate to onDestroy; onEvent uses viewPager, which is set only in
         // onCreateView.
         EventBus.getDefault().register(this);

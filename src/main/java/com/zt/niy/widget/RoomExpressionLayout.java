@@ -145,7 +145,7 @@ public class RoomExpressionLayout extends RelativeLayout {
                 RoomExpressionPagerAdapter adapter = new RoomExpressionPagerAdapter(list);
 
                 // Five per row, so a full page of 10 is two rows.
-                pager.setLayoutManager(new GridLayoutManager(5));
+                pager.setLayoutManager(new GridLayoutManager(context, 5));
                 pager.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override

@@ -73,7 +73,7 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
     
     @Nullable
@@ -81,9 +81,9 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         
         // 去除 Dialog 默认的 Title
-        f.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //设置点击外部 取消dialog
-        f.setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.layout_room_gift_dialog, container);
         allGiftText = view.findViewById(R.id.tv_mic_all_gift_dialog);
         normalGiftLayout = view.findViewById(R.id.rl_mic_normal_gift_dialog);
@@ -132,26 +132,26 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
                     case R.id.rb_bag_source_dialog:
                         //显示Bag容器
                         giftLayout.setVisibility(View.INVISIBLE);
-                        FragmentTransaction transaction1 = getChildFragmentManager().a();
+                        FragmentTransaction transaction1 = getChildFragmentManager().beginTransaction();
                         if (!bagFragment.isAdded()) {
-                            transaction1.a(R.id.fl_room_gift, bagFragment).b(currentFragment);
+                            transaction1.add(R.id.fl_room_gift, bagFragment).hide(currentFragment);
                         } else {
-                            transaction1.c(bagFragment).b(currentFragment);
+                            transaction1.show(bagFragment).hide(currentFragment);
                         }
-                        transaction1.c();
+                        transaction1.commit();
                         currentFragment = bagFragment;
                         checkedGift = bagFragment.mGiftLayout != null ? bagFragment.mGiftLayout.getLayoutCheckGift() : null;
                         break;
                     case R.id.rb_gift_source_dialog:
                         //显示Gift容器
                         giftLayout.setVisibility(View.VISIBLE);
-                        FragmentTransaction transaction = getChildFragmentManager().a();
+                        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                         if (!giftFragment.isAdded()) {
-                            transaction.a(R.id.fl_room_gift, giftFragment).b(currentFragment);
+                            transaction.add(R.id.fl_room_gift, giftFragment).hide(currentFragment);
                         } else {
-                            transaction.c(giftFragment).b(currentFragment);
+                            transaction.show(giftFragment).hide(currentFragment);
                         }
-                        transaction.c();
+                        transaction.commit();
                         currentFragment = giftFragment;
                         checkedGift = giftFragment.mGiftLayout != null ? giftFragment.mGiftLayout.getLayoutCheckGift() : null;
                         break;
@@ -163,10 +163,10 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
         // The shop tab is shown first. currentFragment must be set before any tab switch, because
         // the switch hides it.
         currentFragment = giftFragment;
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction
-                .a(R.id.fl_room_gift, currentFragment)
-                .c();
+                .add(R.id.fl_room_gift, currentFragment)
+                .commit();
         
         micPopup = new ChooseMicPopup(getContext());
         micPopup.listener = new ChooseMicPopup.MicChooseListener() {
@@ -214,7 +214,7 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
     @Override
     public void onStart() {
         super.onStart();
-        Window window = f.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -233,7 +233,7 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
                 micPopup.showMicList(sendValueLayout);
                 break;
             case R.id.rl_count_gift_dialog:
-                countDialog.a(getChildFragmentManager(), "gift_count");
+                countDialog.show(getChildFragmentManager(), "gift_count");
                 break;
             case R.id.tv_send_gift_dialog:
                 if (listener == null) {return;}

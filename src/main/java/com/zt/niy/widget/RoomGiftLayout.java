@@ -99,7 +99,7 @@ public class RoomGiftLayout extends RelativeLayout {
           list.add(gifts.get(j));
         }
         RoomGiftPagerAdapter adapter = new RoomGiftPagerAdapter(list);
-        pager.setLayoutManager(new GridLayoutManager(4));
+        pager.setLayoutManager(new GridLayoutManager(context, 4));
         pager.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
           @Override

@@ -57,13 +57,13 @@ public final class RoomToolDialog extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        f.setCanceledOnTouchOutside(true);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(true);
 
         View rootView = inflater.inflate(R.layout.layout_room_tool, container);
         controlLayout = rootView.findViewById(R.id.ll_control_room_tool);
@@ -128,7 +128,7 @@ public final class RoomToolDialog extends DialogFragment implements View.OnClick
     @Override
     public void onStart() {
         super.onStart();
-        Window window = f.getWindow();
+        Window window = getDialog().getWindow();
         //设置Dialog的宽高
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -198,9 +198,9 @@ public final class RoomToolDialog extends DialogFragment implements View.OnClick
                         String roomId = RoomManager.getInstance().getRoomId();
                         RetrofitManager.createApi()
                                 .sendCalling(roomId, inputText, PhoneUtils.getIMEI(), AppConfig2.channel)
-                                .a(new SchedulerTransformer())
-                                .a(new ErrorHandler())
-                                .a(new BaseResponseSubscriber() {
+                                .compose(new SchedulerTransformer())
+                                .compose(new ErrorHandler())
+                                .subscribe(new BaseResponseSubscriber() {
                                     @Override
                                     public void success(String response) {
                                         ToastUtils.showShort("召集令发布成功");
@@ -238,6 +238,6 @@ public final class RoomToolDialog extends DialogFragment implements View.OnClick
                 startActivity(new Intent(getActivity(), RoomManageActivity.class));
                 break;
         }
-        a(false);
+        dismiss();
     }
 }

@@ -26,13 +26,13 @@ public class RoomTopicDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        f.setCanceledOnTouchOutside(true);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(true);
 
         View rootView = inflater.inflate(R.layout.layout_room_topic_dialog, container);
         titleView = rootView.findViewById(R.id.tv_title_room_topic);
@@ -40,7 +40,7 @@ public class RoomTopicDialog extends DialogFragment {
         rootView.findViewById(R.id.iv_close_room_topic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoomTopicDialog.this.a(false);
+                RoomTopicDialog.this.dismiss();
             }
         });
         titleView.setText(title);
@@ -51,7 +51,7 @@ public class RoomTopicDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = f.getWindow();
+        Window window = getDialog().getWindow();
         //设置Dialog的宽高
         WindowManager.LayoutParams lp = window.getAttributes();
         // Fixed 300 dp width converted for the screen density, e.g. 900 px at 3x.

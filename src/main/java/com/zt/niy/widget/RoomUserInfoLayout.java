@@ -25,6 +25,7 @@ import com.zt.niy.mvp.view.activity.MyInfoActivity;
 import com.zt.niy.mvp.view.activity.UserInfoActivity;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.entity.PersonalInformationModel;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 import com.zt.niy.retrofit.entity.RoomPersonalInfo;
 
@@ -421,9 +422,9 @@ public class RoomUserInfoLayout extends RelativeLayout implements View.OnClickLi
             case R.id.tv_follow_room_user_info://关注
                 // The follow request passes type 0. On success, the follow button is hidden only
                 // if it is still enabled.
-                RetrofitManager.getInstance().fetchPersonalInfoByType(personalInfo.getUserId(), 0, new BaseEntityResponseSubscriber<Object>() {
+                RetrofitManager.getInstance().fetchPersonalInfoByType(personalInfo.getUserId(), 0, new BaseEntityResponseSubscriber<PersonalInformationModel>() {
                     @Override
-                    public void success(Object data) {
+                    public void success(PersonalInformationModel data) {
                         ToastUtils.showLong("关注成功");
                         if (followRoom.isEnabled()){
                             followRoom.setVisibility(GONE);

@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     //第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
     @Override
     public void onResp(BaseResp resp) {
-        EventBus.getDefault().d(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK: {
                 //分享成功回调
@@ -81,17 +81,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         Observer<WxUserInfo> userInfoObserver = new Observer<WxUserInfo>() {
                             @Override
                             public final void onSubscribe(Disposable d) {
-                                EventBus.getDefault().d(new BackEvent());
+                                EventBus.getDefault().post(new BackEvent());
                             }
 
                             @Override
                             public final void onNext(WxUserInfo wxUserInfo) {
-                                EventBus.getDefault().d(new BackEvent());
+                                EventBus.getDefault().post(new BackEvent());
                                 //账号登录
                                 RetrofitManager.getInstance().login(wxUserInfo.getUnionid(), PhoneUtils.getIMEI(), Constant.MOBILE_TYPE, new BaseEntityResponseSubscriber<AccessTokenInfo>() {
                                     @Override
                                     public final void success(AccessTokenInfo userLoginResultInfo) {
-                                        EventBus.getDefault().d(new BackEvent());
+                                        EventBus.getDefault().post(new BackEvent());
                                         LoginInfoUtils.saveLoginInfo(wxUserInfo.getUnionid(), userLoginResultInfo);
                                         final UserAndRoomInfo userAndRoomInfo = userLoginResultInfo.getUserAndRoomInfo();
                                         ImUtils.imLogin(userAndRoomInfo.getAccid(), userAndRoomInfo.getToken(), new ImUtils.ImLoginCallback() {
@@ -110,13 +110,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     @Override
                                     public final void failed() {
                                         super.failed();
-                                        EventBus.getDefault().d(new BackEvent());
+                                        EventBus.getDefault().post(new BackEvent());
                                         WXEntryActivity.this.finish();
                                     }
 
                                     @Override
                                     public final void errorCode(String code, String msg, AccessTokenInfo o) {
-                                        EventBus.getDefault().d(new BackEvent());
+                                        EventBus.getDefault().post(new BackEvent());
                                         switch (code) {
                                             case "-1002"://未注册账号，跳转补全信息页面
                                                 Bundle bundle = new Bundle();
@@ -137,17 +137,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                             @Override
                             public final void onError(Throwable e) {
-                                EventBus.getDefault().d(new BackEvent());
+                                EventBus.getDefault().post(new BackEvent());
                             }
 
                             @Override
                             public final void onComplete() {
-                                EventBus.getDefault().d(new BackEvent());
+                                EventBus.getDefault().post(new BackEvent());
                             }
                         };
                         RetrofitManager.getInstance().createWxApi().getWxUserInfo(wxAccessToken.getAccess_token(), wxAccessToken.getOpenid())
-                                .subscribeOn(Schedulers.b())
-                                .unsubscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(userInfoObserver);
                     }
@@ -160,8 +160,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     public final void onComplete() {
                     }
                 };
-                RetrofitManager.getInstance().createWxApi().getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code).subscribeOn(Schedulers.b())
-                        .unsubscribeOn(Schedulers.b())
+                RetrofitManager.getInstance().createWxApi().getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tokenObserver);
                 break;

@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                             if(RoomManager.getInstance().isInRoom()){
                                 RoomManager.getInstance().nCoinRefresh(String.valueOf(payResult.getNbNumber()));
                             }
-                            EventBus.getDefault().d(new UpdateEvent());
+                            EventBus.getDefault().post(new UpdateEvent());
                         }
 
                         @Override

@@ -3,14 +3,6 @@ package com.netease.nimlib.sdk.chatroom.model;
 
 import java.io.Serializable;
 
+/** The answer to entering a chat room (the app reads nothing from it). */
 public class EnterChatRoomResultData implements Serializable {
-    private final String roomId;
-
-    public EnterChatRoomResultData(String roomId) {
-        this.roomId = roomId;
-    }
-
-    public String getRoomId() {
-        return roomId;
-    }
 }

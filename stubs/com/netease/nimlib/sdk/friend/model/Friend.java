@@ -2,7 +2,5 @@
 package com.netease.nimlib.sdk.friend.model;
 
 public interface Friend {
-    String getAccount();
-
     String getAlias();
 }

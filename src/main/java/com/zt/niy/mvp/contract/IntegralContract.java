@@ -1,8 +1,9 @@
 package com.zt.niy.mvp.contract;
 
-import com.zt.niy.mvp.presenter.Presenter;
 import com.zt.niy.mvp.view.activity.ActivityView;
 import com.zt.niy.retrofit.entity.Integral;
+
+import java.util.List;
 
 public interface IntegralContract {
 
@@ -15,8 +16,23 @@ public interface IntegralContract {
 
     }
 
-    interface IntegralPresenter extends Presenter {
+    interface IntegralPresenter extends com.zt.niy.mvp.presenter.Presenter {
 
+    }
+
+    /**
+     * The record list's view: same list-plus-isFirst shape as IntegralFragmentContract, but bound
+     * to ActivityView.
+     */
+    interface View2 extends ActivityView {
+        void loadData();
+        void showIntegrals(List<Integral> integrals, boolean isFirst);
+    }
+
+    /**
+     * Fully qualified because the simple name would mean this nested Presenter, a cyclic extends.
+     */
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
     }
 
 }

@@ -11,8 +11,8 @@ public interface MultiActionContract {
      */
     interface View2 extends ActivityView {
         void showMessage(String msg);
-        void onActionStart();
-        void onActionStop();
+        void onStart6();
+        void onStop4();
         void onRetry();
     }
 }

@@ -8,20 +8,21 @@ import com.zt.niy.retrofit.entity.QQUserInfo;
 public interface QqBindContract {
 
     /**
-     * Same token and QQ user callbacks as LoginContract, plus showLoading and hideLoading; the
-     * presenter stays empty.
+     * The same token and QQ user callbacks as LoginContract, plus code-sent, union id and
+     * code-verified callbacks; the presenter stays empty.
      */
     interface QqBindView extends ActivityView {
 
-        void showLoading();
-
-        void showMessage(String message);
+        void onCodeSent();
 
         void onTokenLoaded(String openId, AccessTokenInfo tokenInfo);
 
         void onQqUserLoaded(String openId, QQUserInfo userInfo);
 
-        void hideLoading();
+        void onUnionIdLoaded(String unionId);
+
+        void onCodeVerified();
+
     }
 
     interface QqBindPresenter extends Presenter {

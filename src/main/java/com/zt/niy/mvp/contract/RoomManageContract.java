@@ -10,26 +10,25 @@ import java.util.List;
 public interface RoomManageContract {
 
     /**
-     * Both showMessage and showToast take a string; forbids arrive singly or as a list, alongside
-     * refreshRoom.
+     * The room image and name arrive as strings; forbids arrive as a list, or singly once cancelled.
      */
     interface RoomManageView extends ActivityView {
 
-        void showLoading();
+        void showRoomSettings(RoomManageBean roomManageBean);
 
-        void showForbid(Forbid forbid);
+        void onRoomImageChanged(String imageUri);
+
+        void onRoomNameChanged(String name);
+
+        void onLockSet();
+
+        void onLockSetFailed();
+
+        void onLockCancelled();
 
         void showForbidList(List<Forbid> list);
 
-        void showRoomManage(RoomManageBean roomManageBean);
-
-        void showMessage(String message);
-
-        void hideLoading();
-
-        void showToast(String message);
-
-        void refreshRoom();
+        void onForbidCancelled(Forbid forbid);
 
     }
 

@@ -17,7 +17,7 @@ public abstract class BasePresenter<V extends ActivityView> implements Presenter
     /**
      * Null once detached or collected, so every callback checks it before use.
      */
-    protected final V getView() {
+    public final V getView() {
         return view != null && view.get() != null ? view.get() : null;
     }
 

@@ -33,7 +33,7 @@ public final class CategoryPresenter extends BasePresenter<HotRoomContract.HotRo
             }
         };
         RetrofitManager.createApi().getHotRooms()
-                .a(new SchedulerTransformer()).a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer()).compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 }

@@ -19,7 +19,7 @@ public final class CodeSendCallback extends BaseResponseSubscriber {
     @Override
     public final void success(String data) {
         if (null == presenter.getView()) return;
-        presenter.getView();
+        presenter.getView().onAction();
     }
 
     @Override

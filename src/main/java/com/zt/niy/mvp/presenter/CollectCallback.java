@@ -3,10 +3,10 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 public final class CollectCallback extends BaseResponseSubscriber<String> {
-    private final RoomDetailPresenterImpl presenter;
+    private final RoomDetailPresenter presenter;
     private final int roomId;
 
-    public CollectCallback(RoomDetailPresenterImpl presenterImpl, int roomId) {
+    public CollectCallback(RoomDetailPresenter presenterImpl, int roomId) {
 
         this.presenter = presenterImpl;
         this.roomId = roomId;

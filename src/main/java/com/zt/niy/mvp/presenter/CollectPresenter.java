@@ -37,7 +37,7 @@ public class CollectPresenter extends BasePresenter<CollectContract.View> implem
             }
         };
         // The page size is fixed at 10 here, so callers choose only the page number.
-        RetrofitManager.getApiService().getCollectList(page, 10).a(new SchedulerTransformer()).a(new ErrorHandler()).a(subscriber);
+        RetrofitManager.getApiService().getCollectList(page, 10).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(subscriber);
     }
 
     @Override

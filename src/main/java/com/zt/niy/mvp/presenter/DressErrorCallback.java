@@ -2,7 +2,7 @@ package com.zt.niy.mvp.presenter;
 
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 
-public final class DressErrorCallback extends BaseEntityResponseSubscriber {
+public class DressErrorCallback extends BaseEntityResponseSubscriber {
     final DressPresenter presenter;
     final int code;
     final String message;

@@ -9,7 +9,7 @@ import com.zt.niy.retrofit.entity.PersonalDressInfoBean;
 
 public final class DressPresenter extends BasePresenter<DressContract.DressView> implements DressContract.DressPresenter {
 
-    public final void load() {
+    public final void loadDressInfo() {
         RetrofitManager.getInstance();
         BaseEntityResponseSubscriber subscriber =
                         new BaseEntityResponseSubscriber() {
@@ -47,12 +47,21 @@ public final class DressPresenter extends BasePresenter<DressContract.DressView>
                         };
         RetrofitManager.getApiService()
                 .getDressInfo()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     @Override
     public final void onStart() {
+    }
+
+    /**
+     * The name the dress screen uses for the save callback.
+     */
+    public static final class DressCallback extends DressErrorCallback {
+        public DressCallback(DressPresenter presenter, int code, String message) {
+            super(presenter, code, message);
+        }
     }
 }

@@ -40,9 +40,9 @@ public final class DynamicPresenter extends BasePresenter<DynamicInfoContract.Dy
         };
 
         RetrofitManager.createApi().getDynamics(page, 10)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(callback);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(callback);
     }
 
     public void submitReport(String dynamicId, String type) {

@@ -71,8 +71,8 @@ public final class GiftPresenter extends BasePresenter<GiftRecentContract.GiftRe
 
         //请求
         RetrofitManager.createApi().getRecentGifts(params)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(callback);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(callback);
     }
 }

@@ -21,9 +21,9 @@ public final class HomePresenter extends BasePresenter<AdVersionContract.AdVersi
         RetrofitManager.getInstance()
                 .createApi()
                 .getAdList()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(new BaseEntityResponseSubscriber<List<AdBean>>() {
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(new BaseEntityResponseSubscriber<List<AdBean>>() {
 
                     @Override
                     public void success(List<AdBean> adBeans) {
@@ -55,9 +55,9 @@ public final class HomePresenter extends BasePresenter<AdVersionContract.AdVersi
         RetrofitManager.getInstance()
                 .createApi()
                 .getAppConfig()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(new AppConfigCallback(this));
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(new AppConfigCallback(this));
 
         SvgaLoader.getInstance().loadByType(SvgaLoader.LoadType.GIFT);
         SvgaLoader.getInstance().loadByType(SvgaLoader.LoadType.DECORATE);

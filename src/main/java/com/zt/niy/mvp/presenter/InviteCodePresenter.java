@@ -16,8 +16,8 @@ public final class InviteCodePresenter extends BasePresenter<InviteCodeContract.
         RetrofitManager.getInstance()
                 .createApi()
                 .getInviteCode()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(callback);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(callback);
     }
 }

@@ -36,9 +36,9 @@ public final class ListPresenter3 extends BasePresenter<SystemCoverContract.Syst
             };
     RetrofitManager.getApiService()
         .getSystemCovers()
-        .a(new SchedulerTransformer())
-        .a(new ErrorHandler())
-        .a(subscriber);
+        .compose(new SchedulerTransformer())
+        .compose(new ErrorHandler())
+        .subscribe(subscriber);
   }
 
   @Override

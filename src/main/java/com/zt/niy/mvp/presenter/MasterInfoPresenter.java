@@ -15,8 +15,8 @@ public final class MasterInfoPresenter extends BasePresenter<ShareContract.Share
         RetrofitManager.getInstance()
                 .createApi()
                 .getMasterInfo()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(new MasterInfoCallback(this));
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(new MasterInfoCallback(this));
     }
 }

@@ -38,9 +38,9 @@ public final class MusicPresenter extends BasePresenter<MusicContract.MusicView>
         };
 
         RetrofitManager.createApi().getMusic(index, 10, biseNames)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(callback);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(callback);
     }
 
     public void updateSongTitle(String id, String song) {

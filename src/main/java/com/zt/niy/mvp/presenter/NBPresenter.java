@@ -44,9 +44,9 @@ public final class NBPresenter extends BasePresenter<NBContract.NBView> implemen
             }
         };
         RetrofitManager.createApi().getNb()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(callback);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(callback);
     }
 
 }

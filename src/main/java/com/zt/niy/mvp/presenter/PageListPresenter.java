@@ -43,8 +43,8 @@ public final class PageListPresenter extends BasePresenter<DynamicListContract.D
         if (!TextUtils.isEmpty(keyword))
             params.put("", RetrofitManager.textBody(keyword));
         RetrofitManager.createApi().getDynamics(params)
-                .a(new SchedulerTransformer()).a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer()).compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public final void fetchData(String type, String subjectId) {

@@ -35,7 +35,7 @@ public class PersonalInfoPresenter2 extends BasePresenter<PersonalInfoContract2.
                 @Override
                 public void start() {
                     super.start();
-                    getView().showLoading();
+                    getView().showProgress();
                 }
 
                 @Override
@@ -45,7 +45,7 @@ public class PersonalInfoPresenter2 extends BasePresenter<PersonalInfoContract2.
                     if (getView() == null) {
                         return;
                     }
-                    getView().hideLoading();
+                    getView().hideProgress();
                 }
             });
         } else {
@@ -64,7 +64,7 @@ public class PersonalInfoPresenter2 extends BasePresenter<PersonalInfoContract2.
                     super.start();
                     // The view is checked because it may already be gone when the request starts.
                     if (getView() != null) {
-                        getView().showLoading();
+                        getView().showProgress();
                     }
                 }
 
@@ -74,7 +74,7 @@ public class PersonalInfoPresenter2 extends BasePresenter<PersonalInfoContract2.
                     if (getView() == null) {
                         return;
                     }
-                    getView().hideLoading();
+                    getView().hideProgress();
                 }
             });
         }
@@ -124,11 +124,11 @@ public class PersonalInfoPresenter2 extends BasePresenter<PersonalInfoContract2.
                 if (getView() == null) {
                     return;
                 }
-                getView().hideLoading();
+                getView().hideProgress();
             }
 
         };
-        RetrofitManager.getApiService().getPersonalInfo(uid, rid).a(new SchedulerTransformer()).a(new ErrorHandler()).a(subscriber);
+        RetrofitManager.getApiService().getPersonalInfo(uid, rid).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(subscriber);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
  * Loads recent contacts from the messaging SDK and keeps only strangers: users who are not friends
  * and whose user extension is empty.
  */
-public final class RecentContactPresenter extends BasePresenter<RecentContactContract.RecentContactView> implements RecentContactContract.Presenter {
+public final class RecentContactPresenter extends BasePresenter<RecentContactContract.RecentContactView> implements RecentContactContract.RecentContactPresenter {
 
 
     public RecentContactPresenter(LoginSession apiService) {

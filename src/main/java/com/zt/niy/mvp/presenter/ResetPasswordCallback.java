@@ -3,7 +3,7 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 /**
- * On success calls the view's onStop; loading shows at start and hides on completion.
+ * On success calls the view's onChangePasswordSuccess; loading shows at start and hides on completion.
  */
 public class ResetPasswordCallback extends BaseResponseSubscriber {
 
@@ -15,7 +15,7 @@ public class ResetPasswordCallback extends BaseResponseSubscriber {
 
     @Override
     public void success(String s) {
-        presenter.getView().onStop();
+        presenter.getView().onChangePasswordSuccess();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ResetPasswordCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ResetPasswordCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 
 }

@@ -4,9 +4,9 @@ import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.RoomPersonalInfo;
 
 public final class RoleDeleteCallback extends BaseEntityResponseSubscriber<RoomPersonalInfo> {
-    private final RoomDetailPresenterImpl presenter;
+    private final RoomDetailPresenter presenter;
 
-    public RoleDeleteCallback(RoomDetailPresenterImpl roomDetailPresenterImpl) {
+    public RoleDeleteCallback(RoomDetailPresenter roomDetailPresenterImpl) {
 
         this.presenter = roomDetailPresenterImpl;
     }

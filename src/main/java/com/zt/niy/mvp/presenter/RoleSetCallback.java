@@ -6,12 +6,12 @@ import com.zt.niy.room.QueueChangeReason;
 import com.zt.niy.room.RoomManager;
 import com.zt.niy.room.UserRole;
 
-public final class RoleSetCallback extends BaseResponseSubscriber<String> {
-    private final RoomDetailPresenterImpl presenter;
+public final class RoleSetCallback extends BaseResponseSubscriber {
+    private final RoomDetailPresenter presenter;
     private final RoomManager roomManager;
     private final String userId;
 
-    public RoleSetCallback(RoomDetailPresenterImpl roomDetailPresenterImpl, RoomManager roomManager, String userId) {
+    public RoleSetCallback(RoomDetailPresenter roomDetailPresenterImpl, RoomManager roomManager, String userId) {
 
         this.presenter = roomDetailPresenterImpl;
         this.roomManager = roomManager;

@@ -36,8 +36,8 @@ public final class RoomListPresenter extends BasePresenter<TradeDetailContract.T
         };
 
         RetrofitManager.createApi().getTradeDetails(page,10)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(callback);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(callback);
     }
 }

@@ -24,7 +24,7 @@ public final class RoomManagePresenter extends BasePresenter<RoomManageContract.
             public void start() {
                 super.start();
                 if (getView() != null) {
-                    getView().showLoading();
+                    getView().showProgress();
                 }
             }
 
@@ -37,11 +37,11 @@ public final class RoomManagePresenter extends BasePresenter<RoomManageContract.
             public void completed() {
                 super.completed();
                 if (getView() != null) {
-                    getView().hideLoading();
+                    getView().hideProgress();
                 }
             }
         };
-        RetrofitManager.getInstance().getApiService().uploadRoomCover(filePath, offsetX, offsetY, imageWidth).a(new SchedulerTransformer()).a(new ResultTransformer()).a(observer);
+        RetrofitManager.getInstance().getApiService().uploadRoomCover(filePath, offsetX, offsetY, imageWidth).compose(new SchedulerTransformer()).compose(new ResultTransformer()).subscribe(observer);
 
     }
 

@@ -22,10 +22,10 @@ public final class RoomPageListPresenter extends BasePresenter<RecentRoomContrac
             map.put("", RetrofitManager.textBody(null));
         }
 
-        RetrofitManager.getInstance().getApiService().getRecentRooms(map).a
+        RetrofitManager.getInstance().getApiService().getRecentRooms(map).compose
                 (new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(observer);
+                .compose(new ErrorHandler())
+                .subscribe(observer);
     }
 
 

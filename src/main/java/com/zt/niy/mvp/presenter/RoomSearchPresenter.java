@@ -30,8 +30,8 @@ public final class RoomSearchPresenter extends BasePresenter<SearchResultContrac
         };
 
         RetrofitManager.getInstance().getApiService().searchRooms(keyword, page,
-                10, sortId).a(new
-                SchedulerTransformer()).a(new ErrorHandler()).a(observer);
+                10, sortId).compose(new
+                SchedulerTransformer()).compose(new ErrorHandler()).subscribe(observer);
 
     }
 

@@ -21,7 +21,7 @@ public class SendCodeCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SendCodeCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 
 }

@@ -3,13 +3,14 @@ package com.zt.niy.mvp.presenter;
 import android.text.TextUtils;
 
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.entity.OnlineStaff;
 
 import java.util.List;
 
 /**
  * Forwards the staff list to the presenter's view, but only while a view is attached.
  */
-final class SessionCallback extends BaseEntityResponseSubscriber<List> {
+final class SessionCallback extends BaseEntityResponseSubscriber<List<OnlineStaff.RecordsBean>> {
     final SessionPresenter presenter;
     final String value;
 
@@ -19,7 +20,7 @@ final class SessionCallback extends BaseEntityResponseSubscriber<List> {
     }
 
     @Override
-    public final void success(List sessions) {
+    public final void success(List<OnlineStaff.RecordsBean> sessions) {
         if (presenter.getView() != null) {
             TextUtils.isEmpty(value);
             presenter.getView().showOnlineStaff(sessions);

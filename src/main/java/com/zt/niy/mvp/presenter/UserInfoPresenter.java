@@ -21,7 +21,7 @@ public final class UserInfoPresenter extends BasePresenter<ReportContract.Report
 
     public final void showCachedUserInfo() {
       AccessTokenInfo accessTokenInfo = GsonUtils.fromJson(SPUtils.getInstance().getString("access_token_info"), AccessTokenInfo.class);
-      com.a.a.a_2.toJSONString(accessTokenInfo);
+      com.alibaba.fastjson.JSON.toJSONString(accessTokenInfo);
       if (accessTokenInfo.getUserAndRoomInfo() == null) {
           return;
       }

@@ -45,7 +45,7 @@ public final class VisitorPresenter extends BasePresenter<VisitorContract.Visito
                         if (getView() == null) {
                             return;
                         }
-                        getView().loadData();
+                        getView().showLoading();
                     }
                 };
         HashMap<String, RequestBody> map = new HashMap<>();
@@ -54,8 +54,8 @@ public final class VisitorPresenter extends BasePresenter<VisitorContract.Visito
         if (!TextUtils.isEmpty(sortId))
             map.put("sortId", RetrofitManager.textBody(sortId));
 
-        RetrofitManager.getInstance().getApiService().getVisitors(map).a
+        RetrofitManager.getInstance().getApiService().getVisitors(map).compose
                 (new SchedulerTransformer())
-                .a(new ErrorHandler()).a(observer);
+                .compose(new ErrorHandler()).subscribe(observer);
     }
 }

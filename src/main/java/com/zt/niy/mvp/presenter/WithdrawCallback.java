@@ -3,7 +3,7 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 /**
- * Success calls the view's onStop, while start and completed bracket the request with the loading
+ * Success calls the view's onStop4, while start and completed bracket the request with the loading
  * indicator.
  */
 public class WithdrawCallback extends BaseResponseSubscriber {
@@ -19,7 +19,7 @@ public class WithdrawCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().onStop();
+        presenter.getView().onStop4();
     }
 
     @Override
@@ -37,18 +37,18 @@ public class WithdrawCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
 
     @Override
     public void completed() {
-        // This hideLoading pairs with the showLoading in start, and runs only with a view
+        // This hideProgress pairs with the showProgress in start, and runs only with a view
         // attached.
         super.completed();
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 
 }

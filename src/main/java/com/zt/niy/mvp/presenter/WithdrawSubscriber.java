@@ -39,7 +39,7 @@ public class WithdrawSubscriber extends BaseEntityResponseSubscriber<WithdrawDet
             return;
         }
         // Shown at start and hidden in completed, so the indicator spans the whole request.
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
     @Override
     public void completed() {
@@ -47,6 +47,6 @@ public class WithdrawSubscriber extends BaseEntityResponseSubscriber<WithdrawDet
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 }

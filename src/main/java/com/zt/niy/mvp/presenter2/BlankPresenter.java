@@ -1,12 +1,12 @@
 package com.zt.niy.mvp.presenter2;
 
 import com.zt.niy.mvp.contract.fragment.IBlankPresenter;
-import com.zt.niy.mvp.contract.fragment.IBlankView;
+import com.zt.niy.mvp.contract2.FragmentViewV;
 
 /**
- * Presenter for IBlankView with no start-up work.
+ * Presenter for FragmentViewV with no start-up work.
  */
-public final class BlankPresenter extends BasePresenter<IBlankView> implements IBlankPresenter {
+public final class BlankPresenter extends BasePresenter<FragmentViewV> implements IBlankPresenter {
 
 	@Override
 	public final void onStart() {

@@ -1,11 +1,11 @@
 package com.zt.niy.mvp.presenter2;
 
-import com.zt.niy.mvp.contract.main.DressContract;
+import com.zt.niy.mvp.contract2.DressListContract;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.Dress;
 
-public final class DressPresenter2 extends BasePresenter<DressContract.View> implements DressContract.Presenter {
+public final class DressPresenter2 extends BasePresenter<DressListContract.View2> implements DressListContract.Presenter {
 
     public void loadDress() {
         BaseEntityResponseSubscriber callback = new BaseEntityResponseSubscriber() {

@@ -2,7 +2,7 @@ package com.zt.niy.mvp.presenter2;
 
 import android.text.TextUtils;
 
-import com.zt.niy.mvp.contract.main.DynamicCommentContract;
+import com.zt.niy.mvp.contract2.DynamicPointContract;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-public final class DynamicCommentPresenter extends BasePresenter<DynamicCommentContract.View> implements DynamicCommentContract.Presenter {
+public final class DynamicCommentPresenter extends BasePresenter<DynamicPointContract.View2> implements DynamicPointContract.Presenter {
 
     public void loadComments(final String id, final String cursor) {
         BaseEntityResponseSubscriber callback = new BaseEntityResponseSubscriber() {
@@ -41,7 +41,7 @@ public final class DynamicCommentPresenter extends BasePresenter<DynamicCommentC
         if (!TextUtils.isEmpty(cursor)) {
             map.put("", RetrofitManager.textBody(cursor));
         }
-        RetrofitManager.getApi().getDynamicComments(map).a(new SchedulerTransformer()).a(new ErrorHandler()).a(callback);
+        RetrofitManager.getApi().getDynamicComments(map).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(callback);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.zt.niy.mvp.presenter2;
 
-import com.zt.niy.mvp.contract.main.DynamicListContract;
+import com.zt.niy.mvp.contract2.DynamicListFragmentContract;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.response.PageResponse;
 
-public final class DynamicListPresenter extends BasePresenter<DynamicListContract.View> implements DynamicListContract.Presenter {
+public final class DynamicListPresenter extends BasePresenter<DynamicListFragmentContract.View2> implements DynamicListFragmentContract.Presenter {
 
     public void loadDynamics(final int pageNo) {
         BaseEntityResponseSubscriber callback = new BaseEntityResponseSubscriber() {
@@ -32,7 +32,7 @@ public final class DynamicListPresenter extends BasePresenter<DynamicListContrac
             }
         };
         RetrofitManager.getInstance();
-        RetrofitManager.getApi().getDynamicList(pageNo, 10, "1").a(new SchedulerTransformer()).a(new ErrorHandler()).a(callback);
+        RetrofitManager.getApi().getDynamicList(pageNo, 10, "1").compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(callback);
     }
 
     public void publishComment(final String id, String content) {

@@ -46,7 +46,7 @@ public final class DynamicPresenter extends BasePresenter<DynamicDetailContract.
                         getView().loadData();
                     }
                 };
-        Map<String, okhttp3.ac> binds = new HashMap<>();
+        Map<String, okhttp3.RequestBody> binds = new HashMap<>();
         binds.put("", RetrofitManager.textBody(dynamicId));
         binds.put("pageSize", RetrofitManager.textBody(""));
         if (!TextUtils.isEmpty(commentId)) {
@@ -55,9 +55,9 @@ public final class DynamicPresenter extends BasePresenter<DynamicDetailContract.
         RetrofitManager.getInstance()
                 .createApi()
                 .getDynamicDetail(binds)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public void submitComment(String dynamicId, String comment) {
@@ -69,8 +69,8 @@ public final class DynamicPresenter extends BasePresenter<DynamicDetailContract.
         RetrofitManager.getInstance()
                 .createApi()
                 .addComment(dynamicId, comment)
-                .a(new SchedulerTransformer())
-                .a(new ResultTransformer())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
+                .subscribe(subscriber);
     }
 }

@@ -11,13 +11,13 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
-import com.zt.niy.mvp.contract.main.FriendRecentContract;
+import com.zt.niy.mvp.contract2.ObjectListContract;
 import com.zt.niy.retrofit.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FriendRecentPresenter extends BasePresenter<FriendRecentContract.View> implements FriendRecentContract.Presenter {
+public final class FriendRecentPresenter extends BasePresenter<ObjectListContract.View2> implements ObjectListContract.Presenter {
     private Observer<FriendChangedNotify> friendObserver = new Observer<FriendChangedNotify>() {
         @Override // com.netease.nimlib.sdk.Observer
         public void onEvent(FriendChangedNotify t) {

@@ -26,8 +26,8 @@ public final class MusicClearCallback extends BaseResponseSubscriber {
     public void success(String s) {
         ToastUtils.showShort("清空音乐成功");
         MusicManager.getInstance().clearMusic();
-        org.greenrobot.eventbus.c_2.a().d(new RefreshEvent());
-        org.greenrobot.eventbus.c_2.a().d(new MusicConfigHolder(null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MusicConfigHolder(null));
     }
 
     @Override

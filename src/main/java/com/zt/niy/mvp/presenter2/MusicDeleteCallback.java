@@ -23,7 +23,7 @@ public final class MusicDeleteCallback extends BaseResponseSubscriber {
     @Override
     public void success(String s) {
         ToastUtils.showShort("删除音乐成功");
-        org.greenrobot.eventbus.c_2.a().d(new RefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override

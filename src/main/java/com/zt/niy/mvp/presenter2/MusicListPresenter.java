@@ -43,9 +43,9 @@ public final class MusicListPresenter extends BasePresenter<MusicRecordsContract
         RetrofitManager.getInstance()
                 .createApi()
                 .getMusicList(folderId)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 }

@@ -37,9 +37,9 @@ public final class OfficialRoomPresenter extends BasePresenter<OfficialRoomContr
         RetrofitManager.getInstance()
                 .createApi()
                 .getOfficialRoom("1")
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 }

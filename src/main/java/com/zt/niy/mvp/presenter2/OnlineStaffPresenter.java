@@ -42,9 +42,9 @@ public final class OnlineStaffPresenter extends BasePresenter<OnlineStaffContrac
         RetrofitManager.getInstance()
                 .createApi()
                 .getOnlineStaff(roomId)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public void loadStaffDetail(String staffId) {
@@ -70,8 +70,8 @@ public final class OnlineStaffPresenter extends BasePresenter<OnlineStaffContrac
         RetrofitManager.getInstance()
                 .createApi()
                 .getStaffDetail(staffId)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 }

@@ -2,7 +2,7 @@ package com.zt.niy.mvp.presenter2;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.zt.niy.mvp.contract.main.PersonInfoContract;
+import com.zt.niy.mvp.contract2.PersonHeadContract;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.View> implements PersonInfoContract.Presenter {
+public final class PersonInfoPresenter extends BasePresenter<PersonHeadContract.View2> implements PersonHeadContract.Presenter {
 
     public void loadPersonHead() {
         BaseEntityResponseSubscriber callback  = new BaseEntityResponseSubscriber() {
@@ -28,7 +28,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
             }
         };
         RetrofitManager.getInstance();
-        RetrofitManager.getApi().getPersonHead().a(new SchedulerTransformer()).a(new ErrorHandler()).a(callback);
+        RetrofitManager.getApi().getPersonHead().compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(callback);
     }
 
     public void loadPage(final int page) {
@@ -48,7 +48,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("pageSize", RetrofitManager.textBody(""));
         map.put("pageNo", RetrofitManager.textBody(String.valueOf(page)));
-        RetrofitManager.getApi().getPersonCovers(map).a(new SchedulerTransformer()).a(new ErrorHandler()).a(callback);
+        RetrofitManager.getApi().getPersonCovers(map).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(callback);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class RankingPresenter extends BasePresenter<RankingContract.View2>
 			}
 		};
 		
-		RetrofitManager.createApi().fetchDailyRanking(roomId).a(new SchedulerTransformer()).a(new ErrorHandler()).a(subscriber);
+		RetrofitManager.createApi().fetchDailyRanking(roomId).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(subscriber);
 	}
 	
 	public final void loadWeeklyRanking(int roomId) {
@@ -78,7 +78,7 @@ public final class RankingPresenter extends BasePresenter<RankingContract.View2>
 			}
 		};
 		
-		RetrofitManager.createApi().fetchWeeklyRanking(roomId).a(new SchedulerTransformer()).a(new ErrorHandler()).a(subscriber);
+		RetrofitManager.createApi().fetchWeeklyRanking(roomId).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(subscriber);
 	}
 	
 	public final void loadMonthlyRanking(int roomId) {
@@ -109,6 +109,6 @@ public final class RankingPresenter extends BasePresenter<RankingContract.View2>
 			}
 		};
 		
-		RetrofitManager.createApi().fetchMonthlyRanking(roomId).a(new SchedulerTransformer()).a(new ErrorHandler()).a(subscriber);
+		RetrofitManager.createApi().fetchMonthlyRanking(roomId).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(subscriber);
 	}
 }

@@ -25,6 +25,7 @@ import com.zt.niy.mvp.view.activity.MainActivity;
 import com.zt.niy.retrofit.LoginSession;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.entity.FriendInRoom;
 import com.zt.niy.utils.SessionSummary;
 
 import org.greenrobot.eventbus.EventBus;
@@ -221,7 +222,7 @@ public final class RecentContactsPresenter extends BasePresenter<FriendInRoomCon
         RetrofitManager.fetchFriendsInRoom(new BaseEntityResponseSubscriber() {
             @Override // com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber
             public void success(Object responseEntity) {
-                List<Object> list = (List<Object>) responseEntity;
+                List<FriendInRoom> list = (List<FriendInRoom>) responseEntity;
                 if (RecentContactsPresenter.this.getView() != null) {
                     RecentContactsPresenter.this.getView().showFriends(list);
                 }

@@ -7,6 +7,7 @@ import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 import com.zt.niy.retrofit.response.PageResponse;
 
 import java.util.HashMap;
@@ -37,7 +38,7 @@ public final class ReportPresenter extends BasePresenter<DynamicListContract.Vie
                         getView().loadData();
                     }
                 };
-        Map<String, okhttp3.ac> binds = new HashMap<>();
+        Map<String, okhttp3.RequestBody> binds = new HashMap<>();
         binds.put("deviceType", RetrofitManager.textBody(""));
         binds.put("pageSize", RetrofitManager.textBody(""));
         if (!TextUtils.isEmpty(keyword)) {
@@ -46,16 +47,16 @@ public final class ReportPresenter extends BasePresenter<DynamicListContract.Vie
         RetrofitManager.getInstance()
                 .createApi()
                 .getDynamicList(binds)
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
     public void reportDynamic(String dynamicId, String reason) {
         RetrofitManager.getInstance()
-                .submitReport(dynamicId, reason, new BaseEntityResponseSubscriber() {
+                .submitReport(dynamicId, reason, new BaseResponseSubscriber() {
                     @Override
-                    public void success(Object o) {
+                    public void success(String msg) {
                     }
                 });
     }

@@ -4,6 +4,7 @@ import com.zt.niy.mvp.contract2.IntegralFragmentContract;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.response.PageResponse;
+import com.zt.niy.retrofit.entity.Integral;
 
 public final class RoomPagePresenter extends BasePresenter<IntegralFragmentContract.View2>
         implements IntegralFragmentContract.Presenter {
@@ -15,9 +16,9 @@ public final class RoomPagePresenter extends BasePresenter<IntegralFragmentContr
     public void loadRecordsByType(int type) {
         RetrofitManager.getInstance()
                 .fetchIntegralPage(type, 2,
-                        new BaseEntityResponseSubscriber<PageResponse>() {
+                        new BaseEntityResponseSubscriber<PageResponse<Integral>>() {
                             @Override
-                            public void success(PageResponse pageInfo) {
+                            public void success(PageResponse<Integral> pageInfo) {
                                 boolean isRefresh = (type == 1);
                                 getView().showIntegrals(pageInfo.getRecords(), isRefresh);
                             }

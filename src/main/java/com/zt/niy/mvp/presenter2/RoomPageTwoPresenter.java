@@ -4,6 +4,7 @@ import com.zt.niy.mvp.contract2.IntegralFragment2Contract;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.response.PageResponse;
+import com.zt.niy.retrofit.entity.Integral;
 
 public final class RoomPageTwoPresenter extends BasePresenter<IntegralFragment2Contract.View2>
         implements IntegralFragment2Contract.Presenter {
@@ -15,9 +16,9 @@ public final class RoomPageTwoPresenter extends BasePresenter<IntegralFragment2C
     public void loadRecordsByTypeTwo(int type) {
         RetrofitManager.getInstance()
                 .fetchIntegralPage(type, 3,
-                        new BaseEntityResponseSubscriber<PageResponse>() {
+                        new BaseEntityResponseSubscriber<PageResponse<Integral>>() {
                             @Override
-                            public void success(PageResponse pageInfo) {
+                            public void success(PageResponse<Integral> pageInfo) {
                                 if (getView() == null) {
                                     return;
                                 }

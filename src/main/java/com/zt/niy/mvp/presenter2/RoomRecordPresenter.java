@@ -6,6 +6,7 @@ import com.zt.niy.mvp.contract2.SessionFragmentContract;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.response.PageResponse;
+import com.zt.niy.retrofit.entity.Session;
 
 public final class RoomRecordPresenter extends BasePresenter<SessionFragmentContract.View2>
         implements SessionFragmentContract.Presenter {
@@ -17,9 +18,9 @@ public final class RoomRecordPresenter extends BasePresenter<SessionFragmentCont
     public void loadRoomRecords(String roomId) {
         RetrofitManager.getInstance()
                 .fetchSessions(roomId, 2,
-                        new BaseEntityResponseSubscriber<PageResponse>() {
+                        new BaseEntityResponseSubscriber<PageResponse<Session>>() {
                             @Override
-                            public void success(PageResponse pageInfo) {
+                            public void success(PageResponse<Session> pageInfo) {
                                 if (getView() == null) {
                                     return;
                                 }

@@ -6,6 +6,7 @@ import com.zt.niy.mvp.contract2.SessionListContract;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.response.PageResponse;
+import com.zt.niy.retrofit.entity.Session;
 
 public final class RoomSearchPresenter extends BasePresenter<SessionListContract.View2>
         implements SessionListContract.Presenter {
@@ -17,9 +18,9 @@ public final class RoomSearchPresenter extends BasePresenter<SessionListContract
     public void searchRoomPage(String roomName) {
         RetrofitManager.getInstance()
                 .fetchSessions(roomName, 1,
-                        new BaseEntityResponseSubscriber<PageResponse>() {
+                        new BaseEntityResponseSubscriber<PageResponse<Session>>() {
                             @Override
-                            public void success(PageResponse pageResponse) {
+                            public void success(PageResponse<Session> pageResponse) {
                                 boolean isRefresh = TextUtils.isEmpty(roomName);
                                 getView().showSessions(pageResponse.getRecords(),
                                         isRefresh);

@@ -28,9 +28,9 @@ public final class ServiceNumPresenter extends BasePresenter<ServiceSettingsCont
         RetrofitManager.getInstance()
                 .createApi()
                 .getServiceNumInfo()
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 
 }

@@ -25,8 +25,8 @@ public final class TypeRoomPresenter extends BasePresenter<TypeRoomContract.View
         RetrofitManager.getInstance()
                 .createApi()
                 .getTypeRooms(type, "1")
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(subscriber);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(subscriber);
     }
 }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ConvertUtils;
  * Lays the children out on a circle. Each position sits angleStep degrees further along it, and
  * scrollOffset, in degrees, rotates the whole set. An item at 0° after the offset is top centre.
  */
-public class CircleGiftLayoutManager extends RecyclerView.i {
+public class CircleGiftLayoutManager extends RecyclerView.LayoutManager {
 
     //滚动比例因子
     private static float SCROLL_RATIO = 10f;
@@ -29,8 +29,8 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
 
     private OnCenterClickListener listener;
 
-    private RecyclerView.p recycler;
-    private RecyclerView.t state;
+    private RecyclerView.Recycler recycler;
+    private RecyclerView.State state;
     private ValueAnimator animator;
 
     private int scrollDirection;
@@ -94,33 +94,33 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
 
     // 计算最大滚动偏移量来确定边界值
     private float getMaxScrollOffset() {
-        // Equals getItemAngle(x() - 1), so at most the last position can be rotated to 0°.
-        return (x() - 1) * angleStep;
+        // Equals getItemAngle(getItemCount() - 1), so at most the last position can be rotated to 0°.
+        return (getItemCount() - 1) * angleStep;
     }
 
     // 生成默认的LayoutParam
     @Override
-    public final RecyclerView.j b() {
-        return new RecyclerView.j(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     // 初始化和填充子View
     @Override
-    public final void c(RecyclerView.p recycler, RecyclerView.t state) {
-        if (x() <= 0 || state.g) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getItemCount() <= 0 || state.isPreLayout()) {
             scrollOffset = 0;
             return;
         }
 
         // 测量一个ItemView作为参照物
-        View scrap = recycler.b(0);
-        a(scrap);
-        a(scrap, 0, 0);
-        itemWidth = d(scrap);
-        itemHeight = e(scrap);
+        View scrap = recycler.getViewForPosition(0);
+        addView(scrap);
+        measureChildWithMargins(scrap, 0, 0);
+        itemWidth = getDecoratedMeasuredWidth(scrap);
+        itemHeight = getDecoratedMeasuredHeight(scrap);
 
         // 当前控件中心的坐标
-        startX = (C - u() - s() - itemWidth) / 2;
+        startX = (getWidth() - getPaddingLeft() - getPaddingRight() - itemWidth) / 2;
 
         firstOffset = 0;
 
@@ -130,7 +130,7 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
         laidOut.clear();
         // Only the first maxItems angles are stored. Later positions fall back to position *
         // angleStep in getItemAngle, which gives the same value while initialOffset is 0.
-        for (int i = 0; i < x() && i < maxItems; i++) {
+        for (int i = 0; i < getItemCount() && i < maxItems; i++) {
             // 记录每个条目的起始角度
             itemAngles.put(i, offset);
             laidOut.put(i, false);
@@ -138,9 +138,10 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
             offset += angleStep;
         }
         // 将已有View全部放入缓存中
-        a(recycler);
-        // This happens only before the first fill, or after y() has cleared the fields. A position
-        // given earlier to e() or the smooth scroll is then turned into an offset.
+        detachAndScrapAttachedViews(recycler);
+        // This happens only before the first fill, or after removeAllViews has cleared the fields. A
+        // position given earlier to scrollToPosition or the smooth scroll is then turned into an
+        // offset.
         if (this.recycler == null || this.state == null) {
             if (currentPosition != 0) {
                 scrollOffset = currentPosition * angleStep;
@@ -162,18 +163,18 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
      * Detaches children that have left the ±80° band, then attaches the ones that have entered it.
      * laidOut stops a position from being added twice.
      */
-    private void fillItems(RecyclerView.p recycler, RecyclerView.t state, int direction) {
-        if (state.g) {
+    private void fillItems(RecyclerView.Recycler recycler, RecyclerView.State state, int direction) {
+        if (state.isPreLayout()) {
             return;
         }
         int pos = 0;
-        for (int i = 0; i < r(); i++) {
-            View view = g(i);
-            pos = b(view);
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
+            pos = getPosition(view);
             float angle = getItemAngle(pos) - scrollOffset;
             if (angle > maxAngle || angle < minAngle) {
                 laidOut.put(pos, false);
-                a(view, recycler);
+                removeAndRecycleView(view, recycler);
             }
         }
         // pos comes from the last child looked at. With no children, or when that child is
@@ -187,21 +188,21 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
             start = 0;
         }
         int end = pos + 50;
-        // end is exclusive, so capping it at x() still reaches the last position.
-        if (end >= x()) {
-            end = x();
+        // end is exclusive, so capping it at getItemCount() still reaches the last position.
+        if (end >= getItemCount()) {
+            end = getItemCount();
         }
         for (int i = start; i < end; i++) {
             float itemAngle = getItemAngle(i);
             if (itemAngle - scrollOffset <= maxAngle && itemAngle - scrollOffset >= minAngle && !laidOut.get(i)) {
-                View view = recycler.b(i);
+                View view = recycler.getViewForPosition(i);
 
                 // 测量子View
-                a(view, 0, 0);
+                measureChildWithMargins(view, 0, 0);
                 if (direction == DIRECTION_BACKWARD) {
-                    b(view, 0);
+                    addView(view, 0);
                 } else {
-                    a(view);
+                    addView(view);
                 }
                 itemAngle = getItemAngle(i) - scrollOffset;
 
@@ -209,7 +210,7 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
                 int offsetY = getOffsetY(itemAngle);
                 currentAngles.put(i, itemAngle);
 
-                a(view, startX + offsetX, radius - offsetY, startX + offsetX + itemWidth, radius - offsetY + itemHeight);
+                layoutDecorated(view, startX + offsetX, radius - offsetY, startX + offsetX + itemWidth, radius - offsetY + itemHeight);
                 laidOut.put(i, true);
             }
         }
@@ -224,7 +225,7 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
 
     // 重写scrollHorizontallyBy方法，使每次滚动发生时都可以动态填充需要显示的子View
     @Override
-    public final int a(int dx, RecyclerView.p recycler, RecyclerView.t state) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (!canScroll) {
             return 0;
         }
@@ -247,14 +248,14 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
         int paddingX, paddingY;
         // Children already attached are moved by the same delta from their stored angles. New ones
         // get absolute angles in fillItems.
-        for (int i = 0; i < r(); i++) {
-            View view = g(i);
-            int pos = b(view);
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
+            int pos = getPosition(view);
             float angle = currentAngles.get(pos);
             float rs2Angle = angle - pendingOffset;
             paddingX = getOffsetX(rs2Angle);
             paddingY = getOffsetY(rs2Angle);
-            a(view, startX + paddingX, radius - paddingY, startX + paddingX + itemWidth, radius - paddingY + itemHeight);
+            layoutDecorated(view, startX + paddingX, radius - paddingY, startX + paddingX + itemWidth, radius - paddingY + itemHeight);
             currentAngles.put(pos, rs2Angle);
         }
         // A dx of 0 counts as forward.
@@ -269,9 +270,9 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
 
     // 滚动到列表项的指定位置
     @Override
-    public final void e(int position) {
-        // Positions outside 0..x()-1 are ignored.
-        if (position < 0 || position > x() - 1) {
+    public final void scrollToPosition(int position) {
+        // Positions outside 0..getItemCount()-1 are ignored.
+        if (position < 0 || position > getItemCount() - 1) {
             return;
         }
         scrollOffset = position * angleStep;
@@ -284,7 +285,7 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
 
     // 平滑滚动到指定位置，已居中时回调点击
     @Override
-    public final void a(RecyclerView rv,int position) {
+    public final void smoothScrollToPosition(RecyclerView rv, RecyclerView.State state, int position) {
         // A request for the position already centred is reported as a click and does not scroll.
         if (currentPosition == position) {
             listener.onCenterClick(position);
@@ -315,15 +316,15 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
                 float rs2Offset = (float) animation.getAnimatedValue();
                 float pendingOffset = -rs2Offset;
                 scrollOffset = rs2Offset;
-                for (int i = 0; i < r(); i++) {
-                    View view = g(i);
-                    int pos = b(view);
+                for (int i = 0; i < getChildCount(); i++) {
+                    View view = getChildAt(i);
+                    int pos = getPosition(view);
                     // Angles are taken from getItemAngle each frame rather than added up, so
                     // rounding does not build up across frames.
                     float angle = getItemAngle(pos) + pendingOffset;
                     int paddingX = getOffsetX(angle);
                     int paddingY = getOffsetY(angle);
-                    a(view, startX + paddingX, radius - paddingY, startX + paddingX + itemWidth, radius - paddingY + itemHeight);
+                    layoutDecorated(view, startX + paddingX, radius - paddingY, startX + paddingX + itemWidth, radius - paddingY + itemHeight);
                     currentAngles.put(pos, angle);
                 }
                 if (pendingOffset < 0) {
@@ -338,11 +339,11 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
 
     // 移除所有子View并重置滚动状态
     @Override
-    public final void y() {
+    public final void removeAllViews() {
         // Clears all children and forgets the recycler and state, so the next layout starts from
         // offset 0.
-        for (int i = r() - 1; i >= 0; i--) {
-            p.a(i);
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            removeViewAt(i);
         }
         scrollOffset = 0;
         recycler = null;
@@ -352,14 +353,14 @@ public class CircleGiftLayoutManager extends RecyclerView.i {
 
     // 返回该布局是否支持水平滚动,垂直不支持
     @Override
-    public final boolean h() {
+    public final boolean canScrollHorizontally() {
         return true;
     }
 
     // 滚动停止时回弹到最近的条目
     @Override
-    public final void j(int newState) {
-        super.j(newState);
+    public final void onScrollStateChanged(int newState) {
+        super.onScrollStateChanged(newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
             // Snaps to a multiple of angleStep in the last scroll direction. With the offset at 20

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zt.niy.R;
 import com.zt.niy.retrofit.entity.Gift;
 
 import java.util.List;
 
-public final class GiftAdapter extends RecyclerView.a_2 {
+public final class GiftAdapter extends RecyclerView.Adapter {
 
     List<Gift> gifts;
     private Context context;
@@ -32,7 +32,7 @@ public final class GiftAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.w holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GiftViewHolder viewHolder = (GiftViewHolder) holder;
         if (gifts == null || gifts.size() == 0) {
             return;
@@ -42,10 +42,10 @@ public final class GiftAdapter extends RecyclerView.a_2 {
         int pos = (position + 1) % gifts.size();  //由于是无限循环，因此要取余
         Gift giftBean = gifts.get(pos);
         if (giftBean != null) {
-            c_2
-                    .b(context)
-                    .a(giftBean.getGiftImg())
-                    .a(viewHolder.giftImage);
+            Glide
+                    .with(context)
+                    .load(giftBean.getGiftImg())
+                    .into(viewHolder.giftImage);
             viewHolder.nameView.setText(giftBean.getGiftName());
             viewHolder.priceView.setText(giftBean.getGiftPrice() + "N币");
             //点击列表项时平滑滚动到该位置
@@ -68,7 +68,7 @@ public final class GiftAdapter extends RecyclerView.a_2 {
         return Integer.MAX_VALUE;
     }
 
-    final class GiftViewHolder extends RecyclerView.w {
+    final class GiftViewHolder extends RecyclerView.ViewHolder {
         ImageView giftImage;
         TextView nameView, priceView;
         View clickView;

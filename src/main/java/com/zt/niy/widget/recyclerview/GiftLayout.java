@@ -18,7 +18,7 @@ import com.zt.niy.retrofit.entity.Gift;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GiftLayout extends RelativeLayout implements OnClickListener {
+public class GiftLayout extends RelativeLayout implements View.OnClickListener {
 
     private View rootView;
     public CircleGiftLayoutManager layoutManager;

@@ -61,11 +61,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     initTitle();
     // 构建组件并注入依赖
     ActivityInjectorImpl.Builder userComponentBuilder = new ActivityInjectorImpl.Builder((byte) 0);
-    userComponentBuilder.component = Preconditions.checkNotNull(App.getRepository());
-    Preconditions.checkBuilderRequirement(userComponentBuilder.component, AppComponent.class);
+    userComponentBuilder.appComponent = Preconditions.checkNotNull(App.getRepository());
+    Preconditions.checkBuilderRequirement(userComponentBuilder.appComponent, AppComponent.class);
     // injectComponent has to assign presenter, since the next line dereferences it and throws if
     // it is still null.
-    injectComponent(new ActivityInjectorImpl(userComponentBuilder.component, (byte) 0));
+    injectComponent(new ActivityInjectorImpl(userComponentBuilder.appComponent, (byte) 0));
     // The presenter reaches this screen only through a weak reference, so it does not keep the
     // activity alive.
     presenter.view = new WeakReference<ActivityView>(this);

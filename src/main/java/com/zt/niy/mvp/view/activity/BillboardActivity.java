@@ -73,13 +73,13 @@ public class BillboardActivity extends BaseActivity<HomePresenter2> implements V
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -140,7 +140,7 @@ public class BillboardActivity extends BaseActivity<HomePresenter2> implements V
         // returns on an empty key.
         String img = rankingCache.get(tabTitles[position] + "_" + dayTitles[RankingFragment.currentPosition]);
 
-        EventBus.getDefault().d(new KeyHolder(img));
+        EventBus.getDefault().post(new KeyHolder(img));
 
       }
 

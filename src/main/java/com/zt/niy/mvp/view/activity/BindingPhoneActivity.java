@@ -124,7 +124,7 @@ public class BindingPhoneActivity extends BaseActivity<IntegralRecordPresenter2>
     @Override
     public final void onPhoneBound() {
         ToastUtils.showShort("绑定手机成功");
-        EventBus.a().d(new ShowEvent());
+        EventBus.getDefault().post(new ShowEvent());
         Intent intent = new Intent(BindingPhoneActivity.this, BindingPhoneDetailActivity.class);
         intent.putExtra("phone", phone);
         startActivity(intent);

@@ -24,7 +24,7 @@ import com.zt.niy.R;
 import com.zt.niy.adapter.DynamicNotifyAdapter;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.DynamicNotifyContract;
-import com.zt.niy.mvp.presenter.activity.DynamicNotifyPresenter;
+import com.zt.niy.mvp.presenter.DynamicNotifyPresenter;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 import com.zt.niy.retrofit.entity.DynamicNotify;

@@ -15,7 +15,7 @@ import com.netease.nim.uikit.common.retrofit.Constant;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.InviteCodeContract;
-import com.zt.niy.mvp.presenter.activity.InviteCodePresenter;
+import com.zt.niy.mvp.presenter.InviteCodePresenter;
 import com.zt.niy.retrofit.entity.InviteCode;
 import com.zt.niy.utils.JsShareBridge;
 import com.zt.niy.widget.DefaultTitleLayout;

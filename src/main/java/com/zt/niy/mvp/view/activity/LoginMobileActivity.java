@@ -31,6 +31,9 @@ import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.event.BackEvent;
 import com.zt.niy.im.ImUtils;
 import com.zt.niy.mvp.contract.LoginContract;
+import com.zt.niy.mvp.presenter.AccessTokenCallback;
+import com.zt.niy.mvp.presenter.PhoneBindCallback;
+import com.zt.niy.mvp.presenter.QQLoginCallback;
 import com.zt.niy.mvp.presenter.QQLoginPresenter;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.RxUtils;
@@ -96,9 +99,9 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                     RetrofitManager.getInstance();
                     RetrofitManager.getApiService()
                             .login(password, imei, Constant.MOBILE_TYPE, phone, phone, "1")
-                            .a(new RxUtils.SchedulerTransformer())
-                            .a(new RxUtils.ErrorHandler())
-                            .a(new QQLoginPresenter.AccessTokenCallback(presenter, phone));
+                            .compose(new RxUtils.SchedulerTransformer())
+                            .compose(new RxUtils.ErrorHandler())
+                            .subscribe(new AccessTokenCallback(presenter, phone));
                 }
                 break;
             case R.id.tv_forgot_pwd: //忘记密码
@@ -108,7 +111,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                 startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.rl_qq_login:    //QQ登录
-                showLoading();
+                showProgress();
                 App.getTencent().logout(this);
                 // tencent is the same App.getTencent() instance, assigned in initView, so initView
                 // must run before this click. Login starts only when the session is not valid.
@@ -117,7 +120,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                 }
                 break;
             case R.id.rl_wx_login:   //微信登录
-                showLoading();
+                showProgress();
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 // WeChat sends this state back with the auth result. The result arrives outside
@@ -126,7 +129,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                 App.getWxApi().sendReq(req);
                 break;
             case R.id.rl_onekey_login:
-                showLoading();
+                showProgress();
                 // The auth page config is assigned before the call below so the page opened by
                 // that call uses it.
                 com.chuanglan.shanyan_sdk.a_2.a().f_3 = OneKeyUiConfig.buildAuthPageConfig(context);
@@ -135,7 +138,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                 com.chuanglan.shanyan_sdk.a_2.a().a(new OneKeyErrorHandler() {
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        hideProgress();
                     }
                 }, new OneKeyLoginCallback() {
                     @Override
@@ -149,12 +152,12 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                                 loginBean.getTelecom(),
                                 loginBean.getTimestamp(),
                                 loginBean.getVersion(),
-                                new QQLoginPresenter.PhoneBindCallback(presenter));
+                                new PhoneBindCallback(presenter));
                     }
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        hideProgress();
                     }
                 });
                 break;
@@ -174,7 +177,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
     }
 
     @Override
-    public final void initView(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         mTitle.setText("登录NY平台");
         tencent = App.getTencent();
         App.fetchPhoneInfo();
@@ -195,19 +198,19 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
     }
 
     @Override
-    public final void setupActivityComponent(ActivityComponent activityComponent) {
+    public final void injectComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 
     @Override
-    public final void initData() {
+    public final void initTitle() {
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hideLoading();
+        hideProgress();
         EventBus.getDefault().unregister(this);
         com.chuanglan.shanyan_sdk.a_2.a().d();
     }
@@ -249,7 +252,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                                 unionId = ((JSONObject) o2).getString("unionid");
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                hideLoading();
+                                hideProgress();
                                 return;
                             }
                             //获取qq用户信息
@@ -265,38 +268,38 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                                     String imei = PhoneUtils.getIMEI();
                                     RetrofitManager.getInstance();
                                     RetrofitManager.loginByQQ(finalUnionId, imei, Constant.MOBILE_TYPE,
-                                            new QQLoginPresenter.QQLoginCallback(presenter, finalUnionId, qqUserInfo));
+                                            new QQLoginCallback(presenter, finalUnionId, qqUserInfo));
                                 }
 
                                 @Override
                                 public void onError(UiError uiError) {
-                                    hideLoading();
+                                    hideProgress();
 
                                 }
 
                                 @Override
                                 public void onCancel() {
-                                    hideLoading();
+                                    hideProgress();
                                 }
                             });
                         } else {
-                            hideLoading();
+                            hideProgress();
                             ToastUtils.showShort("获取用户信息失败");
                         }
                     }
 
                     @Override
                     public void onError(UiError uiError) {
-                        hideLoading();
+                        hideProgress();
                     }
 
                     @Override
                     public void onCancel() {
-                        hideLoading();
+                        hideProgress();
                     }
                 });
             } else {
-                hideLoading();
+                hideProgress();
                 ToastUtils.showShort("获取用户信息失败");
             }
 
@@ -304,20 +307,20 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
 
         @Override
         public void onError(UiError uiError) {
-            hideLoading();
+            hideProgress();
             ToastUtils.showShort(uiError.errorMessage);
         }
 
         @Override
         public void onCancel() {
-            hideLoading();
+            hideProgress();
         }
     };
 
 
     @Override
-    public final void toRegisterByQQ(String unionId, QQUserInfo qqUserInfo) {
-        hideLoading();
+    public final void onQqUserLoaded(String unionId, QQUserInfo qqUserInfo) {
+        hideProgress();
         // Only "男" maps to "1"; any other value, empty included, maps to "2". A null gender throws
         // here.
         String gender = qqUserInfo.getGender().equals("男") ? "1" : "2";
@@ -327,7 +330,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
         bundle.putString("gender", gender);
         bundle.putString("unionid", unionId);
         // QQ registration sends platformType "2" together with the profile fields.
-        // toRegisterCompleteInfo sends "4" with only the union id.
+        // showMessage sends "4" with only the union id.
         bundle.putString("platformType", "2");
         Intent intent = new Intent(this, RegisterCompleteInfoActivity.class);
         intent.putExtras(bundle);
@@ -335,8 +338,8 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
     }
 
     @Override
-    public final void toRegisterCompleteInfo(String unionId) {
-        hideLoading();
+    public final void showMessage(String unionId) {
+        hideProgress();
         Bundle bundle = new Bundle();
         bundle.putString("unionid", unionId);
         bundle.putString("platformType", "4");
@@ -350,14 +353,14 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
         super.onPause();
         // The QQ, WeChat and one-key flows leave this screen. Hiding loading here keeps a spinner
         // from staying up when the user returns.
-        hideLoading();
+        hideProgress();
     }
 
     /**
      * 登录成功
      */
     @Override
-    public final void onLoginSuccess(String inviteOrUnionId, AccessTokenInfo accessTokenInfo) {
+    public final void onTokenLoaded(String inviteOrUnionId, AccessTokenInfo accessTokenInfo) {
         // Login info is saved before the IM login, so it stays stored even when loginFailed runs.
         LoginInfoUtils.saveLoginInfo(inviteOrUnionId, accessTokenInfo);
         UserAndRoomInfo userAndRoomInfo = accessTokenInfo.getUserAndRoomInfo();
@@ -365,7 +368,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
                 userAndRoomInfo.getToken(), new ImUtils.ImLoginCallback() {
                     @Override
                     public void loginSuccess() {
-                        hideLoading();
+                        hideProgress();
                         Intent intent = new Intent(LoginMobileActivity.this, MainActivity.class)
                                 .putExtra("isShowYoungMode", true);
                         startActivity(intent);
@@ -376,14 +379,14 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
 
                     @Override
                     public void loginFailed() {
-                        hideLoading();
+                        hideProgress();
                     }
                 });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BackEvent event) {
-        hideLoading();
+        hideProgress();
     }
 
 }

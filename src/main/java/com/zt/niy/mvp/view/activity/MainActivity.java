@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
     @SuppressLint("CheckResult")
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         AccessTokenInfo info = GsonUtils.fromJson(SPUtils.getInstance().getString("access_token_info"), AccessTokenInfo.class);
         userId = info.getUserAndRoomInfo().getId();
         // List order is the tab order. Index 0 to 4 must line up with tabTitles, both icon arrays,
@@ -171,9 +171,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
                 if (position == 0) {
                     immersionBar.transparentStatusBar();
                     immersionBar.statusBarDarkFont(true).init();
-                    EventBus.a().d(new PauseEvent());
+                    EventBus.getDefault().post(new PauseEvent());
                 } else if (position == 1) {
-                    EventBus.a().d(new ResumeEvent());
+                    EventBus.getDefault().post(new ResumeEvent());
                 } else if (position == 2) {
                     // The ad dialog on this tab needs both a fetched ad and a stored "dialogAd"
                     // record with playNum above 0. Each showing lowers the stored count first,
@@ -194,10 +194,10 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
                     }
                     immersionBar.transparentStatusBar();
                     immersionBar.statusBarDarkFont(true).init();
-                    EventBus.a().d(new ReloadEvent());
+                    EventBus.getDefault().post(new ReloadEvent());
                 } else if (position == 3) {
                 } else if (position == 4) {
-                    EventBus.a().d(new SyncEvent());
+                    EventBus.getDefault().post(new SyncEvent());
                 }
             }
 
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
             String pic = manager.getRoomImage();
             mDragView.roomId = id;
             mDragView.roomImageUrl = pic;
-            Glide.a(mDragView).a(pic).a(mDragView.roomImageView);
+            Glide.with(mDragView).load(pic).into(mDragView.roomImageView);
             mDragView.setVisibility(View.VISIBLE);
             // continue the floating view animation from where it was paused
             mDragView.animator.setCurrentPlayTime(mDragView.currentPlayTime);
@@ -382,9 +382,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
         // Coming back onto tab 4 syncs again, and onto tab 0 pauses again, matching what selecting
         // those tabs does.
         if (tl_commonTabLayout.getCurrentTab() == 4) {
-            EventBus.a().d(new SyncEvent());
+            EventBus.getDefault().post(new SyncEvent());
         } else if (tl_commonTabLayout.getCurrentTab() == 0) {
-            EventBus.a().d(new PauseEvent());
+            EventBus.getDefault().post(new PauseEvent());
         }
         new StringBuilder().append(App.channelName).append("----").append(App.sdkReady);
         // A pending room join left in App is used once. Both fields are cleared after the call so
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
             adImage = (ImageView) view.findViewById(R.id.dialog_ad_img);
             adCloseButton = (ImageView) view.findViewById(R.id.dialog_ad_close);
             adDialog.setContentView(view);
-            Glide.a(MainActivity.this).a(bean.getPictureUrl()).a(adImage);
+            Glide.with(MainActivity.this).load(bean.getPictureUrl()).into(adImage);
             adImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
         builder.a(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogoutEvent event) {
         // The unread count is read only once the UI kit has finished initializing.
         if (!NimUIKit.isInitComplete()) {
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CountHolder countHolder) {
         // The event count is used directly as the tab index.
         tl_commonTabLayout.setCurrentTab(countHolder.count);
@@ -658,7 +658,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
         // Room state is ended and cleared when this screen is destroyed.
         RoomManager.getInstance().abortedLeaveRoom();
         RoomManager.getInstance().clean();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     void showSignDialog(final Sign sign) {
@@ -730,7 +730,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
         signDialog.dismiss();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ContentHolder holder) {
         String pic = holder.content;
         // An empty picture leaves the floating view image unchanged.
@@ -739,7 +739,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final JoinRoomEvent event) {
 
         // A missing event or room id only shows a toast.

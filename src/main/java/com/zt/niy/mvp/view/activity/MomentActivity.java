@@ -43,7 +43,7 @@ import com.zt.niy.im.value.ShareBean;
 import com.zt.niy.mvp.contract.DynamicCommentContract;
 import com.zt.niy.mvp.presenter.CommentCallback;
 import com.zt.niy.mvp.presenter.DeleteDynamicCallback;
-import com.zt.niy.mvp.presenter.activity.DynamicCommentPresenter;
+import com.zt.niy.mvp.presenter.DynamicCommentPresenter;
 import com.zt.niy.mvp.presenter.LikeCallback;
 import com.zt.niy.mvp.presenter.ReReplyCallback;
 import com.zt.niy.mvp.presenter.ReplyCallback;

@@ -70,13 +70,13 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept paired with the EventBus call in onDestroy for the lifetime of this activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -294,12 +294,12 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
      */
     @Override
     public final void refreshFolders() {
-        EventBus.a().d(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         ToastUtils.showShort("已添加歌单到房间歌曲列表");
         finish();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TabEvent event) {
         presenter.loadSongLists();
     }

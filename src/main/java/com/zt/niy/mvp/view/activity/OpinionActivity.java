@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.ConfirmContract;
-import com.zt.niy.mvp.presenter.activity.ConfirmObserver;
+import com.zt.niy.mvp.presenter.ConfirmObserver;
 import com.zt.niy.mvp.presenter.LoadingPresenter;
 import com.zt.niy.retrofit.ResultTransformer;
 import com.zt.niy.retrofit.RetrofitManager;

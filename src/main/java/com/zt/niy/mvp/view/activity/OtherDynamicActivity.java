@@ -25,7 +25,7 @@ import com.zt.niy.event.CloseEvent;
 import com.zt.niy.im.CustomAttachment;
 import com.zt.niy.im.value.ShareBean;
 import com.zt.niy.mvp.contract.DynamicListContract;
-import com.zt.niy.mvp.presenter.activity.AttentionCallback;
+import com.zt.niy.mvp.presenter.AttentionCallback;
 import com.zt.niy.mvp.presenter.PageListPresenter;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 import com.zt.niy.retrofit.entity.DynamicInfo;
@@ -235,7 +235,7 @@ public class OtherDynamicActivity extends BaseActivity<PageListPresenter> implem
         mLlAttention.setBackgroundResource(R.drawable.bg_fan_playmate);
         mImgRight.setImageResource(R.drawable.faxian_aixin_select);
         mLlAttention.setEnabled(false);
-        EventBus.getDefault().d(new CloseEvent());
+        EventBus.getDefault().post(new CloseEvent());
         ToastUtils.showShort("关注成功");
 
     }

@@ -17,7 +17,7 @@ import com.zt.niy.adapter.OtherPhotoAdapter;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.OtherPhotoContract;
 import com.zt.niy.mvp.presenter.ListPresenter2;
-import com.zt.niy.mvp.presenter.activity.OtherPhotoCallback;
+import com.zt.niy.mvp.presenter.OtherPhotoCallback;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;

@@ -18,9 +18,10 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
-import com.bumptech.glide.c.n;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zt.niy.App;
 import com.zt.niy.R;
@@ -189,7 +190,7 @@ public class PopularTopicActivity extends BaseActivity<CategoryPresenter> implem
         TextView roomTypeName = headView.findViewById(R.id.tv_room_flag); //房间名显示
         roomTypeName.setText(model.getRoomName());
         TextView hotModuleText = headView.findViewById(R.id.hot_module_item_text);
-        Glide.b(context).b().a((Integer) R.drawable.move_wave).a(leftIcon);
+        Glide.with(context).asGif().load((Integer) R.drawable.move_wave).into(leftIcon);
         View hotView = LayoutInflater.from(this).inflate(R.layout.layout_hot_view, null);
         roomTypeView = hotView.findViewById(R.id.tv_room_type);
         bgLayout = hotView.findViewById(R.id.rl_bg_1);
@@ -223,8 +224,8 @@ public class PopularTopicActivity extends BaseActivity<CategoryPresenter> implem
 
         //第一个头像角度
         int r = (int) context.getResources().getDimension(R.dimen.dp_10);
-        Glide.b(App.getContext()).a(model.getCoverImage()).a(new com.bumptech.glide.g.g().a(new n[]{new g(), new t(r)}))
-                .a(noOneImage);
+        Glide.with(App.getContext()).load(model.getCoverImage()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(r)}))
+                .into(noOneImage);
         noOneImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

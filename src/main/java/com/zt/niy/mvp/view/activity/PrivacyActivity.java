@@ -14,7 +14,7 @@ import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.event.ShowEvent;
 import com.zt.niy.mvp.contract.SettingContract;
-import com.zt.niy.mvp.presenter.activity.SettingFollowObserver;
+import com.zt.niy.mvp.presenter.SettingFollowObserver;
 import com.zt.niy.mvp.presenter.SettingLoadPresenter;
 import com.zt.niy.retrofit.ResultTransformer;
 import com.zt.niy.retrofit.RetrofitManager;

@@ -32,11 +32,11 @@ import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.event.BackEvent;
 import com.zt.niy.im.ImUtils;
 import com.zt.niy.mvp.contract.QqBindContract;
-import com.zt.niy.mvp.presenter.activity.OneKeyPresenterCallback;
-import com.zt.niy.mvp.presenter.activity.QqLoginCallback;
+import com.zt.niy.mvp.presenter.OneKeyPresenterCallback;
+import com.zt.niy.mvp.presenter.QqLoginCallback;
 import com.zt.niy.mvp.presenter.QqLoginPresenter;
-import com.zt.niy.mvp.presenter.activity.RegisterCallback;
-import com.zt.niy.mvp.presenter.activity.RegisterCodeCallback;
+import com.zt.niy.mvp.presenter.RegisterCallback;
+import com.zt.niy.mvp.presenter.RegisterCodeCallback;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;
@@ -212,13 +212,13 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
                 // again from the fields in onCodeVerified.
                 RetrofitManager.getInstance().getApiService()
                         .checkRegisterCode(phoneNumber, vCode)
-                        .a(new SchedulerTransformer())
-                        .a(new ErrorHandler())
-                        .a(registerCallback);
+                        .compose(new SchedulerTransformer())
+                        .compose(new ErrorHandler())
+                        .subscribe(registerCallback);
 
                 break;
             case R.id.rl_wx_login:
-                showLoading();
+                showProgress();
                 SendAuth.Req req = new SendAuth.Req();
                 // Asks WeChat for user-info scope. The state value is echoed back in the auth
                 // response.
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
                 App.getWxApi().sendReq(req);
                 break;
             case R.id.rl_qq_login:
-                showLoading();
+                showProgress();
                 // Logs out first so a cached QQ session is not reused. Login starts only if no
                 // valid session remains.
                 App.getTencent().logout(this);
@@ -239,13 +239,13 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
                 finish();
                 break;
             case R.id.rl_onekey_login:
-                showLoading();
+                showProgress();
 
                 a_2.a().f_3 = OneKeyUiConfig.buildAuthPageConfig(context);
                 a_2.a().a(new OneKeyErrorHandler() {
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        hideProgress();
                     }
                 }, new OneKeyLoginCallback() {
                     @Override
@@ -266,7 +266,7 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
 
                     @Override
                     public void onFinish() {
-                        hideLoading();
+                        hideProgress();
                     }
                 });
                 break;
@@ -331,50 +331,50 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
 
                                     @Override
                                     public void onError(UiError uiError) {
-                                        hideLoading();
+                                        hideProgress();
                                     }
 
                                     @Override
                                     public void onCancel() {
-                                        hideLoading();
+                                        hideProgress();
                                     }
                                 });
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                hideLoading();
+                                hideProgress();
                             }
 
                         } else {
-                            hideLoading();
+                            hideProgress();
                             ToastUtils.showShort("获取用户信息失败");
                         }
                     }
 
                     @Override
                     public void onError(UiError uiError) {
-                        hideLoading();
+                        hideProgress();
                     }
 
                     @Override
                     public void onCancel() {
-                        hideLoading();
+                        hideProgress();
                     }
                 });
             } else {
-                hideLoading();
+                hideProgress();
                 ToastUtils.showShort("获取用户信息失败");
             }
         }
 
         @Override
         public void onError(UiError uiError) {
-            hideLoading();
+            hideProgress();
             ToastUtils.showShort(uiError.errorMessage);
         }
 
         @Override
         public void onCancel() {
-            hideLoading();
+            hideProgress();
         }
 
     };
@@ -391,7 +391,7 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
     @Override
     public final void onQqUserLoaded(String unionId, QQUserInfo info) {
 
-        hideLoading();
+        hideProgress();
         String gender = "";
         // Only "男" maps to "1"; any other gender value, including an empty one, maps to "2".
         if (info.getGender().equals("男")) {
@@ -417,7 +417,7 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
 
     @Override
     public final void onUnionIdLoaded(String unionId) {
-        hideLoading();
+        hideProgress();
         Bundle bundle = new Bundle();
         bundle.putString("unionid", unionId);
         bundle.putString("platformType", "4");
@@ -439,7 +439,7 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
             @Override
             public void loginSuccess() {
 
-                hideLoading();
+                hideProgress();
 
                 Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
                 startActivity(intent.putExtra("isShowYoungMode", true));
@@ -450,7 +450,7 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
 
             @Override
             public void loginFailed() {
-                hideLoading();
+                hideProgress();
             }
         });
     }
@@ -516,7 +516,7 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BackEvent event){
-        hideLoading();
+        hideProgress();
     }
 
 

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nim.uikit.common.retrofit.Constant;
@@ -853,7 +853,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
 
             @Override
             public void roomImageChange(String url) {
-                Glide.a(RoomActivity.this).a(url).a(civRoomIcon);
+                Glide.with(RoomActivity.this).load(url).into(civRoomIcon);
             }
 
             @Override
@@ -963,8 +963,8 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             }
         }
 
-        Glide.a(this).a(roomManager.getBackgroundImage()).a(mIvBackground);
-        Glide.a(this).a(roomManager.getRoomImage()).a(civRoomIcon);
+        Glide.with(this).load(roomManager.getBackgroundImage()).into(mIvBackground);
+        Glide.with(this).load(roomManager.getRoomImage()).into(civRoomIcon);
         mTvRoomName.setText(roomManager.getRoomName());
         // Rooms without a type value show the 个人房间 label.
         mTvRoomType.setText(TextUtils.isEmpty(roomManager.getRoomTypeValue()) ? "个人房间" : roomManager.getRoomTypeValue());
@@ -1379,7 +1379,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             // In the occupied states, the name and avatar are set only when user info is present.
             QueueUserInfo user = info.getUserInfo();
             if (info.getStatus() == QueueStatus.STATUS_NOBODY) {
-                Glide.b(context).a(R.drawable.gong_julan_maikefeng).a(micCircles.get(i));
+                Glide.with(context).load(R.drawable.gong_julan_maikefeng).into(micCircles.get(i));
                 micSilentIcons.get(i).setVisibility(View.INVISIBLE);
                 setMicRole(false, i, user);
                 // An empty gold mic 8 shows the 点击上座 prompt; other empty mics show no name.
@@ -1394,7 +1394,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                     micCountTexts.get(i).setVisibility(View.INVISIBLE);
                 }
             } else if (info.getStatus() == QueueStatus.STATUS_NOBODY_LOCK) {
-                Glide.b(context).a(R.drawable.gong_julan_suo).a(micCircles.get(i));
+                Glide.with(context).load(R.drawable.gong_julan_suo).into(micCircles.get(i));
                 micSilentIcons.get(i).setVisibility(View.INVISIBLE);
                 setMicRole(false, i, user);
                 micNameTexts.get(i).setText("");
@@ -1402,7 +1402,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                     micCountTexts.get(i).setVisibility(View.INVISIBLE);
                 }
             } else if (info.getStatus() == QueueStatus.STATUS_NOBODY_NO_VOICE) {
-                Glide.b(context).a(R.drawable.gong_julan_maikefeng).a(micCircles.get(i));
+                Glide.with(context).load(R.drawable.gong_julan_maikefeng).into(micCircles.get(i));
                 micSilentIcons.get(i).setVisibility(View.VISIBLE);
                 setMicRole(false, i, user);
                 if (i == 8 && roomManager.isGoldMic8()) {
@@ -1416,7 +1416,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             } else if (info.getStatus() == QueueStatus.STATUS_SOMEONE_NO_VOICE) {
                 // 设置头像
                 if (user != null) {
-                    Glide.b(context).a(user.getHeadImageUrl()).a(micCircles.get(i));
+                    Glide.with(context).load(user.getHeadImageUrl()).into(micCircles.get(i));
                     micNameTexts.get(i).setText(user.getNickName());
                 }
                 micSilentIcons.get(i).setVisibility(View.VISIBLE);
@@ -1428,7 +1428,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             } else if (info.getStatus() == QueueStatus.STATUS_SOMEONE_NORMAL) {
                 // 设置头像
                 if (user != null) {
-                    Glide.b(context).a(user.getHeadImageUrl()).a(micCircles.get(i));
+                    Glide.with(context).load(user.getHeadImageUrl()).into(micCircles.get(i));
                     micNameTexts.get(i).setText(user.getNickName());
                 }
                 micSilentIcons.get(i).setVisibility(View.INVISIBLE);
@@ -1440,7 +1440,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             } else {
                 // 设置头像
                 if (user != null) {
-                    Glide.b(context).a(user.getHeadImageUrl()).a(micCircles.get(i));
+                    Glide.with(context).load(user.getHeadImageUrl()).into(micCircles.get(i));
                     micNameTexts.get(i).setText(user.getNickName());
                 }
                 micSilentIcons.get(i).setVisibility(View.INVISIBLE);
@@ -1578,7 +1578,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             mRl_rank_0.setVisibility(View.VISIBLE);
             mRl_rank_1.setVisibility(View.GONE);
             mRl_rank_2.setVisibility(View.GONE);
-            Glide.a(this).a(type.get(0).getHeadImageDefaultPic()).a(mCiv_rank_0);
+            Glide.with(this).load(type.get(0).getHeadImageDefaultPic()).into(mCiv_rank_0);
             mTv_rank_0.setText(type.get(0).getMoneyAll());
             mTv_rank_0.setBackgroundResource(R.drawable.bg_room_rank0);
         }
@@ -1586,8 +1586,8 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             mRl_rank_0.setVisibility(View.VISIBLE);
             mRl_rank_1.setVisibility(View.VISIBLE);
             mRl_rank_2.setVisibility(View.GONE);
-            Glide.a(this).a(type.get(0).getHeadImageDefaultPic()).a(mCiv_rank_0);
-            Glide.a(this).a(type.get(1).getHeadImageDefaultPic()).a(mCiv_rank_1);
+            Glide.with(this).load(type.get(0).getHeadImageDefaultPic()).into(mCiv_rank_0);
+            Glide.with(this).load(type.get(1).getHeadImageDefaultPic()).into(mCiv_rank_1);
             mTv_rank_0.setText(type.get(0).getMoneyAll());
             mTv_rank_0.setBackgroundResource(R.drawable.bg_room_rank0);
             mTv_rank_1.setText(type.get(1).getMoneyAll());
@@ -1597,9 +1597,9 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             mRl_rank_0.setVisibility(View.VISIBLE);
             mRl_rank_1.setVisibility(View.VISIBLE);
             mRl_rank_2.setVisibility(View.VISIBLE);
-            Glide.a(this).a(type.get(0).getHeadImageDefaultPic()).a(mCiv_rank_0);
-            Glide.a(this).a(type.get(1).getHeadImageDefaultPic()).a(mCiv_rank_1);
-            Glide.a(this).a(type.get(2).getHeadImageDefaultPic()).a(mCiv_rank_2);
+            Glide.with(this).load(type.get(0).getHeadImageDefaultPic()).into(mCiv_rank_0);
+            Glide.with(this).load(type.get(1).getHeadImageDefaultPic()).into(mCiv_rank_1);
+            Glide.with(this).load(type.get(2).getHeadImageDefaultPic()).into(mCiv_rank_2);
             mTv_rank_0.setText(type.get(0).getMoneyAll());
             mTv_rank_0.setBackgroundResource(R.drawable.bg_room_rank0);
             mTv_rank_1.setText(type.get(1).getMoneyAll());
@@ -1666,11 +1666,11 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             // Glide refuses loads for a destroyed activity, so the image is skipped if the room
             // has closed while gifts were queued.
             if (!this.isDestroyed()) {
-                g options = new g().d();
-                Glide.a(this)
-                        .a(animator.getGiftUrl())
-                        .a(options)
-                        .a(imageView);
+                RequestOptions options = new RequestOptions().dontAnimate();
+                Glide.with(this)
+                        .load(animator.getGiftUrl())
+                        .apply(options)
+                        .into(imageView);
             }
 
             layout.setX(startX);
@@ -2344,19 +2344,19 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
 
             if (!isDestroyed()) {
 
-                Glide.b(context)
-                        .a(pack.getFromUserHeadImg())
-                        .a(mCivSendHeadNCoin);
+                Glide.with(context)
+                        .load(pack.getFromUserHeadImg())
+                        .into(mCivSendHeadNCoin);
 
                 mTvSendNameNCoin.setText(pack.getFromUserNickName());
 
                 SendGiftNCoin.SendGiftUser user = pack.getSendUser();
-                Glide.b(context).a(user.getHeadImg()).a(mCivHeadReceiveNCoin);
+                Glide.with(context).load(user.getHeadImg()).into(mCivHeadReceiveNCoin);
                 mTvNameReceiveNCoin.setText(user.getNickName());
 
-                Glide.b(context)
-                        .a(pack.getGiftImg())
-                        .a(mIvGiftPicNCoin);
+                Glide.with(context)
+                        .load(pack.getGiftImg())
+                        .into(mIvGiftPicNCoin);
 
                 mTvGiftNameNCoin.setText(pack.getGiftName());
                 mTvGiftCountNCoin.setText("x" + pack.getGiftNum());
@@ -2407,7 +2407,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 mIvRichesCharmLevel.setImageResource(resId);
 
                 // 头像
-                Glide.b(context).a(up.getHeadImg()).a(mCivHeadRichesCharm);
+                Glide.with(context).load(up.getHeadImg()).into(mCivHeadRichesCharm);
 
                 // 昵称
                 mTvNameRichesCharm.setText(up.getNickName());
@@ -2454,7 +2454,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 mIvRichesCharmLevel.setImageResource(resId);
 
                 // 头像
-                Glide.b(context).a(up.getHeadImg()).a(mCivHeadRichesCharm);
+                Glide.with(context).load(up.getHeadImg()).into(mCivHeadRichesCharm);
 
                 // 昵称
                 mTvNameRichesCharm.setText(up.getNickName());
@@ -2628,7 +2628,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             mMusicHead.clearAnimation();
             mMusicHead.setImageResource(R.drawable.fangjian_yinyue);
         } else {
-            Glide.a(this).a(pic).a(mMusicHead);
+            Glide.with(this).load(pic).into(mMusicHead);
             mMusicHead.startAnimation(rotateAnimation);
         }
     }
@@ -2708,7 +2708,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
 
         QueueUserInfo user = queueInfo.getUserInfo();
         if (queueInfo.getStatus() == QueueStatus.STATUS_NOBODY) {
-            Glide.b(context).a(R.drawable.gong_julan_maikefeng).a(micCircles.get(i));
+            Glide.with(context).load(R.drawable.gong_julan_maikefeng).into(micCircles.get(i));
             micSilentIcons.get(i).setVisibility(View.INVISIBLE);
             setMicRole(false, i, user);
             if (i == 8 && roomManager.isGoldMic8()) {
@@ -2720,7 +2720,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 micCountTexts.get(i).setVisibility(View.INVISIBLE);
             }
         } else if (queueInfo.getStatus() == QueueStatus.STATUS_NOBODY_LOCK) {
-            Glide.b(context).a(R.drawable.gong_julan_suo).a(micCircles.get(i));
+            Glide.with(context).load(R.drawable.gong_julan_suo).into(micCircles.get(i));
             micSilentIcons.get(i).setVisibility(View.INVISIBLE);
             setMicRole(false, i, user);
             micNameTexts.get(i).setText("");
@@ -2728,7 +2728,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 micCountTexts.get(i).setVisibility(View.INVISIBLE);
             }
         } else if (queueInfo.getStatus() == QueueStatus.STATUS_NOBODY_NO_VOICE) {
-            Glide.b(context).a(R.drawable.gong_julan_maikefeng).a(micCircles.get(i));
+            Glide.with(context).load(R.drawable.gong_julan_maikefeng).into(micCircles.get(i));
             micSilentIcons.get(i).setVisibility(View.VISIBLE);
             setMicRole(false, i, user);
             if (i == 8 && roomManager.isGoldMic8()) {
@@ -2742,7 +2742,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         } else if (queueInfo.getStatus() == QueueStatus.STATUS_SOMEONE_NO_VOICE) {
             // 设置头像
             if (user != null) {
-                Glide.b(context).a(user.getHeadImageUrl()).a(micCircles.get(i));
+                Glide.with(context).load(user.getHeadImageUrl()).into(micCircles.get(i));
                 micNameTexts.get(i).setText(user.getNickName());
             }
             micSilentIcons.get(i).setVisibility(View.VISIBLE);
@@ -2754,7 +2754,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         } else if (queueInfo.getStatus() == QueueStatus.STATUS_SOMEONE_NORMAL) {
             // 设置头像
             if (user != null) {
-                Glide.b(context).a(user.getHeadImageUrl()).a(micCircles.get(i));
+                Glide.with(context).load(user.getHeadImageUrl()).into(micCircles.get(i));
                 micNameTexts.get(i).setText(user.getNickName());
             }
             micSilentIcons.get(i).setVisibility(View.INVISIBLE);
@@ -2766,7 +2766,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         } else {
             // 设置头像
             if (user != null) {
-                Glide.b(context).a(user.getHeadImageUrl()).a(micCircles.get(i));
+                Glide.with(context).load(user.getHeadImageUrl()).into(micCircles.get(i));
                 micNameTexts.get(i).setText(user.getNickName());
             }
             micSilentIcons.get(i).setVisibility(View.INVISIBLE);

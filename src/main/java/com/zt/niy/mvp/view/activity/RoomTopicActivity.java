@@ -16,7 +16,7 @@ import com.zt.niy.im.ImUtils;
 import com.zt.niy.im.value.Topic;
 import com.zt.niy.mvp.contract.ShareContractCs;
 import com.zt.niy.mvp.presenter.RoomSignPresenter;
-import com.zt.niy.mvp.presenter.activity.TopicSubscriber;
+import com.zt.niy.mvp.presenter.TopicSubscriber;
 import com.zt.niy.retrofit.ResultTransformer;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;

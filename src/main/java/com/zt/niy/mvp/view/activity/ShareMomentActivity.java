@@ -26,7 +26,7 @@ import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.event.DynamicHolder;
 import com.zt.niy.mvp.contract.DynamicContract;
 import com.zt.niy.mvp.presenter.DynamicPresenter2;
-import com.zt.niy.mvp.presenter.activity.PublishDynamicObserver;
+import com.zt.niy.mvp.presenter.PublishDynamicObserver;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.MyDynamicBean;
 import com.zt.niy.utils.PermissionDialogs;
@@ -216,7 +216,7 @@ public class ShareMomentActivity extends BaseActivity<DynamicPresenter2> impleme
     public final void showDynamic(MyDynamicBean data) {
         ToastUtils.showShort("动态发布成功");
         // Other screens get the new moment through the event bus before this one closes.
-        EventBus.a().d(new DynamicHolder(data));
+        EventBus.getDefault().post(new DynamicHolder(data));
         // Finishes 500 ms later; the caller receives result code 2.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -18,7 +18,7 @@ import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.TitleContract;
 import com.zt.niy.mvp.presenter.SignInPresenter;
-import com.zt.niy.mvp.presenter.activity.UpdateSignatureObserver;
+import com.zt.niy.mvp.presenter.UpdateSignatureObserver;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.widget.DefaultTitleLayout;
 

@@ -13,7 +13,7 @@ import com.zt.niy.App;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.AdContract;
-import com.zt.niy.mvp.presenter.activity.AdListObserver;
+import com.zt.niy.mvp.presenter.AdListObserver;
 import com.zt.niy.mvp.presenter.RoomHistoryPresenter;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity<RoomHistoryPresenter> implement
             AdListObserver observer = new AdListObserver(adPresenter);
             // The ad request runs alongside the permission request; if it has not returned by
             // navigateNext, adBean is still null and the app goes to MainActivity.
-            RetrofitManager.getApiService().getAdList().a(new ErrorHandler()).a(new SchedulerTransformer()).a(observer);
+            RetrofitManager.getApiService().getAdList().compose(new ErrorHandler()).compose(new SchedulerTransformer()).subscribe(observer);
         }
 
         PermissionUtils.permission("android.permission.READ_EXTERNAL_STORAGE",

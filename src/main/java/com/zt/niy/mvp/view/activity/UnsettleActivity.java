@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.UnsettleContract;
-import com.zt.niy.mvp.presenter.activity.UnsettleObserver;
+import com.zt.niy.mvp.presenter.UnsettleObserver;
 import com.zt.niy.mvp.presenter.UnsettlePresenter;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;

@@ -54,7 +54,7 @@ import com.zt.niy.im.CustomAttachment;
 import com.zt.niy.im.value.ShareBean;
 import com.zt.niy.mvp.contract.PersonalInfoContract2;
 import com.zt.niy.mvp.presenter.PersonalInfoPresenter2;
-import com.zt.niy.mvp.presenter.activity.RemarkObserver;
+import com.zt.niy.mvp.presenter.RemarkObserver;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;
@@ -177,13 +177,13 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // Drops the mic-frame animation drawable before the screen goes away, so the frame no
         // longer holds it.

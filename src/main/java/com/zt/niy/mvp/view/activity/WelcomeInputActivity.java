@@ -155,7 +155,7 @@ public class WelcomeInputActivity extends BaseActivity<ReplyPresenter> implement
         });
         RoomManager.getInstance().setWelcomeWord(nickname);
         ToastUtils.showShort("房间欢迎语已更新");
-        EventBus.getDefault().d(new NameHolder(nickname));
+        EventBus.getDefault().post(new NameHolder(nickname));
         finish();
     }
 

@@ -54,13 +54,13 @@ public class FansFragment extends BaseMvpFragment<RoomRecordPresenter> implement
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class FansFragment extends BaseMvpFragment<RoomRecordPresenter> implement
         // i is an adapter row index. The posted SelectEvent leads onEvent to reload the first
         // page.
         this.adapter.notifyItemChanged(i);
-        EventBus.getDefault().d(new SelectEvent());
+        EventBus.getDefault().post(new SelectEvent());
         ToastUtils.showShort("关注成功");
     }
 

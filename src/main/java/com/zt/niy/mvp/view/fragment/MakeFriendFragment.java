@@ -21,8 +21,11 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.bumptech.glide.c.d.a.g;
-import com.bumptech.glide.c.d.a.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -288,7 +291,7 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
 
     @Override
     public final void showHeadInfo(PersonHeadInfo personHeadInfo) {
-        com.bumptech.glide.c_2.a(this).a(personHeadInfo.getHeadImageDefaultPic()).a(imgHead);
+        Glide.with(this).load(personHeadInfo.getHeadImageDefaultPic()).into(imgHead);
     }
 
     /**
@@ -345,7 +348,7 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
 
 
 
-                com.bumptech.glide.c_2.a(this).a(firstCover.getHeadImageDefaultPic()).a(new com.bumptech.glide.g.g().a(new com.bumptech.glide.c.n[]{new g(), new t(ConvertUtils.dp2px(13))})).a(firstUserImg);
+                Glide.with(this).load(firstCover.getHeadImageDefaultPic()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(13))})).into(firstUserImg);
                 // Only "1" and "2" have icons. Any other value keeps the previous icon.
                 if (firstCover.getSex().equals("1")) {
                     emceeSex.setImageResource(R.drawable.male);
@@ -354,8 +357,8 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
                 }
 
                 tvhot.setText("" + firstCover.getHeatSum());
-                com.bumptech.glide.c_2.a(this).a(firstCover.getCoverImageUrl()).a(personalBg);
-                com.bumptech.glide.c_2.b(context).b().a(R.drawable.hot_git).a(hotLabel);
+                Glide.with(this).load(firstCover.getCoverImageUrl()).into(personalBg);
+                Glide.with(context).asGif().load(R.drawable.hot_git).into(hotLabel);
 
 
                 // The follow-into-room button appears only when the user is in a room and isFollow
@@ -489,7 +492,7 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ValueHolder event) {
         // Replaces the header avatar with the image given in the event.
-        com.bumptech.glide.c_2.a(this).a(event.value).a(imgHead);
+        Glide.with(this).load(event.value).into(imgHead);
     }
 
 }

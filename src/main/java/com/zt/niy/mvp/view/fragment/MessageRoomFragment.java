@@ -74,13 +74,13 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy, so onEvent stops reaching this fragment once it
         // is destroyed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

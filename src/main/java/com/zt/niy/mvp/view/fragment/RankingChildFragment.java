@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -666,7 +667,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
         Glide.with(App.getContext())
                 .load(firstHeadImage)
                 .apply(new RequestOptions()
-                        .transforms(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new RoundedCorners(5)}))
+                        .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)}))
                 .into(circleImageView1);
 
         tvNickname2.setText(name2);
@@ -678,7 +679,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
         Glide.with(App.getContext())
                 .load(headImage2)
                 .apply(new RequestOptions()
-                        .transforms(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new RoundedCorners(5)}))
+                        .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)}))
                 .into(circleImageView2);
 
         tvNickname3.setText(name3);
@@ -690,7 +691,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
         Glide.with(App.getContext())
                 .load(headImage3)
                 .apply(new RequestOptions()
-                        .transforms(new Transformation[]{new com.bumptech.glide.c.d.a.g(), new RoundedCorners(5)}))
+                        .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)}))
                 .into(circleImageView3);
 
         //设置每个tab页面缓存的榜首的头像

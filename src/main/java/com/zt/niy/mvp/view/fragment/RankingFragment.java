@@ -15,7 +15,7 @@ import com.zt.niy.di.FragmentComponent;
 import com.zt.niy.event.KeyHolder;
 import com.zt.niy.event.TitleCount;
 import com.zt.niy.mvp.contract.fragment.RankingView;
-import com.zt.niy.mvp.presenter.fragment.RankingPresenter;
+import com.zt.niy.mvp.presenter2.RankingPresenter;
 import com.zt.niy.mvp.view.activity.BillboardActivity;
 import com.zt.niy.widget.CustomViewPager;
 import com.zt.niy.widget.xtablayout.XTabLayout;

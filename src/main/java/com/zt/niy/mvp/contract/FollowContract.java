@@ -1,0 +1,16 @@
+package com.zt.niy.mvp.contract;
+
+import com.zt.niy.mvp.view.activity.ActivityView;
+
+public interface FollowContract {
+    interface Presenter extends com.zt.niy.mvp.presenter.Presenter {
+    }
+
+    /**
+     * A code-sent callback and a done callback, the same shape as the other Action contracts.
+     */
+    interface View2 extends ActivityView {
+        void onVerifyCodeSent();
+        void onCodeVerified();
+    }
+}

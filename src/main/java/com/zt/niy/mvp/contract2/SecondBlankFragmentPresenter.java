@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract2;
-
-import com.zt.niy.mvp.presenter2.PresenterContract;
-
-/**
- * Adds nothing to PresenterContract; it is distinct only by name.
- */
-public interface SecondBlankFragmentPresenter extends PresenterContract {
-}

@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract2;
-
-import com.zt.niy.mvp.view.fragment.FragmentView;
-
-/**
- * Declares no members beyond FragmentView.
- */
-public interface SecondBlankFragmentView extends FragmentView {
-}

@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract2;
-
-import com.zt.niy.mvp.presenter2.PresenterContract;
-
-/**
- * Marker over PresenterContract with no members of its own.
- */
-public interface ThirdBlankFragmentPresenter extends PresenterContract {
-}

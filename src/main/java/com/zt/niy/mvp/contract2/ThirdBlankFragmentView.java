@@ -1,9 +1,0 @@
-package com.zt.niy.mvp.contract2;
-
-import com.zt.niy.mvp.view.fragment.FragmentView;
-
-/**
- * FragmentView extension that declares nothing further.
- */
-public interface ThirdBlankFragmentView extends FragmentView {
-}

@@ -1,0 +1,20 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.entity.RoomManageBean;
+
+public final class RoomManagePresenter$2 extends BaseEntityResponseSubscriber {
+    final RoomManagePresenter presenter;
+
+    public RoomManagePresenter$2(RoomManagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(Object entity) {
+        RoomManageBean bean = (RoomManageBean) entity;
+        if (presenter.getView() != null) {
+            presenter.getView().showRoomSettings(bean);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
+
+public final class RoomManagePresenter$4 extends BaseResponseSubscriber {
+    final RoomManagePresenter presenter;
+
+    public RoomManagePresenter$4(RoomManagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        if (presenter.getView() != null) {
+            presenter.getView().showProgress();
+        }
+    }
+
+    @Override
+    public void success(String data) {
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().onLockSet();
+    }
+
+    @Override
+    public void failed() {
+        super.failed();
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().onLockSetFailed();
+    }
+
+    @Override
+    public void completed() {
+        super.completed();
+        if (presenter.getView() != null) {
+            presenter.getView().hideProgress();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
+
+public final class VerificationCodeSendCallback extends BaseResponseSubscriber {
+    final IntegralRecordPresenter presenter;
+
+    public VerificationCodeSendCallback(IntegralRecordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void start() {
+        super.start();
+        if (null == presenter.getView()) return;
+        presenter.getView().showProgress();
+    }
+
+    @Override
+    public final void success(String data) {
+        if (null == presenter.getView()) return;
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    public final void completed() {
+        super.completed();
+        if (null == presenter.getView()) return;
+        presenter.getView().hideProgress();
+    }
+}
