@@ -33,7 +33,7 @@ import com.chuanglan.shanyan_sdk.privacy.i;
 import com.chuanglan.shanyan_sdk.privacy.j;
 import com.chuanglan.shanyan_sdk.privacy.k;
 import com.chuanglan.shanyan_sdk.privacy.l;
-import com.chuanglan.shanyan_sdk.util.o;
+import com.chuanglan.shanyan_sdk.util.SpUtil;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.huanghuihao.commlibrary.room.RoomJoiner;
@@ -372,7 +372,7 @@ public class App extends MultiDexApplication implements RoomJoiner {
             shanyanSDK.a = context;
             shanyanSDK.c = shanyanInitMethodListener;
             com.chuanglan.shanyan_sdk.b_2.d = true;
-            o.a(context, "uuid", "");
+            SpUtil.putValue(context, "uuid", "");
             com.chuanglan.shanyan_sdk.b_2.e = 0;
             shanyanSDK.b = AuthnHelper.getInstance(context);
             if (shanyanSDK.e == null) {
@@ -405,7 +405,7 @@ public class App extends MultiDexApplication implements RoomJoiner {
             } catch (Exception e) {
                 e.printStackTrace();
                 new StringBuilder("Networkinit()Exception == ").append(e.toString());
-                com.chuanglan.shanyan_sdk.e.i.a();
+                com.chuanglan.shanyan_sdk.util.DebugUtil.logError();
             }
             l.a().c = new a_2$2(shanyanSDK);
             i.a().c = new a_2$3(shanyanSDK);
@@ -415,7 +415,7 @@ public class App extends MultiDexApplication implements RoomJoiner {
         } catch (Exception e) {
             e.printStackTrace();
             new StringBuilder("init()Exception == ").append(e.toString());
-            com.chuanglan.shanyan_sdk.e.i.a();
+            com.chuanglan.shanyan_sdk.util.DebugUtil.logError();
         }
     }
 

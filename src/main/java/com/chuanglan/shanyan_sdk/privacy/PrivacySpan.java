@@ -56,7 +56,7 @@ public final class PrivacySpan extends ClickableSpan {
         String zidingyi3 = "";
         String zidingyi4 = "";
         String privacyText;
-        UiConfig wi = UiConfigManager.getInstance(context).getConfig();
+        a_2 wi = UiConfigManager.getInstance(context).getConfig();
         // The default wording is used only when all four custom pieces are empty. In both forms
         // the third title appears only when the second is non-empty.
         if (StringUtil.isEmpty(wi.privacyPrefix) && StringUtil.isEmpty(wi.secondPrefix) && StringUtil.isEmpty(wi.thirdPrefix) && StringUtil.isEmpty(wi.privacySuffix)) {

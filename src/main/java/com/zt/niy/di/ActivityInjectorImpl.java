@@ -15,7 +15,7 @@ import com.zt.niy.mvp.presenter.DressPresenter;
 import com.zt.niy.mvp.presenter.DynamicCommentPresenter;
 import com.zt.niy.mvp.presenter.DynamicPresenter;
 import com.zt.niy.mvp.presenter.DynamicPresenter2;
-import com.zt.niy.mvp.presenter.DynamicPresenter3;
+import com.zt.niy.mvp.presenter.DynamicNotifyPresenter;
 import com.zt.niy.mvp.presenter.EmptyPresenter;
 import com.zt.niy.mvp.presenter.FamilyPresenter;
 import com.zt.niy.mvp.presenter.FeedbackPresenter;
@@ -679,7 +679,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
 
     @Override
     public void inject(FindNotifyActivity target) {
-        target.presenter = new DynamicPresenter3();
+        target.presenter = new DynamicNotifyPresenter();
     }
 
     @Override

@@ -205,7 +205,7 @@ public class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(RankingFragment mRankingFragment) {
-    FragmentPresenterBinder.bindPresenter(mRankingFragment, new com.zt.niy.mvp.presenter.fragment.RankingPresenter());
+    FragmentPresenterBinder.bindPresenter(mRankingFragment, new RankingPresenter());
   }
 
   @Override

@@ -1804,7 +1804,7 @@ public class RoomPermissionManager {
                 public void sendNormalGiftSuccess(boolean sendByCoin, GiftAnimator giftAnimator) {
                     // After a normal gift the bag count is read back from RoomManager. SVGA gifts
                     // do not update the bag count here.
-                    mBagDialog.bagFragment.updateBagCount(RoomManager.getInstance().getBagGiftCount());
+                    mBagDialog.bagFragment.applyGiftNumber(RoomManager.getInstance().getBagGiftCount());
                     if (mPermissionCallback != null) {
                         mPermissionCallback.sendNormalGiftSuccess(giftAnimator);
                     }

@@ -75,7 +75,7 @@ public final class RoomBagGiftDialog extends DialogFragment implements View.OnCl
                 .commit();
         // The child fragment reports each selection here. Until it does, checkedGift stays null
         // and pressing send only shows a toast.
-        bagFragment.giftSelectListener = new RoomGiftDialog.GiftSelectListener() {
+        bagFragment.callback = new RoomGiftDialog.GiftSelectListener() {
             @Override
             public void onGiftChecked(RoomCheckGift checkedGift) {
                 RoomBagGiftDialog.this.checkedGift = checkedGift;

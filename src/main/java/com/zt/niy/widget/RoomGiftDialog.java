@@ -111,11 +111,11 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
         
         giftFragment = new RoomGiftFragment();
         // The shop list is taken from RoomManager once, when the view is created.
-        giftFragment.giftList = RoomManager.getInstance().getGiftDialogGiftList();
-        giftFragment.giftSelectListener = callback;
+        giftFragment.gifts = RoomManager.getInstance().getGiftDialogGiftList();
+        giftFragment.callback = callback;
         
         bagFragment = new RoomBagFragment();
-        bagFragment.giftSelectListener = callback;
+        bagFragment.callback = callback;
         
         //刷新界面数据
         coinText.setText(RoomManager.getInstance().getNCoin());
@@ -256,7 +256,7 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
      * after the view is created.
      */
     public void refreshBagCount() {
-        bagFragment.updateBagGiftCount(RoomManager.getInstance().getBagGiftCount());
+        bagFragment.applyGiftNumber(RoomManager.getInstance().getBagGiftCount());
     }
     
     /**

@@ -7,8 +7,7 @@ import com.zt.niy.retrofit.entity.MusicFolder;
 import java.util.List;
 
 /**
- * Same callbacks as MusicFolderListContract: loading, folder list, hide loading and
- * refreshFolders.
+ * Callbacks for loading, the folder list, hide loading and refreshFolders.
  */
 public interface MusicFolderContract {
 

@@ -5,7 +5,7 @@ import com.zt.niy.mvp.contract.ISimpleView;
 /**
  * Binds the simple view type only; onStart has nothing to do.
  */
-public class SimplePresenter2 extends BasePresenter<ISimpleView> {
+public class AgreementPresenter extends BasePresenter<ISimpleView> {
 
     @Override
     public void onStart() {

@@ -1,12 +1,12 @@
 package com.zt.niy.mvp.presenter;
 
-import com.zt.niy.mvp.contract.activity.BlankContract;
-import com.zt.niy.mvp.contract.activity.BlankView;
+import com.zt.niy.mvp.contract.BlankPresenterContract;
+import com.zt.niy.mvp.contract.BlankViewContract;
 
 /**
  * Presenter with no startup work; onStart does nothing.
  */
-public final class BlankPresenter extends BasePresenter<BlankView> implements BlankContract {
+public final class BlankPresenter extends BasePresenter<BlankViewContract> implements BlankPresenterContract {
     @Override
     public final void onStart() {
     }

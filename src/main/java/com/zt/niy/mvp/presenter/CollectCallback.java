@@ -2,7 +2,7 @@ package com.zt.niy.mvp.presenter;
 
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
-public final class CollectCallback extends BaseResponseSubscriber<String> {
+public final class CollectCallback extends BaseResponseSubscriber {
     private final RoomDetailPresenter presenter;
     private final int roomId;
 

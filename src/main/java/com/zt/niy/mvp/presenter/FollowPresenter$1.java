@@ -3,13 +3,14 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 /**
- * Brackets a follow request with loading; success calls onStart4 and ignores the response string.
+ * Brackets the send-code request with the progress dialog; success calls onVerifyCodeSent and ignores
+ * the response string.
  */
-public class FollowCallback extends BaseResponseSubscriber {
+public class FollowPresenter$1 extends BaseResponseSubscriber {
 
     final FollowPresenter presenter;
 
-    public FollowCallback(FollowPresenter presenter) {
+    public FollowPresenter$1(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -19,7 +20,7 @@ public class FollowCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
 
     @Override
@@ -27,7 +28,7 @@ public class FollowCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().onStart4();
+        presenter.getView().onVerifyCodeSent();
     }
 
     @Override
@@ -36,7 +37,7 @@ public class FollowCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 
 }

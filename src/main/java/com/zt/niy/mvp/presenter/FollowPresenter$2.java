@@ -3,13 +3,13 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 /**
- * Success calls onStop, while start and completed show and hide the loading indicator.
+ * Success calls onCodeVerified, while start and completed show and hide the progress dialog.
  */
-public class FollowSubscriber extends BaseResponseSubscriber {
+public class FollowPresenter$2 extends BaseResponseSubscriber {
 
     final FollowPresenter presenter;
 
-    public FollowSubscriber(FollowPresenter presenter) {
+    public FollowPresenter$2(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -18,7 +18,7 @@ public class FollowSubscriber extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().onStop();
+        presenter.getView().onCodeVerified();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class FollowSubscriber extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
 
     /**
@@ -48,7 +48,7 @@ public class FollowSubscriber extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 
 }

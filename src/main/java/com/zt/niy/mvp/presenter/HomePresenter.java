@@ -14,7 +14,7 @@ import java.util.List;
  * Home screen presenter: on start it loads app config and preloads gift and decoration SVGA
  * assets; ads are fetched only when fetchAd is called.
  */
-public final class HomePresenter extends BasePresenter<AdVersionContract.AdVersionView> implements AdVersionContract.Presenter {
+public final class HomePresenter extends BasePresenter<AdVersionContract.AdVersionView> implements AdVersionContract.AdVersionPresenter {
 
 
     public final void fetchAd() {

@@ -5,7 +5,7 @@ import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.Music;
 
-public final class MusicPresenter2 extends BasePresenter<MusicContract2.View2> implements
+public final class HotMusicToFolderPresenter extends BasePresenter<MusicContract2.View2> implements
         MusicContract2.Presenter {
 
     public void loadMusic(final int position) {

@@ -1,12 +1,12 @@
 package com.zt.niy.mvp.presenter;
 
-import com.zt.niy.mvp.contract.activity.IdleContract;
-import com.zt.niy.mvp.contract.activity.IdleView;
+import com.zt.niy.mvp.contract.IdlePresenterContract;
+import com.zt.niy.mvp.contract.IdleViewContract;
 
 /**
  * Presenter with no startup work; onStart does nothing.
  */
-public final class IdlePresenter extends BasePresenter<IdleView> implements IdleContract {
+public final class IdlePresenter extends BasePresenter<IdleViewContract> implements IdlePresenterContract {
     @Override
     public final void onStart() {
     }

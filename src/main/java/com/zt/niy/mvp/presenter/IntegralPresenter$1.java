@@ -3,11 +3,11 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.Integral;
 
-public final class IntegralCallback extends BaseEntityResponseSubscriber {
+public final class IntegralPresenter$1 extends BaseEntityResponseSubscriber {
 
     final IntegralPresenter presenter;
 
-    public IntegralCallback(IntegralPresenter presenter) {
+    public IntegralPresenter$1(IntegralPresenter presenter) {
         this.presenter = presenter;
     }
 

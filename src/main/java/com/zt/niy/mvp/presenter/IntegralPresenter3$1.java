@@ -3,14 +3,14 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 /**
- * Brackets the request with loading and calls onStart2 on success; each step skips a detached
+ * Brackets the request with the progress dialog and calls onStart2 on success; each step skips a detached
  * view.
  */
-public class IntegralCallback extends BaseResponseSubscriber {
+public class IntegralPresenter3$1 extends BaseResponseSubscriber {
 
     final IntegralPresenter3 presenter;
 
-    public IntegralCallback(IntegralPresenter3 presenter) {
+    public IntegralPresenter3$1(IntegralPresenter3 presenter) {
         this.presenter = presenter;
     }
 
@@ -20,7 +20,7 @@ public class IntegralCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class IntegralCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 
 }

@@ -3,14 +3,14 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 /**
- * Brackets the request with loading and calls onStart3 on success; each step skips a detached
+ * Brackets the request with the progress dialog and calls onCodeSent on success; each step skips a detached
  * view.
  */
-public class IntegralRecordCallback extends BaseResponseSubscriber {
+public class IntegralRecordPresenter2$1 extends BaseResponseSubscriber {
 
     final IntegralRecordPresenter2 presenter;
 
-    public IntegralRecordCallback(IntegralRecordPresenter2 presenter) {
+    public IntegralRecordPresenter2$1(IntegralRecordPresenter2 presenter) {
         this.presenter = presenter;
     }
 
@@ -20,7 +20,7 @@ public class IntegralRecordCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class IntegralRecordCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().onStart3();
+        presenter.getView().onCodeSent();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class IntegralRecordCallback extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 
 }

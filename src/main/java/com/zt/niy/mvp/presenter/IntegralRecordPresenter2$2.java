@@ -4,20 +4,20 @@ import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.Integral;
 
 /**
- * Fetches an Integral; success calls the view's onStop without using the result.
+ * Fetches an Integral; success calls the view's onPhoneBound without using the result.
  */
-public class IntegralRecordSubscriber extends BaseEntityResponseSubscriber<Integral> {
+public class IntegralRecordPresenter2$2 extends BaseEntityResponseSubscriber<Integral> {
 
     final IntegralRecordPresenter2 presenter;
 
-    public IntegralRecordSubscriber(IntegralRecordPresenter2 presenter) {
+    public IntegralRecordPresenter2$2(IntegralRecordPresenter2 presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void success(Integral integral) {
         if (presenter.getView() != null) {
-            presenter.getView().onStop();
+            presenter.getView().onPhoneBound();
         }
     }
 
@@ -30,7 +30,7 @@ public class IntegralRecordSubscriber extends BaseEntityResponseSubscriber<Integ
     }
 
     /**
-     * Loading shows at start and hides in completed, each only while a view is attached.
+     * The progress dialog shows at start and hides in completed, each only while a view is attached.
      */
     @Override
     public void start() {
@@ -38,7 +38,7 @@ public class IntegralRecordSubscriber extends BaseEntityResponseSubscriber<Integ
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().showProgress();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class IntegralRecordSubscriber extends BaseEntityResponseSubscriber<Integ
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideProgress();
     }
 
 }

@@ -9,7 +9,7 @@ import com.zt.niy.retrofit.SchedulerTransformer;
  * Requests the invite code as soon as the presenter starts; the callback drives progress and
  * display.
  */
-public final class InviteCodePresenter extends BasePresenter<InviteCodeContract.InviteCodeView> implements InviteCodeContract.Presenter {
+public final class InviteCodePresenter extends BasePresenter<InviteCodeContract.InviteCodeView> implements InviteCodeContract.InviteCodePresenter {
     @Override
     public final void onStart() {
         InviteCodeCallback callback = new InviteCodeCallback(this);

@@ -3,7 +3,7 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.mvp.contract.PlaceholderPresenterContract;
 import com.zt.niy.mvp.contract.PlaceholderView;
 
-public final class PlaceholderPresenter extends BasePresenter<PlaceholderView> implements PlaceholderPresenterContract {
+public final class MyLevelPresenter extends BasePresenter<PlaceholderView> implements PlaceholderPresenterContract {
 
     @Override
     public void onStart() {

@@ -28,7 +28,7 @@ public final class RegisterPresenter extends BasePresenter<DefaultHeadContract.D
 
     }
 
-    public void registerWithNickname(String headPath, String phone, String code, String headPic, String inviteCode, String password, String nickname, String platformType, int appMarketType) {
+    public void registerWithAvatar(String headPath, String phone, String code, String headPic, String inviteCode, String password, String nickname, String platformType, int appMarketType) {
         RetrofitManager.getInstance();
         BaseEntityResponseSubscriber callBack = new BaseEntityResponseSubscriber<AccessTokenInfo>() {
             @Override
@@ -90,7 +90,7 @@ public final class RegisterPresenter extends BasePresenter<DefaultHeadContract.D
                 .subscribe(callBack);
     }
 
-    public void registerWithAvatar(String headPath, String phone, String headPic, String inviteCode, String nickname, String platformType, String platformUid, int appMarketType) {
+    public void registerWithNickname(String headPath, String phone, String headPic, String inviteCode, String nickname, String platformType, String platformUid, int appMarketType) {
         RetrofitManager.getInstance();
         BaseEntityResponseSubscriber callBack = new BaseEntityResponseSubscriber<AccessTokenInfo>() {
             @Override

@@ -1,12 +1,12 @@
 package com.zt.niy.mvp.presenter;
 
-import com.zt.niy.mvp.contract.activity.SimpleContract;
-import com.zt.niy.mvp.contract.activity.SimpleView;
+import com.zt.niy.mvp.contract.SimplePresenterContract;
+import com.zt.niy.mvp.contract.SimpleViewContract;
 
 /**
  * Presenter that starts no work; onStart does nothing.
  */
-public final class SimplePresenter extends BasePresenter<SimpleView> implements SimpleContract {
+public final class SimplePresenter extends BasePresenter<SimpleViewContract> implements SimplePresenterContract {
     @Override
     public final void onStart() {
     }

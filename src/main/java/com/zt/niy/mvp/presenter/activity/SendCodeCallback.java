@@ -1,15 +1,17 @@
-package com.zt.niy.mvp.presenter;
+package com.zt.niy.mvp.presenter.activity;
 
+import com.zt.niy.mvp.presenter.LivePresenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 /**
- * Brackets a send-code request with the loading indicator; success calls the view's onGetCodeSuccess.
+ * Send-code callback of the change-password screen. It brackets the request with the progress dialog;
+ * success calls the view's onGetCodeSuccess.
  */
-public class LiveSendCodeCallback extends BaseResponseSubscriber {
+public class SendCodeCallback extends BaseResponseSubscriber {
 
     final LivePresenter presenter;
 
-    public LiveSendCodeCallback(LivePresenter presenter) {
+    public SendCodeCallback(LivePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -30,7 +30,7 @@ import com.zt.niy.adapter.MediaGridAdapter;
 import com.zt.niy.web.AccusationJsBridge;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.AccusationView;
-import com.zt.niy.mvp.presenter.activity.ActivityPresenter;
+import com.zt.niy.mvp.presenter.ActivityPresenter;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 import com.zt.niy.utils.PermissionDialogs;
 import com.zt.niy.widget.DefaultTitleLayout;

@@ -104,7 +104,7 @@ public class AddBankActivity extends BaseActivity<IntegralPresenter> implements 
                 RetrofitManager.getInstance();
                 IntegralPresenter$1 observer = new IntegralPresenter$1(integralPresenter);
                 RetrofitManager.getApiService().addBankCard(name, cardNum)
-                        .a(new RxTransformer$1()).a(new RxTransformer$2()).a(observer);
+                        .compose(new RxTransformer$1()).compose(new RxTransformer$2()).subscribe(observer);
 
                 break;
         }

@@ -19,7 +19,7 @@ import com.zt.niy.R;
 import com.zt.niy.adapter.HotToFolderAdapter;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.HotMusicToFolderContract;
-import com.zt.niy.mvp.presenter.activity.HotMusicToFolderPresenter;
+import com.zt.niy.mvp.presenter.HotMusicToFolderPresenter;
 import com.zt.niy.retrofit.entity.Music;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class AddHotMusicToFolderActivity extends BaseActivity<HotMusicToFolderPr
             mNum.setText("已添加 " + selectedIds.length + " 首歌曲");
         }
         adapter = new HotToFolderAdapter(this,hotMusicList,selectedIds);
-        mRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mRv.setLayoutManager(new LinearLayoutManager(AddHotMusicToFolderActivity.this, LinearLayoutManager.VERTICAL, false));
         mRv.setAdapter(adapter);
         adapter.bindToRecyclerView(mRv);
 

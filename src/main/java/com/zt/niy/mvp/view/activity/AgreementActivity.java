@@ -12,7 +12,7 @@ import com.netease.nim.uikit.common.retrofit.Constant;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.AgreementView;
-import com.zt.niy.mvp.presenter.activity.AgreementPresenter;
+import com.zt.niy.mvp.presenter.AgreementPresenter;
 import com.zt.niy.widget.DefaultTitleLayout;
 
 /**

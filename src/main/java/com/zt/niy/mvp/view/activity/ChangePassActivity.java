@@ -22,7 +22,7 @@ import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.ActionContractP;
 import com.zt.niy.mvp.presenter.LivePresenter;
 import com.zt.niy.mvp.presenter.ResetPasswordCallback;
-import com.zt.niy.mvp.presenter.SendCodeCallback;
+import com.zt.niy.mvp.presenter.activity.SendCodeCallback;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.room.RoomManager;
 import com.zt.niy.utils.PasswordToggleUtils;

@@ -65,9 +65,9 @@ public class DisturbActivity extends BaseActivity<FeedbackPresenter> implements 
         boolean switchValue = SPUtils.getInstance().getBoolean(Constant.KEY_SETTING_DISTURB);
         mSbDisturb.setChecked(switchValue);
         mOption.setVisibility(switchValue ? View.VISIBLE : View.GONE);
-        mSbDisturb.setOnCheckedChangeListener(new SwitchButton.a_2() {
+        mSbDisturb.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 SPUtils.getInstance().put(Constant.KEY_SETTING_DISTURB, isChecked);
                 mOption.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 App.updateNotificationConfig();

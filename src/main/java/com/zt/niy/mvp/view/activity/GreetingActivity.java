@@ -20,7 +20,7 @@ import com.zt.niy.R;
 import com.zt.niy.adapter.GreetingAdapter;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.RecentContactContract;
-import com.zt.niy.mvp.presenter.activity.RecentContactPresenter;
+import com.zt.niy.mvp.presenter.RecentContactPresenter;
 import com.zt.niy.utils.SessionSummary;
 import com.zt.niy.widget.DefaultTitleLayout;
 import com.zt.niy.widget.MessageDialog;

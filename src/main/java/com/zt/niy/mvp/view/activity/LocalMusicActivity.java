@@ -20,7 +20,7 @@ import com.zt.niy.R;
 import com.zt.niy.adapter.LocalMusicAdapter;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.LocalMusicView;
-import com.zt.niy.mvp.presenter.activity.LocalMusicPresenter;
+import com.zt.niy.mvp.presenter.LocalMusicPresenter;
 import com.zt.niy.retrofit.entity.Music;
 import com.zt.niy.room.MusicManager;
 import com.zt.niy.room.RoomManager;
@@ -112,7 +112,7 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicPresenter> implem
                 }
             }
         });
-        mRv.setLayoutManager(new LinearLayoutManager(1));
+        mRv.setLayoutManager(new LinearLayoutManager(LocalMusicActivity.this, 1, false));
         mRv.setAdapter(adapter);
         List<Music.RecordsBean> list = MusicLoader.queryLocalMusic(this);
         mNum.setText("本地歌曲(" + list.size() + ")");

@@ -416,7 +416,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
         } else {
             spanCount = 1;
         }
-        recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+        recyclerView.setLayoutManager(new GridLayoutManager(MomentActivity.this, spanCount));
         int l = recyclerView.getItemDecorationCount();
         if (l > 0) {
             for (int i = 0; i < l; i++) {

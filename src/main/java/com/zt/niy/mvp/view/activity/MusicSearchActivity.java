@@ -24,7 +24,7 @@ import com.zt.niy.adapter.MusicSearchAdapter;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.event.RefreshEvent;
 import com.zt.niy.mvp.contract.MusicContract;
-import com.zt.niy.mvp.presenter.activity.MusicPresenter;
+import com.zt.niy.mvp.presenter.MusicPresenter;
 import com.zt.niy.retrofit.entity.Music;
 import com.zt.niy.room.RoomManager;
 import com.zt.niy.widget.MessageDialog;

@@ -33,7 +33,7 @@ import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.svga.SvgaLoader;
 import com.zt.niy.event.ScrollEvent;
 import com.zt.niy.mvp.contract.PersonalInfoContract;
-import com.zt.niy.mvp.presenter.activity.PersonalInfoPresenter;
+import com.zt.niy.mvp.presenter.PersonalInfoPresenter;
 import com.zt.niy.retrofit.entity.PersonalInformationModel;
 import com.zt.niy.widget.GridSpacingItemDecoration;
 import com.zt.niy.widget.LevelLayout;
@@ -168,7 +168,7 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
         mTvRight.setVisibility(View.VISIBLE);
         mTvRight.setText(getString(R.string.act_userinfo_edit));
         mRvDynamic.setHasFixedSize(true);
-        mRvDynamic.setLayoutManager(new GridLayoutManager(4));
+        mRvDynamic.setLayoutManager(new GridLayoutManager(MyInfoActivity.this, 4));
         dynamicAdapter = new DynamicAdapter(this, dynamicList);
         mRvDynamic.setAdapter(dynamicAdapter);
         // Touches on the grid are handed to the parent row, so tapping a thumbnail fires the
@@ -176,7 +176,7 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
         mRvDynamic.setOnTouchListener((v, event) -> mRlDynamic.onTouchEvent(event));
 
         mRvAlbum.setHasFixedSize(true);
-        mRvAlbum.setLayoutManager(new GridLayoutManager(4));
+        mRvAlbum.setLayoutManager(new GridLayoutManager(MyInfoActivity.this, 4));
         albumAdapter = new AlbumAdapter(this, albumList);
         mRvAlbum.setAdapter(albumAdapter);
         // Same forwarding as the dynamic grid: taps on album thumbnails open the album page
@@ -212,7 +212,7 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
             }
         });
         mRvGift.setHasFixedSize(true);
-        mRvGift.setLayoutManager(new GridLayoutManager(4));
+        mRvGift.setLayoutManager(new GridLayoutManager(MyInfoActivity.this, 4));
         mRvGift.addItemDecoration(new GridSpacingItemDecoration(this));
         giftAdapter = new UserInfoGiftAdapter(this, giftList);
         mRvGift.setAdapter(giftAdapter);

@@ -13,7 +13,7 @@ import com.netease.nim.uikit.common.retrofit.Constant;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.MyLevelContract;
-import com.zt.niy.mvp.presenter.activity.MyLevelPresenter;
+import com.zt.niy.mvp.presenter.MyLevelPresenter;
 import com.zt.niy.widget.DefaultTitleLayout;
 
 /**

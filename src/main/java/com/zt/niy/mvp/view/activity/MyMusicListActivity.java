@@ -137,7 +137,7 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                                         String id = folder.getId();
                                         RetrofitManager.getInstance();
                                         SongListPresenter$3 observer = new SongListPresenter$3(songListPresenter);
-                                        RetrofitManager.getApiService().deleteMusicFolder(id).a(new RxUtils$1()).a(new RxUtils$3()).a(observer);
+                                        RetrofitManager.getApiService().deleteMusicFolder(id).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
                                     }
                                 };
                                 messageDialog.show();
@@ -176,7 +176,7 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                 String id = folder.getId();
                 RetrofitManager.getInstance();
                 SongListPresenter$5 observer = new SongListPresenter$5(songListPresenter);
-                RetrofitManager.getApiService().shareMusicFolder(roomId, id).a(new RxUtils$1()).a(new RxUtils$3()).a(observer);
+                RetrofitManager.getApiService().shareMusicFolder(roomId, id).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
             }
         });
         // The footer count stays hidden until the first result arrives in showFolders.
@@ -184,7 +184,7 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
         folderCountView = footerView.findViewById(R.id.footer_folder_num);
         folderCountView.setVisibility(View.GONE);
         adapter.addFooterView(footerView);
-        mRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mRv.setLayoutManager(new LinearLayoutManager(MyMusicListActivity.this, LinearLayoutManager.VERTICAL, false));
         mRv.setAdapter(adapter);
         mSrl.setColorSchemeColors(getResources().getColor(R.color.color_refresh));
         mSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -227,7 +227,7 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                     SongListPresenter songListPresenter = presenter;
                     RetrofitManager.getInstance();
                     SongListPresenter$4 observer = new SongListPresenter$4(songListPresenter);
-                    RetrofitManager.getApiService().updateMusicFolderName(param, value).a(new RxUtils$1()).a(new RxUtils$3()).a(observer);
+                    RetrofitManager.getApiService().updateMusicFolderName(param, value).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
                 }
             }
         };

@@ -43,7 +43,7 @@ public class NotificationActivity extends BaseActivity<StubPresenter> implements
 
         mSb1.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 SPUtils.getInstance().put(Constant.KEY_NOTIFICATION_SETTING,isChecked);
                 // Turning the master off also turns off both sub-settings and stores them as off,
                 // so neither stays on under a disabled master.
@@ -60,7 +60,7 @@ public class NotificationActivity extends BaseActivity<StubPresenter> implements
 
         mSb2.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Turning on a sub-setting while the master is off also turns the master on and
                 // stores it. This keeps the rule that a sub-setting is on only when the master is.
                 if (isChecked && !mSb1.isChecked()) {
@@ -75,7 +75,7 @@ public class NotificationActivity extends BaseActivity<StubPresenter> implements
 
         mSb3.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked && !mSb1.isChecked()) {
                     mSb1.setChecked(true);
                     SPUtils.getInstance().put(Constant.KEY_NOTIFICATION_SETTING, true);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -91,7 +91,7 @@ public class OnLineStaffActivity extends BaseActivity<SimplePresenter> implement
     /**
      * Serves one page per entry in fragments, and the page count follows that list's size.
      */
-    final class TabPagerAdapter extends j {
+    final class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -101,7 +101,7 @@ public class OnLineStaffActivity extends BaseActivity<SimplePresenter> implement
          * Returns the prebuilt fragment for the position, which must be below fragments.size().
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             return fragments.get(position);
         }

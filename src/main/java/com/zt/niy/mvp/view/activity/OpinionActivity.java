@@ -83,7 +83,7 @@ public class OpinionActivity extends BaseActivity<LoadingPresenter> implements C
             RetrofitManager.getInstance();
             ConfirmObserver observer = new ConfirmObserver(loadingPresenter);
             // submit the feedback and report the result to the presenter
-            RetrofitManager.getApi().postOpinion(str).a(new SchedulerTransformer()).a(new ResultTransformer()).a(observer);
+            RetrofitManager.getApi().postOpinion(str).compose(new SchedulerTransformer()).compose(new ResultTransformer()).subscribe(observer);
         }
     }
 

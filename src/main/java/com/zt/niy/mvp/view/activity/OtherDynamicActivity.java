@@ -76,7 +76,7 @@ public class OtherDynamicActivity extends BaseActivity<PageListPresenter> implem
         attentionType = getIntent().getIntExtra("attentionType", 0);
         mLlAttention.setVisibility(attentionType == 0 ? View.VISIBLE : View.GONE);
         dynamicAdapter = new OtherDynamicAdapter(this, dynamics);
-        mRv.setLayoutManager(new LinearLayoutManager());
+        mRv.setLayoutManager(new LinearLayoutManager(OtherDynamicActivity.this));
 
         dynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -108,7 +108,7 @@ public class OtherPhotoActivity extends BaseActivity<ListPresenter2> implements 
         OtherPhotoCallback callback = new OtherPhotoCallback(presenter);
         // userId may be null. The response goes to OtherPhotoCallback with this screen's
         // presenter.
-        RetrofitManager.getApiService().getUserPhotos(userId).a(new SchedulerTransformer()).a(new ErrorHandler()).a(callback);
+        RetrofitManager.getApiService().getUserPhotos(userId).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(callback);
     }
 
     @Override

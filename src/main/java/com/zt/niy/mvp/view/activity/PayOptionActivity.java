@@ -29,7 +29,7 @@ import com.zt.niy.event.UpdateEvent;
 import com.zt.niy.mvp.contract.PayContract;
 import com.zt.niy.mvp.presenter.AliPayCallback;
 import com.zt.niy.mvp.presenter.OrderStatusCallback;
-import com.zt.niy.mvp.presenter.activity.PayPresenter;
+import com.zt.niy.mvp.presenter.PayPresenter;
 import com.zt.niy.mvp.presenter.WxPayCallback;
 import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;

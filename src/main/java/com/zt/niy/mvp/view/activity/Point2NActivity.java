@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
-import com.zt.niy.mvp.contract.activity.IntegralContract;
+import com.zt.niy.mvp.contract.IntegralContract;
 import com.zt.niy.mvp.presenter.ExchangeCallback;
 import com.zt.niy.mvp.presenter.IntegralPresenter2;
 import com.zt.niy.retrofit.ErrorHandler;

@@ -72,7 +72,7 @@ public class PointActivity extends BaseActivity<SettingPresenter> implements Int
         SettingPresenter presenter = this.presenter;
         RetrofitManager.getInstance();
         SettingPresenter$1 observer = new SettingPresenter$1(presenter);
-        RetrofitManager.getApiService().getIntegral().a(new RequestTransformers$1()).a(new RequestTransformers$2()).a(observer);
+        RetrofitManager.getApiService().getIntegral().compose(new RequestTransformers$1()).compose(new RequestTransformers$2()).subscribe(observer);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class PopularTopicActivity extends BaseActivity<CategoryPresenter> implem
             presenter.loadCategories();
         });
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(PopularTopicActivity.this, 2);
         recyclerView.setLayoutManager(layoutManager);
         // The title bar fades from transparent to white as the first visible item scrolls up.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -84,7 +84,7 @@ public class PrivacyActivity extends BaseActivity<SettingLoadPresenter> implemen
 		// the presenter, handles the result.
 		mSb.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
 			@Override
-			public void a(boolean isChecked) {
+			public void onCheckedChanged(SwitchButton view, boolean isChecked) {
 				SettingLoadPresenter settingPresenter = presenter;
 				RetrofitManager.getInstance();
 				SettingFollowObserver observer = new SettingFollowObserver(settingPresenter);

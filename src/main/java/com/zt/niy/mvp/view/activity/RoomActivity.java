@@ -490,7 +490,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         mRlNCoinAll.setAnimCallback(levelUpAnimCallback);
 
         msgRecyclerView.setHasFixedSize(true);
-        msgRecyclerView.setLayoutManager(new LinearLayoutManager());
+        msgRecyclerView.setLayoutManager(new LinearLayoutManager(RoomActivity.this));
         messageAdapter = new RoomMessageAdapter(messages);
         msgRecyclerView.setAdapter(messageAdapter);
         messageAdapter.bindToRecyclerView(msgRecyclerView);

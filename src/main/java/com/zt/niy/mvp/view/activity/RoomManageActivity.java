@@ -280,9 +280,9 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
 
         // Programmatic setChecked calls also reach this listener, so the flags below tell user
         // toggles apart from state restores.
-        mSbPsw.setOnCheckedChangeListener(new SwitchButton.a_2() {
+        mSbPsw.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {// 开关房间密码
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {// 开关房间密码
 
                 if (isChecked) {// 开房间密码
                     // This swallows the one checked event caused by showRoomSettings. After that,
@@ -319,9 +319,9 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
         });
 
         // Both checked and unchecked states upload the current hours, with flag 1 or 0.
-        mSbFun.setOnCheckedChangeListener(new SwitchButton.a_2() {
+        mSbFun.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // The time row follows the switch even when the upload below is skipped.
                 mRlTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 if (isChecked) {

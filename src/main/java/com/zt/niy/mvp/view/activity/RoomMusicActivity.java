@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -320,7 +320,7 @@ public class RoomMusicActivity extends BaseActivity<ApiPresenter> implements Roo
      * Holds the activity's own list references rather than copies, so changes made in initData or
      * onEvent show up after notifyDataSetChanged.
      */
-    final class TabPagerAdapter extends j {
+    final class TabPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;
@@ -345,7 +345,7 @@ public class RoomMusicActivity extends BaseActivity<ApiPresenter> implements Roo
 
         //返回对应位置的页面
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 

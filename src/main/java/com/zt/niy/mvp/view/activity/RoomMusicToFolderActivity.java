@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zt.niy.R;
 import com.zt.niy.adapter.MusicToFolderAdapter;
 import com.zt.niy.di.ActivityComponent;
-import com.zt.niy.mvp.contract.activity.MusicFolderContract;
+import com.zt.niy.mvp.contract.page.MusicFolderContract;
 import com.zt.niy.mvp.presenter.AddMusicToFolderObserver;
 import com.zt.niy.mvp.presenter.CreateFolderObserver;
 import com.zt.niy.mvp.presenter.RoomListPresenter2;
@@ -129,13 +129,13 @@ public class RoomMusicToFolderActivity
 				RetrofitManager.getInstance();
 				AddMusicToFolderObserver observer = new AddMusicToFolderObserver(presenter);
 				RetrofitManager.getApiService().addMusicToFolder(musicId, musicFolder.getId())
-						.a(new SchedulerTransformer())
-						.a(new ResultTransformer())
-						.a(observer);
+						.compose(new SchedulerTransformer())
+						.compose(new ResultTransformer())
+						.subscribe(observer);
 			}
 		});
 
-		mRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+		mRv.setLayoutManager(new LinearLayoutManager(RoomMusicToFolderActivity.this, LinearLayoutManager.VERTICAL, false));
 		mRv.setAdapter(adapter);
 
 		//加载歌单列表信息

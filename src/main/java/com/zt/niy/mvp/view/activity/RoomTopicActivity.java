@@ -85,9 +85,9 @@ public class RoomTopicActivity extends BaseActivity<RoomSignPresenter> implement
                 TopicSubscriber topicSubscriber = new TopicSubscriber(roomSignPresenter, title, content);
                 RetrofitManager.createApi()
                         .editRoomTopic(roomId, title, content, PhoneUtils.getIMEI(), AppConfig2.clientTag)
-                        .a(new SchedulerTransformer())
-                        .a(new ResultTransformer())
-                        .a(topicSubscriber);
+                        .compose(new SchedulerTransformer())
+                        .compose(new ResultTransformer())
+                        .subscribe(topicSubscriber);
 
             }
         });

@@ -166,9 +166,9 @@ public class RoomWithdrawActivity extends BaseActivity<WithdrawPresenter> implem
                 WithdrawSubscriber withdrawSubscriber = new WithdrawSubscriber(withdrawPresenter);
                 RetrofitManager.createApi()
                         .applyRoomWithdraw(withdrawMoney, withdrawBankId)
-                        .a(new SchedulerTransformer())
-                        .a(new ErrorHandler())
-                        .a(withdrawSubscriber);
+                        .compose(new SchedulerTransformer())
+                        .compose(new ErrorHandler())
+                        .subscribe(withdrawSubscriber);
                 break;
 
             // 全部提现

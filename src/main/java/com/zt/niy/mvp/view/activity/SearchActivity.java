@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity<RoomPageListPresenter> implemen
             }
         });
 
-        mRv.setLayoutManager(new LinearLayoutManager());
+        mRv.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
         adapter = new SearchForAdapter(recentRooms);
         mRv.setAdapter(adapter);
         adapter.bindToRecyclerView(mRv);

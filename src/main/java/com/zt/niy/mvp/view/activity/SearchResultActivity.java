@@ -154,17 +154,17 @@ public class SearchResultActivity extends BaseActivity<RoomSearchPresenter> impl
         });
 
         mRvPeople.setHasFixedSize(true);
-        mRvPeople.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        mRvPeople.setLayoutManager(new LinearLayoutManager(SearchResultActivity.this, RecyclerView.VERTICAL, false));
         peopleAdapter = new SearchResultAdapter(peopleList);
         mRvPeople.setAdapter(peopleAdapter);
 
         mRvRoom.setHasFixedSize(true);
-        mRvRoom.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        mRvRoom.setLayoutManager(new LinearLayoutManager(SearchResultActivity.this, RecyclerView.VERTICAL, false));
         roomAdapter = new SearchResultAdapter(roomList);
         mRvRoom.setAdapter(roomAdapter);
 
         mRvSingle.setHasFixedSize(true);
-        mRvSingle.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        mRvSingle.setLayoutManager(new LinearLayoutManager(SearchResultActivity.this, RecyclerView.VERTICAL, false));
         singleAdapter = new SearchResultAdapter(roomList);
         mRvSingle.setAdapter(singleAdapter);
     }

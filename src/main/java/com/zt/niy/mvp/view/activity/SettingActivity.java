@@ -140,9 +140,9 @@ public class SettingActivity extends BaseActivity<GiftPresenter2> implements Set
         // write it back.
         boolean earpiece = SPUtils.getInstance().getBoolean(Constant.KEY_SETTING_EARPIECE);
         mSbEarpiece.setChecked(earpiece);
-        mSbEarpiece.setOnCheckedChangeListener(new SwitchButton.a_2() {
+        mSbEarpiece.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(SwitchButton view, boolean b) {
                SPUtils.getInstance().put(Constant.KEY_SETTING_EARPIECE,b);
             }
         });
@@ -160,9 +160,9 @@ public class SettingActivity extends BaseActivity<GiftPresenter2> implements Set
                         RetrofitManager.getInstance()
                                 .createApi()
                                 .logout()
-                                .a(new SchedulerTransformer())
-                                .a(new ErrorHandler())
-                                .a(new BaseResponseSubscriber() {
+                                .compose(new SchedulerTransformer())
+                                .compose(new ErrorHandler())
+                                .subscribe(new BaseResponseSubscriber() {
                                     @Override
                                     public void errorCode(String errorCode, String msg) {
 

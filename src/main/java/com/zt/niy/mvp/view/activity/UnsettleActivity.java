@@ -133,7 +133,7 @@ public class UnsettleActivity extends BaseActivity<UnsettlePresenter> implements
     RetrofitManager.getInstance();
     UnsettleObserver observer = new UnsettleObserver(unsettlePresenter);
     // The response reaches the presenter through UnsettleObserver, which holds it.
-    RetrofitManager.getApiService().getUnsettle().a(new SchedulerTransformer()).a(new ErrorHandler()).a(observer);
+    RetrofitManager.getApiService().getUnsettle().compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(observer);
   }
 
   @OnClick({R.id.act_unsettle_rl_time_start, R.id.act_unsettle_rl_time_end, R.id.act_unsettle_rl_room,
@@ -213,7 +213,7 @@ public class UnsettleActivity extends BaseActivity<UnsettlePresenter> implements
     mPeopleNum.setText(unsettle.getPeopleCount()+"");
     mConsume.setText(unsettle.getMonthRiches()+"");
     //将房间列表转成json
-    roomListJson = com.a.a.a_2.toJSONString(unsettle.getRoomList());
+    roomListJson = com.alibaba.fastjson.JSON.toJSONString(unsettle.getRoomList());
   }
 
   @Override

@@ -299,7 +299,7 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
         });
 
         mRvDynamic.setHasFixedSize(true);
-        mRvDynamic.setLayoutManager(new GridLayoutManager(4));
+        mRvDynamic.setLayoutManager(new GridLayoutManager(UserInfoActivity.this, 4));
         dynamicAdapter = new DynamicAdapter(this, dynamicList);
         mRvDynamic.setAdapter(dynamicAdapter);
 
@@ -313,7 +313,7 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
         });
 
         mRvAlbum.setHasFixedSize(true);
-        mRvAlbum.setLayoutManager(new GridLayoutManager(4));
+        mRvAlbum.setLayoutManager(new GridLayoutManager(UserInfoActivity.this, 4));
         albumAdapter = new AlbumAdapter(this, albumList);
         mRvAlbum.setAdapter(albumAdapter);
 
@@ -326,7 +326,7 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
         });
 
         mRvGift.setHasFixedSize(true);
-        mRvGift.setLayoutManager(new GridLayoutManager(4));
+        mRvGift.setLayoutManager(new GridLayoutManager(UserInfoActivity.this, 4));
         mRvGift.addItemDecoration(new GridSpacingItemDecoration(this));
         giftAdapter = new UserInfoGiftAdapter(this, giftList);
         mRvGift.setAdapter(giftAdapter);
@@ -459,7 +459,7 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
                                 // can be reported back.
                                 RemarkObserver observer = new RemarkObserver(presenter, content);
                                 RetrofitManager.getApiService().updateRemark(content, userId)
-                                        .a(new SchedulerTransformer()).a(new ErrorHandler()).a(observer);
+                                        .compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(observer);
                             });
                             remarkDialog.show();
                         } else {

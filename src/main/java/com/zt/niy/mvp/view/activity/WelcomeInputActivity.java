@@ -129,7 +129,7 @@ public class WelcomeInputActivity extends BaseActivity<ReplyPresenter> implement
                 // text. The screen stays open until then.
                 WelcomeSubmitCallback submitCallback = new WelcomeSubmitCallback(presente, welcome);
                 RetrofitManager.createApi().updateWelcomeWord(roomId, welcome, PhoneUtils.getIMEI(), AppConfig2.channel)
-                        .a(new SchedulerTransformer()).a(new ResultTransformer()).a(submitCallback);
+                        .compose(new SchedulerTransformer()).compose(new ResultTransformer()).subscribe(submitCallback);
 
             }
         });

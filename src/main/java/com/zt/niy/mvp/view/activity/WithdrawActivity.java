@@ -275,7 +275,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter2> implement
         amount = Double.parseDouble(mEtAmount.getText().toString().trim());
         RetrofitManager.getInstance();
         WithdrawSubscriber subscriber = new WithdrawSubscriber(presenter);
-        RetrofitManager.getApiService().withdraw(amount, bankId).a(new SchedulerTransformer()).a(new ErrorHandler()).a(subscriber);
+        RetrofitManager.getApiService().withdraw(amount, bankId).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(subscriber);
     }
 
 }

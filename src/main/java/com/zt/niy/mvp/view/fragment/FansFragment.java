@@ -182,7 +182,7 @@ public class FansFragment extends BaseMvpFragment<RoomRecordPresenter> implement
                 FansFragment.this.adapter.setEnableLoadMore(false);
             }
         }, this.mRv);
-        this.mRv.setLayoutManager(new LinearLayoutManager());
+        this.mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         this.mRv.setAdapter(this.adapter);
         this.mSrl.setColorSchemeColors(getResources().getColor(R.color.color_refresh));
         this.mSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -192,7 +192,7 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
 
     @Override
     public final void init(Bundle savedInstanceState) {
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         rv.setLayoutManager(manager);
         adapter = new MakeFriendAdapter(getActivity(), userCovers);
 

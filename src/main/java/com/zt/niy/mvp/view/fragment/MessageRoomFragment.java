@@ -108,7 +108,7 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
     @Override
     public final void init2(Bundle bundle) {
         childFragmentManager = getChildFragmentManager();
-        mRv.setLayoutManager(new LinearLayoutManager());
+        mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RoomMsgHeadAdapter(this, contacts);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -360,9 +360,9 @@ public class MineFragment extends BaseMvpFragment<UserVersionPresenter> implemen
         UserInfoCallback callback = new UserInfoCallback(presenter);
         AccessTokenInfo info = GsonUtils.fromJson(SPUtils.getInstance().getString("access_token_info"), AccessTokenInfo.class);
         RetrofitManager.createApi().getUserInfo(info.getUserAndRoomInfo().getId())
-                .a(new SchedulerTransformer())
-                .a(new ErrorHandler())
-                .a(callback);
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
+                .subscribe(callback);
     }
 
 }

@@ -146,7 +146,7 @@ public class MsgRoomStrangerFragment extends BaseMvpFragment<StrangerRecentPrese
                     // The observer carries the contact id, so its reply can be matched against
                     // currentAccount.
                     StrangerListObserver observer = new StrangerListObserver(presenter, recent.getContactId());
-                    RetrofitManager.getService().getRoomAndRelation(currentAccount).a(new RxTransformers$1()).a(new RxTransformers$2()).a(observer);
+                    RetrofitManager.getService().getRoomAndRelation(currentAccount).compose(new RxTransformers$1()).compose(new RxTransformers$2()).subscribe(observer);
                     // Local cache first. On a miss the name is fetched and set later; until then
                     // the title keeps its old text, and failures leave it that way.
                     NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(recent.getContactId());

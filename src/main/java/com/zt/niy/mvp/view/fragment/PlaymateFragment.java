@@ -137,7 +137,7 @@ public class PlaymateFragment extends BaseMvpFragment<PagePresenter> implements 
                 }
             }
         });
-        mRv.setLayoutManager(new LinearLayoutManager());
+        mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mRv.setAdapter(adapter);
         adapter.bindToRecyclerView(mRv);
         //开启加载更多

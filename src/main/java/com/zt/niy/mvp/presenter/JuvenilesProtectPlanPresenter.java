@@ -1,0 +1,12 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.mvp.view.activity.ActivityView;
+
+/**
+ * Presenter of the juveniles protection screen; the screen asks nothing of it, so onStart does nothing.
+ */
+public final class JuvenilesProtectPlanPresenter extends BasePresenter<ActivityView> {
+    @Override
+    public final void onStart() {
+    }
+}

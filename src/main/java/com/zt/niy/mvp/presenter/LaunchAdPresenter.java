@@ -1,0 +1,12 @@
+package com.zt.niy.mvp.presenter;
+
+import com.zt.niy.mvp.contract.activity.LaunchAdView;
+
+/**
+ * Presenter of the launch ad screen; the screen asks nothing of it, so onStart does nothing.
+ */
+public final class LaunchAdPresenter extends BasePresenter<LaunchAdView> {
+    @Override
+    public final void onStart() {
+    }
+}
