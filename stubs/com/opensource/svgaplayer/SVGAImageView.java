@@ -16,6 +16,8 @@ import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
 
+    /** isAnimating */
+    public boolean a;
     private int loops = 0;
     private boolean clearsAfterStop = true;
     private a_2 callback;
@@ -62,6 +64,11 @@ public class SVGAImageView extends ImageView {
         startAnimation();
     }
 
+    /** stopAnimation(clear) */
+    public void a(boolean clear) {
+        stopAnimation(clear);
+    }
+
     /** stopAnimation */
     public void b() {
         stopAnimation(clearsAfterStop);
@@ -101,6 +108,7 @@ public class SVGAImageView extends ImageView {
                     return;
                 }
                 animator = null;
+                a = false;
                 if (clearsAfterStop) {
                     svgaDrawable.currentFrame = 0;
                 }
@@ -109,6 +117,7 @@ public class SVGAImageView extends ImageView {
                 }
             }
         });
+        a = true;
         animator.start();
     }
 
@@ -118,6 +127,7 @@ public class SVGAImageView extends ImageView {
             animator = null;
             running.cancel();
         }
+        a = false;
         if (clear && getDrawable() instanceof SVGADrawable) {
             ((SVGADrawable) getDrawable()).currentFrame = 0;
         }

@@ -46,7 +46,7 @@ import com.zt.niy.mvp.presenter.activity.LocalMusicPresenter;
 import com.zt.niy.mvp.presenter.MasterInfoPresenter;
 import com.zt.niy.mvp.presenter.MessagePresenter;
 import com.zt.niy.mvp.presenter.MusicPresenter;
-import com.zt.niy.mvp.presenter.MusicPresenter2;
+import com.zt.niy.mvp.presenter.HotMusicToFolderPresenter;
 import com.zt.niy.mvp.presenter.NBPresenter;
 import com.zt.niy.mvp.presenter.NoticePresenter;
 import com.zt.niy.mvp.presenter.OnlineStaffPresenter;
@@ -56,7 +56,7 @@ import com.zt.niy.mvp.presenter.PayPresenter;
 import com.zt.niy.mvp.presenter.PersonalInfoPresenter;
 import com.zt.niy.mvp.presenter.PersonalInfoPresenter2;
 import com.zt.niy.mvp.presenter.PhoneLoginPresenter;
-import com.zt.niy.mvp.presenter.PlaceholderPresenter;
+import com.zt.niy.mvp.presenter.MyLevelPresenter;
 import com.zt.niy.mvp.presenter.PrivacyPresenter;
 import com.zt.niy.mvp.presenter.ProfilePresenter;
 import com.zt.niy.mvp.presenter.QQLoginPresenter;
@@ -86,7 +86,7 @@ import com.zt.niy.mvp.presenter.SettingLoadPresenter;
 import com.zt.niy.mvp.presenter.SettingPresenter;
 import com.zt.niy.mvp.presenter.SignInPresenter;
 import com.zt.niy.mvp.presenter.SimplePresenter;
-import com.zt.niy.mvp.presenter.SimplePresenter2;
+import com.zt.niy.mvp.presenter.AgreementPresenter;
 import com.zt.niy.mvp.presenter.SongListPresenter;
 import com.zt.niy.mvp.presenter.StatusPresenter;
 import com.zt.niy.mvp.presenter.StubPresenter;
@@ -520,7 +520,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
 
     @Override
     public void inject(AgreementActivity target) {
-        target.presenter = new SimplePresenter2();
+        target.presenter = new AgreementPresenter();
     }
 
     @Override
@@ -595,7 +595,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
 
     @Override
     public void inject(MyLevelActivity target) {
-        target.presenter = new PlaceholderPresenter();
+        target.presenter = new MyLevelPresenter();
     }
 
     @Override
@@ -668,7 +668,7 @@ public final class ActivityInjectorImpl implements ActivityComponent {
 
     @Override
     public void inject(AddHotMusicToFolderActivity target) {
-        target.presenter = new MusicPresenter2();
+        target.presenter = new HotMusicToFolderPresenter();
     }
 
     @Override

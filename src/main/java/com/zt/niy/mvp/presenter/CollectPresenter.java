@@ -44,4 +44,14 @@ public class CollectPresenter extends BasePresenter<CollectContract.View> implem
     public void onStart() {
     }
 
+    /**
+     * The cancel-collect callback as the collect list creates it on this presenter
+     * (presenter.new CancelCollectCallback(position)).
+     */
+    public final class CancelCollectCallback extends com.zt.niy.mvp.presenter.CancelCollectCallback {
+        public CancelCollectCallback(int id) {
+            super(CollectPresenter.this, id);
+        }
+    }
+
 }

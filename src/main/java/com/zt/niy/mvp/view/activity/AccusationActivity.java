@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -30,7 +31,7 @@ import com.zt.niy.adapter.MediaGridAdapter;
 import com.zt.niy.web.AccusationJsBridge;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.AccusationView;
-import com.zt.niy.mvp.presenter.ActivityPresenter;
+import com.zt.niy.mvp.presenter.activity.ActivityPresenter;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 import com.zt.niy.utils.PermissionDialogs;
 import com.zt.niy.widget.DefaultTitleLayout;
@@ -83,7 +84,7 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
     };
     @Override
     public void initTitle() {
-        defaultTitleLayout.setLeftIcon(R.drawable.fanhui_all).setTitleText("举报").setClickCallback(new DefaultTitleLayout.ClickCallback() {
+        defaultTitleLayout.setLeftIcon(R.drawable.fanhui_all).setTitleText("举报").setClickCallback(new DefaultTitleLayout.TitleClickCallback() {
             @Override
             public void onLeftClick() {
                 finish();
@@ -147,7 +148,7 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
                              * @param shouldRequest 用于确定是否再次执行请求的对象
                              */
                             @Override
-                            public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                            public void rationale(UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                                 // After the rationale, always ask again.
                                 shouldRequest.again(true);
                             }

@@ -155,9 +155,9 @@ public class BillboardActivity extends BaseActivity<HomePresenter2> implements V
       @Override
       public void run() {
         try {
-          Bitmap bitmap = Glide.with(BillboardActivity.this).a()
+          Bitmap bitmap = Glide.with(BillboardActivity.this).asBitmap()
               .load(R.drawable.default_image)
-              .a().get();
+              .submit().get();
           runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -262,9 +262,9 @@ public class BillboardActivity extends BaseActivity<HomePresenter2> implements V
       @Override
       public void run() {
         try {
-          Bitmap bitmap = Glide.with(BillboardActivity.this).a()
+          Bitmap bitmap = Glide.with(BillboardActivity.this).asBitmap()
               .load(holder.key)
-              .a().get();
+              .submit().get();
           runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -129,7 +129,7 @@ public class ChangePassActivity extends BaseActivity<LivePresenter> implements
                     return;
                 }
                 RetrofitManager.getInstance();
-                RetrofitManager.getVerifyCode(phone, new SendCodeCallback(mPresenter));
+                RetrofitManager.getVerifyCode(phone, new SendCodeCallback(presenter));
 
                 break;
             case R.id.act_changePsw_login:
@@ -175,7 +175,7 @@ public class ChangePassActivity extends BaseActivity<LivePresenter> implements
 
                     RetrofitManager.getInstance();
                     RetrofitManager.changePassword(phone, newPwd, newPwdAgian, code,
-                        new ResetPasswordCallback(mPresenter));
+                        new ResetPasswordCallback(presenter));
 
                 }
                 break;

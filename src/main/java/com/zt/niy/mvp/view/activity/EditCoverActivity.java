@@ -138,7 +138,7 @@ public class EditCoverActivity extends BaseActivity<ListPresenter3> implements S
     @Override
     public void hideLoading() {
 
-        initListeners();
+        hideProgress();
         ToastUtils.showShort("保存封面图片成功");
         UserAndRoomInfo userAndRoomInfo = new UserAndRoomInfo();
         userAndRoomInfo.setCoverImageUrl(coverUrl);

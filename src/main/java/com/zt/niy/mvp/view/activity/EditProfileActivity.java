@@ -230,7 +230,7 @@ public class EditProfileActivity extends BaseActivity<UserInfoPresenter> impleme
 
                 // Clears the picker's cache after the avatar is saved. The new URL is also
                 // broadcast through EventBus.
-                PictureFileUtils.deleteCacheDirFile(EditProfileActivity.this);
+                PictureFileUtils.deleteCacheDirFile(EditProfileActivity.this, PictureMimeType.ofImage());
                 EventBus.getDefault().post(new ValueHolder(message));
                 ToastUtils.showShort("头像修改成功！");
 
@@ -272,7 +272,7 @@ public class EditProfileActivity extends BaseActivity<UserInfoPresenter> impleme
                         .compress(true)              // 是否压缩
                         .minimumCompressSize(50)	// 最小压缩大小
                         .synOrAsy(true)			    //同步true或异步false 压缩
-                        .glideOverride(160, 160)	// glide 加载宽高
+                        .imageEngine(new com.zt.niy.utils.PictureGlideEngine(160))	// glide 加载宽高
                         .isGif(false)                // 是否显示gif图片
                         .enableCrop(true)            // 是否裁剪
                         .withAspectRatio(1, 1)    // 裁剪比例 1:1
@@ -293,7 +293,7 @@ public class EditProfileActivity extends BaseActivity<UserInfoPresenter> impleme
             if (requestCode == pictureRequestCode) {
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectedMedia) {
-                    FileUtils.getFileSize(media.getCompressPath());
+                    FileUtils.getSize(media.getCompressPath());
                 }
                 if (selectedMedia.size() > 0) {
                     //拿到好的图片
@@ -368,7 +368,7 @@ public class EditProfileActivity extends BaseActivity<UserInfoPresenter> impleme
                 if (isGranted) {
                     if (permission.equals(storagePermission)) {
                         // Clears the picker's cache before the avatar choice dialog opens.
-                        PictureFileUtils.deleteCacheDirFile(EditProfileActivity.this);
+                        PictureFileUtils.deleteCacheDirFile(EditProfileActivity.this, PictureMimeType.ofImage());
                         avatarDialog.show();
                     }else if (permission.equals(cameraPermission)){
                         PictureSelector.create(EditProfileActivity.this)

@@ -186,7 +186,7 @@ public class FindNotifyActivity extends BaseActivity<DynamicNotifyPresenter> imp
     }
 
     @Override
-    public void inject(ActivityComponent activityComponent) {
+    public void injectComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 

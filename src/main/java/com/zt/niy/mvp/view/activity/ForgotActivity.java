@@ -136,7 +136,7 @@ public class ForgotActivity extends BaseActivity<StatusPresenter> implements Loa
     }
 
     @Override
-    public void inject(ActivityComponent activityComponent) {
+    public void injectComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 

@@ -109,7 +109,7 @@ public class GainDetailActivity extends BaseActivity<OnlineStaffPresenter> imple
     }
 
     @Override
-    public void inject(ActivityComponent activityComponent) {
+    public void injectComponent(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 

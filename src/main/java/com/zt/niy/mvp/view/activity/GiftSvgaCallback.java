@@ -23,12 +23,12 @@ final class GiftSvgaCallback implements SvgaLoader.SvgaLoadCallback {
 
     @Override
     public final void onFailure() {
-        RoomActivity.access$8200(this.activity);
+        this.activity.svgaPlaying = false;
         // Drop the head of the gift queue before continuing
-        if (this.activity.giftQueue.size() > 0) {
+        if (this.activity.svgaGifts.size() > 0) {
             // The size check keeps remove(0) from throwing on an empty queue.
-            this.activity.giftQueue.remove(0);
+            this.activity.svgaGifts.remove(0);
         }
-        RoomActivity.access$10200(this.activity);
+        this.activity.loadNextSvgaGift();
     }
 }

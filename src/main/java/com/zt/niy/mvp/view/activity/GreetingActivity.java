@@ -68,7 +68,7 @@ public class GreetingActivity extends BaseActivity<RecentContactPresenter> imple
                     /**
                      * 清除所有未读消息数
                      */
-                    private static void clearAllUnread() {
+                    private void clearAllUnread() {
                         NIMClient.getService(MsgService.class).clearAllUnreadCount();
                         ToastUtils.showShort("已清除所有未读消息");
                     }

@@ -78,9 +78,9 @@ public class HoldUserMikeActivity extends BaseActivity<SessionPresenter> impleme
                 return;
             }
 
-            int myRole = roomManager.getUserRole();
+            UserRole myRole = roomManager.getUserRole();
             String userRoomRole = recordsBean.getUserRoomRole();
-            boolean isCompare = UserRole.compareRole(myRole, userRoomRole);
+            boolean isCompare = UserRole.compareRole(myRole, UserRole.getRole(userRoomRole));
             if (!isCompare) {
                 ToastUtils.showLong("当前用户权限不足，无法将该用户抱上麦位");
                 return;

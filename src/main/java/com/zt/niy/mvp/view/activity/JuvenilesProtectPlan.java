@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.netease.nim.uikit.common.retrofit.Constant;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
-import com.zt.niy.mvp.presenter.JuvenilesProtectPlanPresenter;
+import com.zt.niy.mvp.presenter.activity.JuvenilesProtectPlanPresenter;
 import com.zt.niy.widget.DefaultTitleLayout;
 
 /**

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.LaunchAdView;
-import com.zt.niy.mvp.presenter.LaunchAdPresenter;
+import com.zt.niy.mvp.presenter.activity.LaunchAdPresenter;
 import com.zt.niy.retrofit.entity.AdBean;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.LevelView;
-import com.zt.niy.mvp.presenter.LevelPresenter;
+import com.zt.niy.mvp.presenter.activity.LevelPresenter;
 import com.zt.niy.widget.DefaultTitleLayout;
 
 /**

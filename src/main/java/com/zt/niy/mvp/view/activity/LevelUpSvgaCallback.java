@@ -19,12 +19,12 @@ final class LevelUpSvgaCallback implements SvgaLoader.SvgaCallback {
         this.activity.mSvgaLevelUp.setImageDrawable(drawable);
         this.activity.mSvgaLevelUp.a();
         // The listener is set only after a successful load. The first click disables clicks, so
-        // levelUpAnimation starts once until the next load sets the listener again.
+        // levelUpHideAnim starts once until the next load sets the listener again.
         this.activity.mSvgaLevelUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 LevelUpSvgaCallback.this.activity.mSvgaLevelUp.setClickable(false);
-                LevelUpSvgaCallback.this.activity.mSvgaLevelUp.startAnimation(LevelUpSvgaCallback.this.activity.levelUpAnimation);
+                LevelUpSvgaCallback.this.activity.mSvgaLevelUp.startAnimation(LevelUpSvgaCallback.this.activity.levelUpHideAnim);
             }
         });
     }

@@ -20,7 +20,7 @@ import com.zt.niy.R;
 import com.zt.niy.adapter.LocalMusicAdapter;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.LocalMusicView;
-import com.zt.niy.mvp.presenter.LocalMusicPresenter;
+import com.zt.niy.mvp.presenter.activity.LocalMusicPresenter;
 import com.zt.niy.retrofit.entity.Music;
 import com.zt.niy.room.MusicManager;
 import com.zt.niy.room.RoomManager;
@@ -141,7 +141,7 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicPresenter> implem
             super.handleMessage(msg);
             if (msg.what == 666) {
                 adapter.notifyDataSetChanged();
-                initListeners();
+                hideProgress();
             }
         }
     };
@@ -172,7 +172,7 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicPresenter> implem
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.act_localMusic_scan:
-                initViews();
+                showProgress();
                 // A rescan rebuilds allMusic from the device and updates the count at once. The
                 // list redraw follows after the delay below.
                 allMusic.clear();

@@ -153,7 +153,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
         Bundle bundle = new Bundle();
         bundle.putString("dynamicId", dynamicId);
         commentFragment = new CommentFragment();
-        commentFragment.replyListener = new CommentFragment.OnReplyListener() {
+        commentFragment.replyListener = new CommentFragment.ReplyListener() {
             @Override
             public void onReply(String hint, String userId, String targetId, int position) {
                 // Records whom the reply targets and which comment row to update. These take
@@ -168,7 +168,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
             }
 
             @Override
-            public void onReReply(String hint, String userId, String targetId, String commentId, int position) {
+            public void onReplyTo(String hint, String userId, String targetId, String commentId, int position) {
                 replyType = ReplyType.RE_REPLY;
                 KeyboardUtils.showSoftInput(etReply);
                 etReply.setHint(hint);
@@ -237,7 +237,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
                 .setTitle("动态详情")
                 .setClickCallback(new DefaultTitleLayout.TitleClickCallback() {
                     @Override
-                    public void onBackClick() {
+                    public void onLeftClick() {
                         // This back path and the hardware back key in onKeyDown post the same
                         // momentEvent. Either way the caller receives the updated counts and like
                         // state, tagged with the type extra.
@@ -247,7 +247,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
                     }
 
                     @Override
-                    public void onMoreClick() {
+                    public void onRightClick() {
                         if (dynamicInfo == null) {
                             return;
                         }
@@ -260,7 +260,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
                                         RetrofitManager.getInstance();
                                         RetrofitManager.deleteDynamic(dynamicId, new DeleteDynamicCallback(presenter, dynamicId));
                                     })
-                                    .addItem("取消", context.getResources().getColor(R.color.black))
+                                    .setCancelButton("取消", context.getResources().getColor(R.color.black))
                                     .show();
                             return;
                         }
@@ -275,7 +275,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
                                     intent.putExtra("userId", userId);
                                     startActivity(intent);
                                 })
-                                .addItem("取消", context.getResources().getColor(R.color.black))
+                                .setCancelButton("取消", context.getResources().getColor(R.color.black))
                                 .show();
                     }
                 });
@@ -436,7 +436,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
                         l1.setPath(list1.get(i).getSourceUrl());
                         l1.setCompressPath(list1.get(i).getSourceUrl());
                         l1.setCompressed(true);
-                        l1.setMimeType(PictureMimeType.ofImage());
+                        l1.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
                         list.add(l1);
                     }
                     PictureSelector.create(MomentActivity.this)
@@ -526,7 +526,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
         // The send button reads only the comment* fields copied here, never the reply* fields
         // directly. Hiding the keyboard is what turns the typed text and the reply target into the
         // pending send. The input is then reset to a plain comment, so the next input defaults to
-        // COMMENT unless onReply or onReReply runs again.
+        // COMMENT unless onReply or onReplyTo runs again.
         commentText = etReply.getText().toString().trim();
         etReply.setText("");
         etReply.setHint("友善评论的人都是最可爱哒");

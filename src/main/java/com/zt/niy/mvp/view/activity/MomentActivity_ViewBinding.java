@@ -56,12 +56,12 @@ public class MomentActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.srl = Utils.findRequiredViewAsType(source, R.id.srl_moment, "field 'srl'", SwipeRefreshLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.srl_moment, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_moment, "field 'tvName'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date_moment, "field 'tvDate'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content_moment, "field 'tvContent'", TextView.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_moment, "field 'tabLayout'", SlidingTabLayout.class);
-    target.vp = Utils.findRequiredViewAsType(source, R.id.vp_moment, "field 'vp'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_moment, "field 'viewPager'", ViewPager.class);
     target.etReply = Utils.findRequiredViewAsType(source, R.id.et_input_comment, "field 'etReply'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send_moment, "field 'tvSend' and method 'click'");
     target.tvSend = Utils.castView(view, R.id.tv_send_moment, "field 'tvSend'", TextView.class);
@@ -92,7 +92,7 @@ public class MomentActivity_ViewBinding implements Unbinder {
       }
     });
     target.llStayRoom = Utils.findRequiredViewAsType(source, R.id.ll_stay_room_moment, "field 'llStayRoom'", LinearLayout.class);
-    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_moment, "field 'rv'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_moment, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**
@@ -109,19 +109,19 @@ public class MomentActivity_ViewBinding implements Unbinder {
     target.rlMoment = null;
     target.title = null;
     target.imgHead = null;
-    target.srl = null;
+    target.swipeRefresh = null;
     target.tvName = null;
     target.tvDate = null;
     target.tvContent = null;
     target.tabLayout = null;
-    target.vp = null;
+    target.viewPager = null;
     target.etReply = null;
     target.tvSend = null;
     target.rlStar = null;
     target.mImgLikes = null;
     target.rlShare = null;
     target.llStayRoom = null;
-    target.rv = null;
+    target.recyclerView = null;
 
     // Removing the listeners stops the retained views from referencing the activity through the
     // anonymous listeners.

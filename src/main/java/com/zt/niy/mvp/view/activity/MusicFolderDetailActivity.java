@@ -110,7 +110,7 @@ public class MusicFolderDetailActivity extends BaseActivity<ListPresenter> imple
                         String json = JSON.toJSONString(musicFolder);
                         RetrofitManager.getInstance();
                         FolderSaveObserver observer = new FolderSaveObserver(presenter);
-                        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                         RetrofitManager.getApiService().updateMusicFolder(body)
                                 .compose(new SchedulerTransformer())
                                 .compose(new ResponseTransformer())

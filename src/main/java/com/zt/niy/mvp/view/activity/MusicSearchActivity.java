@@ -116,7 +116,7 @@ public class MusicSearchActivity extends BaseActivity<MusicPresenter> implements
                             .setLeftTextColorGray().setRightTextColor(R.color.color_714CA4).setRightText("立即上麦").setLeftText("取消");
                     // The song is added only after the free-mic request succeeds. On failure
                     // nothing is added.
-                    messageDialog.confirmEvent = () -> addMusicToMic(musicId);
+                    messageDialog.confirmListener = () -> addMusicToMic(musicId);
                     messageDialog.show();
                     return;
                 }

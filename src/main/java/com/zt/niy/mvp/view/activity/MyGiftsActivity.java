@@ -56,7 +56,7 @@ public class MyGiftsActivity extends BaseActivity<GiftPresenter> implements Gift
                 .setTitleText("我的礼物")
                 .setClickCallback(new DefaultTitleLayout.TitleClickCallback() {
                     @Override
-                    public final void onBackClick() {
+                    public final void onLeftClick() {
                         finish();
                     }
 

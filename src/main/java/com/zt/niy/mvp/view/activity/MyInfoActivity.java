@@ -185,7 +185,7 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
 
         // The header fades in over the first 250dp of scroll. At 125dp, scale is 0.5, so the title
         // alpha is 127 and the shadow alpha is 44. Past 250dp everything is pinned fully opaque.
-        mSl.setOnScrollChangeListener((NestedScrollView.b_2) (nestedScrollView, height) -> {
+        mSl.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, height, oldScrollX, oldScrollY) -> {
             float maxHeight = ConvertUtils.dp2px(250);
             if (height <= maxHeight) {
                 float scale = (float) height / maxHeight;

@@ -175,7 +175,7 @@ public class MyPhotoAlbumsActivity extends BaseActivity<HotListPresenter> implem
         mRv.setLayoutManager(new FullyGridLayoutManager(4));
         photoAdapter = new PSGridImageAdapter(mediaList, this);
         mRv.setAdapter(photoAdapter);
-        photoAdapter.selectMax = maxSelectNum;
+        photoAdapter.maxCount = maxSelectNum;
         photoAdapter.notifyDataSetChanged();
         photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class MyPhotoAlbumsActivity extends BaseActivity<HotListPresenter> implem
                 // Preview depends on media type; images open the full-list preview starting at the
                 // tapped position.
                 LocalMedia media = mediaList.get(position);
-                switch (PictureMimeType.pictureToVideo(media.getPictureType())) {
+                switch (PictureMimeType.getMimeType(media.getMimeType())) {
                     case PictureConfig.TYPE_IMAGE:
                         // 预览图片
                         PictureSelector.create(MyPhotoAlbumsActivity.this).themeStyle(themeStyle).
@@ -253,12 +253,12 @@ public class MyPhotoAlbumsActivity extends BaseActivity<HotListPresenter> implem
 
             @Override
             public void onItemLongPressed(RecyclerView.ViewHolder viewHolder) {
-                mediaSelectHelper.dragState = 0;
+                mediaSelectHelper.actionState = 0;
 //                可以拖动
                 itemTouchHelper.startDrag(viewHolder);
             }
         });
-        mediaSelectHelper.dragListener = new MediaDragCallback.MediaDragListener() {
+        mediaSelectHelper.listener = new MediaDragCallback.MediaDragListener() {
             @Override
             public void setHoverDelete(boolean hovering) {
                 if (hovering) {
@@ -380,7 +380,7 @@ public class MyPhotoAlbumsActivity extends BaseActivity<HotListPresenter> implem
                 media.setNum(lists.get(i).getId());
                 // Loaded entries are always marked as images, so tapping them opens the image
                 // preview.
-                media.setMimeType(PictureMimeType.ofImage());
+                media.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
                 mediaList.add(media);
                 allMediaList.add(media);
             }

@@ -93,7 +93,7 @@ public class MyRoomsActivity extends BaseActivity<RoomPresenter> implements More
         inputDialog = new InputDialog(this).setName("输入房间名称").setHint("房间名字最长15个字").setInputType(InputType.TYPE_CLASS_TEXT).setMaxLength(15, false);
         // The keyboard opens together with the dialog.
         inputDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        inputDialog.inputListener = new InputDialog.SimpleInputListener() {
+        inputDialog.simpleListener = new InputDialog.SimpleInputListener() {
             @Override
             public void inputValueCallback(String name) {
                 RoomPresenter roomPresenter = presenter;

@@ -111,12 +111,12 @@ public class NTradeActivity extends BaseActivity<RoomListPresenter> implements T
     public final void initTitle() {
         title.setLeftIcon(R.drawable.fanhui_all).setTitleText("交易记录").setClickCallback(new DefaultTitleLayout.TitleClickCallback() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
             @Override
-            public void onServiceClick() {
+            public void onRightClick() {
             }
         });
     }

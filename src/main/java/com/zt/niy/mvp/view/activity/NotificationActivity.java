@@ -90,12 +90,12 @@ public class NotificationActivity extends BaseActivity<StubPresenter> implements
     public final void initTitle() {
         title.setLeftIcon(R.drawable.fanhui_all).setTitleText("新消息提醒设置").setClickCallback(new DefaultTitleLayout.TitleClickCallback() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
             @Override
-            public void onServiceClick() {
+            public void onRightClick() {
             }
         });
     }

@@ -48,13 +48,13 @@ public class OpinionActivity extends BaseActivity<LoadingPresenter> implements C
     public final void initTitle() {
         title.setLeftIcon(R.drawable.fanhui_all).setTitleText("意见反馈").setRightText("在线客服").setClickCallback(new DefaultTitleLayout.TitleClickCallback() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
             // Opens the chat only when the IM client is logged in. Otherwise the tap does nothing.
             @Override
-            public void onServiceClick() {
+            public void onRightClick() {
                 if (NIMClient.getStatus() == StatusCode.LOGINED) {
                     // Debug builds start the chat with a separate support account.
                     if (AppUtils.isAppDebug()) {

@@ -82,13 +82,13 @@ public class OtherPhotoActivity extends BaseActivity<ListPresenter2> implements 
                         localMedia.setCompressed(true);
                         // Every entry is typed as an image, with the remote URL as both its path
                         // and its compressed path.
-                        localMedia.setMimeType(PictureMimeType.ofImage());
+                        localMedia.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
                         localMedias.add(localMedia);
                     }
                 }
 
                 LocalMedia localMedia = localMedias.get(position);
-                int mediaType = PictureMimeType.pictureToVideo(localMedia.getPictureType());
+                int mediaType = PictureMimeType.getMimeType(localMedia.getMimeType());
                 switch (mediaType) {
                     case PictureConfig.TYPE_IMAGE:
                         PictureSelector.create(OtherPhotoActivity.this)

@@ -87,12 +87,12 @@ public class PointActivity extends BaseActivity<SettingPresenter> implements Int
                 .setRightName("\u4ea4\u6613\u8bb0\u5f55")
                 .setClickCallback(new DefaultTitleLayout.TitleClickCallback() {
                     @Override
-                    public final void onLeft1Clicked() {
+                    public final void onLeftClick() {
                         finish();
                     }
 
                     @Override
-                    public final void onRightClicked() {
+                    public final void onRightClick() {
                         startActivity(new Intent(PointActivity.this, TradeActivity.class));
                     }
                 });

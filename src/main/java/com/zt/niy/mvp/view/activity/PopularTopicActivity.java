@@ -104,7 +104,7 @@ public class PopularTopicActivity extends BaseActivity<CategoryPresenter> implem
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //获取第一个条目View
-                View topView = layoutManager.c(0);
+                View topView = layoutManager.findViewByPosition(0);
                 if (topView != null) {
                     int top = Math.abs(topView.getTop());
                     float full = ConvertUtils.dp2px(300);

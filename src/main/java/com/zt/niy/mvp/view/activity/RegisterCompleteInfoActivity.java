@@ -208,7 +208,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity<RegisterPresenter
                         .isCamera(true)
                         .isZoomAnim(true)
                         .compress(true)
-                        .glideOverride(130, 130)
+                        .imageEngine(new com.zt.niy.utils.PictureGlideEngine(130))
                         .withAspectRatio(3, 2)
                         .hideBottomControls(true)
                         .isGif(false)
@@ -321,7 +321,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity<RegisterPresenter
         ImUtils.imLogin(loginUser.getAccid(), loginUser.getToken(), new ImUtils.ImLoginCallback() {
             @Override
             public void loginSuccess() {
-                hideLoading();
+                hideProgress();
                 // MainActivity always gets a non-null bindRoomId, an empty string when none came
                 // back.
                 String bindRoomId = tokenInfo.getBindRoomId();
@@ -337,7 +337,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity<RegisterPresenter
 
             @Override
             public void loginFailed() {
-                hideLoading();
+                hideProgress();
             }
         });
     }

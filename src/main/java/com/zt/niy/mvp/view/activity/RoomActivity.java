@@ -141,6 +141,12 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
     RecyclerView msgRecyclerView;
     @BindView(R.id.tv_topic_room)
     TextView mTvTopic;
+    @BindView(R.id.rl_rank_0_room)
+    RelativeLayout mRl_rank_0;
+    @BindView(R.id.rl_rank_1_room)
+    RelativeLayout mRl_rank_1;
+    @BindView(R.id.rl_rank_2_room)
+    RelativeLayout mRl_rank_2;
     @BindView(R.id.civ_rank_0_room)
     CircleImageView mCiv_rank_0;
     @BindView(R.id.civ_rank_1_room)
@@ -659,7 +665,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         // Needs micCircles filled first. Positions only become available after the circles are
         // laid out.
         micPositions = buildMicPositions(micCircles);
-        mEtSendMsg.setOnEditorActionListener(new RoomActivity$6(this));
+        mEtSendMsg.setOnEditorActionListener(new EnterKeyListener(this));
 
         svgaParser = new d_2(this);
         appSvgaParser = new d_2(context);
@@ -1029,12 +1035,12 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 List<Integer> micIntegerData = roomManager.getMicIntegerData();
                 popup.labs.clear();
                 for (Integer index : micIntegerData) {
-                    popup.labs.add(new CircleGiftLabMicAdapter.MicLab(index.intValue(), index.intValue() + "号麦"));
+                    popup.labs.add(new CircleGiftLabMicAdapter.MicItem(index.intValue(), index.intValue() + "号麦"));
                 }
                 // The all-mics entry is added only when there are at least two targets; it goes at
                 // the top with position -1.
                 if (popup.labs.size() > 1) {
-                    popup.labs.add(0, new CircleGiftLabMicAdapter.MicLab(-1, "全麦礼物"));
+                    popup.labs.add(0, new CircleGiftLabMicAdapter.MicItem(-1, "全麦礼物"));
                 }
                 popup.adapter.replaceData(popup.labs);
                 popup.adapter.notifyDataSetChanged();
@@ -1903,7 +1909,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
     private void showGiftDialog() {
 
         mCircleGiftLayout.setVisibility(View.VISIBLE);
-        mCircleGiftLayout.layoutManager.enabled = true;
+        mCircleGiftLayout.layoutManager.canScroll = true;
 
         if (roomManager.getMicIntegerData().size() == 0) {
             mCircleGiftLayout.setMicLab("无送礼对象");
@@ -2115,7 +2121,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             if (msgDialog == null) {
                 msgDialog = new RoomBottomMsgDialog();
             }
-            msgDialog.a(getSupportFragmentManager(), "DF");
+            msgDialog.show(getSupportFragmentManager(), "DF");
         } else if (view.getId() == R.id.tv_collect) {
             roomManager.roomCollect(new RoomManager.RoomCollectCallback() {
                 @Override
@@ -2200,7 +2206,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         // Closing the gift layout also disables its layoutManager and clears the aim line, arrow,
         // send button and mic checks.
         mCircleGiftLayout.setVisibility(View.INVISIBLE);
-        mCircleGiftLayout.layoutManager.enabled = false;
+        mCircleGiftLayout.layoutManager.canScroll = false;
 
         for (int i = 0; i < rl_bg_gift.getChildCount(); i++) {
             View view = rl_bg_gift.getChildAt(i);
@@ -2640,7 +2646,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
 
     //endregion
 
-    private void loadNextSvgaGift() {
+    void loadNextSvgaGift() {
         // One SVGA gift at a time: svgaPlaying blocks new loads, and the head of svgaGifts stays
         // in place while it plays. The mSvgaGift callback set in initData removes the head and
         // calls back here.
@@ -2782,7 +2788,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         for (QueueInfo info : queueInfos) {
             if (info.getStatus() != QueueStatus.STATUS_SOMEONE_NORMAL) {
                 if (info.getIndex() >= 0 && info.getIndex() < micCircles.size()) {
-                    ripples.get(info.getIndex()).a();
+                    ripples.get(info.getIndex()).stop();
                 }
             }
         }
@@ -2806,13 +2812,13 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 new StringBuilder().append(user.getNickName()).append("/").append(report.volume);
                 RippleLayout layout = ripples.get(queueInfo.getIndex());
                 // Posted to the ripple view, so the update runs on its UI thread.
-                layout.post(new RoomActivity$8(this, report, layout));
+                layout.post(new AudioVolumeRippleTask(this, report, layout));
             }
         }
     }
 
     private void showExpression(Expression expression) {
-        SvgaLoader.getInstance().loadFromUrl(expression.getExpressionKey(), new RoomActivity$9(this, expression));
+        SvgaLoader.getInstance().loadFromUrl(expression.getExpressionKey(), new SeatSvgaCallback(this, expression));
     }
 
     //region SVGA相关

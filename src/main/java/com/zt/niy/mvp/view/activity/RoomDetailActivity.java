@@ -316,7 +316,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailPresenter> implem
         final TransparentDialog dialog = new TransparentDialog(context);
         dialog.setContentView(view);
         RoomUserInfoLayout layout = view.findViewById(R.id.info_layout_own_manager);
-        layout.setUserInfo(info, new RoomUserInfoLayout.OnCloseListener() {
+        layout.bind(info, new RoomUserInfoLayout.OnCloseListener() {
             @Override
             public void close() {
                 dialog.dismiss();

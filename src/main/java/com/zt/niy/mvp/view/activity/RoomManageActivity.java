@@ -179,7 +179,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
 
     @Override
     public void initTitle() {
-        title.setLeftIcon(R.drawable.fanhui_all).setTitleText("房间管理").setClickCallback(new DefaultTitleLayout.ClickCallback() {
+        title.setLeftIcon(R.drawable.fanhui_all).setTitleText("房间管理").setClickCallback(new DefaultTitleLayout.TitleClickCallback() {
             @Override
             public void onLeftClick() {
                 finish();
@@ -205,7 +205,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent component) {
+    public void injectComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -233,13 +233,13 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
         };
 
         // Room names are capped at 15 characters.
-        roomNameDialog = new InputDialog(this).setTitleText("修改房间名称")
+        roomNameDialog = new InputDialog(this).setName("修改房间名称")
                 .setHint("输入房间名称").setInputType(1).setMaxLength(15, true);
         roomNameDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         roomNameDialog.simpleListener = s -> changeRoomName(s);
         // The room password is four digits.
-        passwordDialog = new InputDialog(this).setTitleText("设置房间密码")
+        passwordDialog = new InputDialog(this).setName("设置房间密码")
                 .setHint("请输入四位数数字密码").setInputType(2).setMaxLength(4, false);
         passwordDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -497,7 +497,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                     .compress(true)// 是否压缩 true or false
                     .minimumCompressSize(50)// 小于50kb的图片不压缩
                     .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                    .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+                    .imageEngine(new com.zt.niy.utils.PictureGlideEngine(160))// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .isGif(false)// 是否显示gif图片 true or false
                     .forResult(188);//结果回调onActivityResult code
         }

@@ -86,7 +86,7 @@ public class RoomMusicToFolderActivity
 								.setMaxLength(10, false);
 						// Opens the soft keyboard together with the dialog.
 						inputDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-						inputDialog.inputListener = new InputDialog.SimpleInputListener() {
+						inputDialog.simpleListener = new InputDialog.SimpleInputListener() {
 							@Override
 							public void inputValueCallback(String value) {
 								//创建歌单
@@ -146,7 +146,7 @@ public class RoomMusicToFolderActivity
 	}
 
 	@Override
-	public void inject(ActivityComponent component) {
+	public void injectComponent(ActivityComponent component) {
 		component.inject(this);
 	}
 

@@ -82,14 +82,14 @@ public class RoomOwnerServiceActivity
 
 		fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.a(R.id.act_ownerService_fl, ownerFragment);
-		transaction.c(ownerFragment);//配合上面使用
-		transaction.c();
+		transaction.add(R.id.act_ownerService_fl, ownerFragment);
+		transaction.show(ownerFragment);//配合上面使用
+		transaction.commit();
 
 	}
 
 	@Override
-	public void inject(ActivityComponent component) {
+	public void injectComponent(ActivityComponent component) {
 		component.inject(this);
 	}
 }

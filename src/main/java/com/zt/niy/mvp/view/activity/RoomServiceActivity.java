@@ -62,13 +62,13 @@ public class RoomServiceActivity
 		serviceFragment = new RoomOwnerServiceFragment();
 		fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.a(R.id.act_ownerService_fl, serviceFragment);
-		transaction.c(serviceFragment);//配合上面使用
-		transaction.c();
+		transaction.add(R.id.act_ownerService_fl, serviceFragment);
+		transaction.show(serviceFragment);//配合上面使用
+		transaction.commit();
 	}
 
 	@Override
-	public void inject(ActivityComponent component) {
+	public void injectComponent(ActivityComponent component) {
 		component.inject(this);
 	}
 }

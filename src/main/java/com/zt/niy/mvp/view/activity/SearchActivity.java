@@ -97,9 +97,9 @@ public class SearchActivity extends BaseActivity<RoomPageListPresenter> implemen
 
         });
 
-        mAppBar.addOnOffsetChangedListener(new AppBarLayout.c_2() {
+        mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 mSrl.setEnabled(i == 0);
             }
         });

@@ -25,19 +25,19 @@ final class SeatSvgaCallback implements SvgaLoader.SvgaCallback {
         SVGADrawable drawable = new SVGADrawable(videoItem);
         // Kept final so the anonymous callback below can capture it.
         final int targetIndex = this.expression.getTargetIndex();
-        // The index is checked against seatList but used on svgaViews and avatarViews, so both
-        // must be at least as long as seatList.
-        if (targetIndex < 0 || targetIndex >= this.activity.seatList.size()) {
+        // The index is checked against micCircles but used on micGiftSvgas and micLayerCircles, so
+        // both must be at least as long as micCircles.
+        if (targetIndex < 0 || targetIndex >= this.activity.micCircles.size()) {
             return;
         }
-        SVGAImageView view = (SVGAImageView) this.activity.svgaViews.get(this.expression.getTargetIndex());
+        SVGAImageView view = (SVGAImageView) this.activity.micGiftSvgas.get(this.expression.getTargetIndex());
         view.setImageDrawable(drawable);
         view.a();
-        ((CircleImageView) this.activity.avatarViews.get(targetIndex)).setVisibility(View.VISIBLE);
+        ((CircleImageView) this.activity.micLayerCircles.get(targetIndex)).setVisibility(View.VISIBLE);
         view.setCallback(new a_2() {
             @Override
             public final void a() {
-                ((CircleImageView) SeatSvgaCallback.this.activity.avatarViews.get(targetIndex)).setVisibility(View.GONE);
+                ((CircleImageView) SeatSvgaCallback.this.activity.micLayerCircles.get(targetIndex)).setVisibility(View.GONE);
             }
         });
     }

@@ -100,7 +100,7 @@ public class ShareMomentActivity extends BaseActivity<DynamicPresenter2> impleme
                 // Each item's compressed path is uploaded, not its original path.
                 for (LocalMedia media : mediaList) {
                     File file = new File(media.getCompressPath());
-                    new StringBuilder().append(FileUtils.getFileSize(file));
+                    new StringBuilder().append(FileUtils.getSize(file));
                     paths.add(media.getCompressPath());
                 }
                 RetrofitManager.getInstance();
@@ -162,7 +162,7 @@ public class ShareMomentActivity extends BaseActivity<DynamicPresenter2> impleme
         if (selectedMedia.size() > 0) {
             LocalMedia media = selectedMedia.get(position);
             // The mapped type picks image, video or audio preview; any other type shows nothing.
-            int pictureType = PictureMimeType.pictureToVideo(media.getPictureType());
+            int pictureType = PictureMimeType.getMimeType(media.getMimeType());
             switch (pictureType) {
                 case PictureConfig.TYPE_IMAGE:
                     // 预览图片
@@ -226,7 +226,7 @@ public class ShareMomentActivity extends BaseActivity<DynamicPresenter2> impleme
             }
         }, 500);
         // Clears the picker cache at once, before the delayed finish runs.
-        PictureFileUtils.deleteCacheDirFile(this);
+        PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
     }
 
 }

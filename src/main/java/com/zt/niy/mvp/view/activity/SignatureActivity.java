@@ -59,7 +59,7 @@ public class SignatureActivity extends BaseActivity<SignInPresenter> implements 
                             SignInPresenter signPresenter = presenter;
                             RetrofitManager.getInstance();
                             // 3 为签名字段
-                            RetrofitManager.updateUserInfo(signPresenter.context, result, 3, new UpdateSignatureObserver(signPresenter, result));
+                            RetrofitManager.updateUserInfo(context, result, 3, new UpdateSignatureObserver(signPresenter, result));
                         }
                     }
                 });
@@ -114,7 +114,7 @@ public class SignatureActivity extends BaseActivity<SignInPresenter> implements 
      */
     @Override
     public final void showTitle(String data) {
-        initListeners();
+        hideProgress();
         ToastUtils.showShort("修改签名成功！");
         Intent intent = new Intent();
         intent.putExtra("signatureChange", data);

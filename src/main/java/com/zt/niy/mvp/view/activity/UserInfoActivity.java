@@ -266,9 +266,9 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
         }
         // Fades the title bar in over the first 250dp of scrolling. At half that distance, scale
         // is 0.5, the title alpha is 127 and the shadow alpha is 44.
-        mSl.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        mSl.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView nestedScrollView, int y) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int y, int oldScrollX, int oldScrollY) {
                 int height = ConvertUtils.dp2px(250);
                 if (y <= height) {
                     float scale = (float) y / height;

@@ -61,7 +61,7 @@ public class CommentFragment extends BaseMvpFragment<DynamicPresenter> implement
         // refreshLayout is set only when the host is MomentActivity. The load, refresh and
         // response paths all use it.
         if (activity instanceof MomentActivity) {
-            refreshLayout = ((MomentActivity) activity).srl;
+            refreshLayout = ((MomentActivity) activity).swipeRefresh;
         }
         adapter = new CommentAdapter(comments, context, replyListener);
         adapter.setEnableLoadMore(true);

@@ -267,9 +267,9 @@ public class EntertainmentFragment extends BaseMvpFragment<OfficialRoomPresenter
         // density 3. At offset 350, scale is 0.5 and alpha is 127, so the light style is kept. At
         // offset 600, alpha is 218, which is over 200, so the dark style is used. Past 700 the bar
         // is fully opaque.
-        mAppBar.addOnOffsetChangedListener(new AppBarLayout.c_2() {
+        mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 verticalOffset = Math.abs(verticalOffset);
                 int threshold = mLlSearch.getHeight();
                 int end = ConvertUtils.dp2px(300) - threshold;
@@ -522,9 +522,9 @@ public class EntertainmentFragment extends BaseMvpFragment<OfficialRoomPresenter
             }
         });
         // 只有完全展开时才允许下拉刷新
-        mAppBar.addOnOffsetChangedListener(new AppBarLayout.c_2() {
+        mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Pull-to-refresh is allowed only at offset 0, so a swipe down in a collapsed
                 // header scrolls instead of refreshing.
                 mRefreshLayout.setEnabled(verticalOffset == 0);

@@ -124,7 +124,7 @@ public class FindAttentionFragment extends BaseMvpFragment<ReportPresenter> impl
                                 .show();
                     } else {
                         ActionMenuDialog actionMenuDialog = new ActionMenuDialog(getActivity());
-                        actionMenuDialog.actionListener = new ActionMenuDialog.MenuActionListener() {
+                        actionMenuDialog.listener = new ActionMenuDialog.MenuActionListener() {
                             @Override
                             public void onReport(Dialog dialog) {
                                 String userId = dynamicInfo.getUserId();

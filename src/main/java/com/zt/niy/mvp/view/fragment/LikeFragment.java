@@ -58,7 +58,7 @@ public class LikeFragment extends BaseMvpFragment<DynamicCommentPresenter> imple
         dynamicId = extras.getString("dynamicId");
         FragmentActivity activity = getActivity();
         if (activity instanceof MomentActivity) {
-            refreshLayout = ((MomentActivity) activity).srl;
+            refreshLayout = ((MomentActivity) activity).swipeRefresh;
         }
         adapter = new LikeAdapter(points, context);
         adapter.setEnableLoadMore(true);

@@ -191,16 +191,16 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
     }
 
     @Override
-    public final void init(Bundle savedInstanceState) {
+    public final void init2(Bundle savedInstanceState) {
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         rv.setLayoutManager(manager);
         adapter = new MakeFriendAdapter(getActivity(), userCovers);
 
         // Pushes the search bar below the status bar, since the header draws behind it.
         searchBarlayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public final void a(int verticalOffset) {
+            public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when the app bar is fully expanded and negative as it
                 // collapses. Pull-to-refresh is therefore only possible from the very top.
                 mSrl.setEnabled(verticalOffset >= 0);

@@ -126,9 +126,9 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
                     mName.setText("招呼(" + sessionSummary.getCount() + ")");
                     mRootAttention.setVisibility(View.GONE);
                     RoomGreetingFragment fragment = new RoomGreetingFragment();
-                    fragmentTransaction = childFragmentManager.a();
-                    fragmentTransaction.b(R.id.frag_roomMsg_msg_fl, fragment);
-                    fragmentTransaction.d();
+                    fragmentTransaction = childFragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.frag_roomMsg_msg_fl, fragment);
+                    fragmentTransaction.commitAllowingStateLoss();
                 } else {
                     RecentContact recentContact = (RecentContact) object;
                     // Reselecting the contact that is already open does nothing, so its session
@@ -193,10 +193,10 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
                     args.putSerializable("type", SessionTypeEnum.P2P);
                     SessionFragment fragment = new SessionFragment();
                     fragment.setArguments(args);
-                    fragmentTransaction = childFragmentManager.a();
-                    fragmentTransaction.b(R.id.frag_roomMsg_msg_fl, fragment);
-                    fragmentTransaction.a((String) null);
-                    fragmentTransaction.d();
+                    fragmentTransaction = childFragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.frag_roomMsg_msg_fl, fragment);
+                    fragmentTransaction.addToBackStack((String) null);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         });

@@ -128,9 +128,9 @@ public class MsgRoomStrangerFragment extends BaseMvpFragment<StrangerRecentPrese
                     mRootAttention.setVisibility(View.GONE);
                     //跳转到招呼消息
                     RoomGreetingFragment roomGreetingFragment = new RoomGreetingFragment();
-                    fragmentTransaction = childFragmentManager.a();
-                    fragmentTransaction.b(R.id.frag_roomMsg_msg_fl, roomGreetingFragment);
-                    fragmentTransaction.d();
+                    fragmentTransaction = childFragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.frag_roomMsg_msg_fl, roomGreetingFragment);
+                    fragmentTransaction.commitAllowingStateLoss();
                 } else {
                     RecentContact recent = (RecentContact) object;
                     // The same contact is already open, so the relation request and chat rebuild
@@ -190,10 +190,10 @@ public class MsgRoomStrangerFragment extends BaseMvpFragment<StrangerRecentPrese
                     b.putSerializable("type", sessionTypeEnum);
                     SessionFragment sessionFragment = new SessionFragment();
                     sessionFragment.setArguments(b);
-                    fragmentTransaction = childFragmentManager.a();
-                    fragmentTransaction.b(R.id.frag_roomMsg_msg_fl, sessionFragment);
-                    fragmentTransaction.a((String) null);
-                    fragmentTransaction.d();
+                    fragmentTransaction = childFragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.frag_roomMsg_msg_fl, sessionFragment);
+                    fragmentTransaction.addToBackStack((String) null);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
 
             }

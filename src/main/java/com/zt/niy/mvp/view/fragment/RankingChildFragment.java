@@ -390,7 +390,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
                     public final void onClick(View view) {
                         JoinRoomDialog dialog = new JoinRoomDialog(context);
                         dialog.setContent("是否跟随进房?");
-                        dialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener(){
+                        dialog.listener = new JoinRoomDialog.JoinRoomListener(){
                             @Override
                             public final void joinRoom() {
                                 // The host activity must be a BaseActivity or this cast throws. A
@@ -438,7 +438,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
                     public final void onClick(View view) {
                         JoinRoomDialog dialog = new JoinRoomDialog(context);
                         dialog.setContent("是否跟随进房?");
-                        dialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener(){
+                        dialog.listener = new JoinRoomDialog.JoinRoomListener(){
                             @Override
                             public final void joinRoom() {
                                 RoomManager.getInstance().joinRoom(userCharmSortBean.getRoomId(),"1",(BaseActivity)getActivity(),
@@ -485,7 +485,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
                     public final void onClick(View view) {
                         JoinRoomDialog dialog = new JoinRoomDialog(context);
                         dialog.setContent("是否跟随进房?");
-                        dialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener(){
+                        dialog.listener = new JoinRoomDialog.JoinRoomListener(){
                             @Override
                             public final void joinRoom() {
                                 RoomManager.getInstance().joinRoom(userCharmSortBean.getRoomId(),"1",(BaseActivity)getActivity(),
@@ -545,7 +545,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
                     public final void onClick(View view) {
                         JoinRoomDialog dialog = new JoinRoomDialog(context);
                         dialog.setContent("是否跟随进房?");
-                        dialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener(){
+                        dialog.listener = new JoinRoomDialog.JoinRoomListener(){
                             @Override
                             public final void joinRoom() {
                                 RoomManager.getInstance().joinRoom(userRichesSortBean.getRoomId(),"1",(BaseActivity)getActivity(),
@@ -588,7 +588,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
                     public final void onClick(View view) {
                         JoinRoomDialog dialog = new JoinRoomDialog(context);
                         dialog.setContent("是否跟随进房?");
-                        dialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener(){
+                        dialog.listener = new JoinRoomDialog.JoinRoomListener(){
                             @Override
                             public final void joinRoom() {
                                 RoomManager.getInstance().joinRoom(userRichesSortBean.getRoomId(),"1",(BaseActivity)getActivity(),
@@ -632,7 +632,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
                     public final void onClick(View view) {
                         JoinRoomDialog dialog = new JoinRoomDialog(context);
                         dialog.setContent("是否跟随进房?");
-                        dialog.joinRoomListener = new JoinRoomDialog.JoinRoomListener(){
+                        dialog.listener = new JoinRoomDialog.JoinRoomListener(){
                             @Override
                             public final void joinRoom() {
                                 RoomManager.getInstance().joinRoom(userRichesSortBean.getRoomId(),"1",(BaseActivity)getActivity(),

@@ -103,7 +103,7 @@ public class RoomMusicHotFragment extends BaseMvpFragment<MusicPresenter> implem
                                     .setRightTextColor(R.color.color_714CA4)
                                     .setRightText("立即上麦")
                                     .setLeftText("取消");
-                            dialog.onConfirmListener = () -> uploadOnMic(id);
+                            dialog.confirmListener = () -> uploadOnMic(id);
                             dialog.show();
                         } else {
                             presenter.uploadMusic(RoomManager.getInstance().getRoomId(), id);

@@ -1,4 +1,6 @@
-package com.zt.niy.mvp.presenter;
+package com.zt.niy.mvp.presenter.activity;
+
+import com.zt.niy.mvp.presenter.BasePresenter;
 
 import com.zt.niy.mvp.contract.activity.LevelView;
 
