@@ -21,6 +21,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 public class RtcEngine {
@@ -74,7 +75,14 @@ public class RtcEngine {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.appId = appId;
         this.handler = handler;
-        this.events = Executors.newSingleThreadScheduledExecutor();
+        this.events = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread thread = new Thread(r, "agora-events");
+                thread.setDaemon(true);
+                return thread;
+            }
+        });
     }
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
@@ -266,6 +274,7 @@ public class RtcEngine {
                     capture();
                 }
             }, "agora-capture");
+            captureThread.setDaemon(true);
             captureThread.start();
         } else if (!capture && captureThread != null) {
             captureThread.interrupt();

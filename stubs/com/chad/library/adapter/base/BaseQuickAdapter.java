@@ -192,9 +192,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
         }
-        if (!mNextLoadEnable && mLoadMoreStatus == LOAD_MORE_END) {
-            return 0;
-        }
         if (mData.size() == 0) {
             return 0;
         }

@@ -316,8 +316,8 @@ public class DressActivity extends BaseActivity<DressPresenter> implements Dress
                 }
                 // The fragment's list field and its adapter data are set to the same list, which
                 // may be null.
-                fragment1.maboxList = maboxList;
-                fragment1.adapter.setNewData(fragment1.maboxList);
+                fragment1.dressList = maboxList;
+                fragment1.adapter.setNewData(fragment1.dressList);
 
                 MountFragment fragment2 = (MountFragment) pagerAdapter.fragments.get(1);
                 List<Dress.MountListBean> mountList = dressInfo.getSubjoinMap().getMountList();
@@ -331,7 +331,7 @@ public class DressActivity extends BaseActivity<DressPresenter> implements Dress
 
                 DecorationFragment fragment3 = (DecorationFragment) pagerAdapter.fragments.get(2);
                 // This tab only gets its list; no adapter or empty view is touched here.
-                fragment3.accessoriesList = dressInfo.getSubjoinMap().getAccessoriesList();
+                fragment3.accessories = dressInfo.getSubjoinMap().getAccessoriesList();
             }
         });
     }

@@ -159,7 +159,7 @@ public class EditProfileActivity extends BaseActivity<UserInfoPresenter> impleme
     private void updateNickname(String s) {
         // The nickname is sent with key "nickName". The callback receives s so the new name can be
         // shown on success.
-        RetrofitManager.getInstance().sendRoomAction("nickName", s, 1, new UpdateNicknameCallback(presenter, s));
+        RetrofitManager.getInstance().fetchRoomUser("nickName", s, 1, new UpdateNicknameCallback(presenter, s));
     }
     /**
      * Skips the request when the displayed sex is already chosen. Otherwise it sends "1" for 男 or

@@ -120,14 +120,14 @@ public class MusicSearchActivity extends BaseActivity<MusicPresenter> implements
                     messageDialog.show();
                     return;
                 }
-                presenter.addMusicToRoom(RoomManager.getInstance().getRoomId(), musicId);
+                presenter.updateSongTitle(RoomManager.getInstance().getRoomId(), musicId);
             }
 
             private void addMusicToMic(String musicId) {
                 RoomManager.getInstance().micOnEmpty(new RoomManager.MicOnEmptyCallback() {
                     @Override
                     public void micOnEmptySuccess() {
-                        presenter.addMusicToRoom(RoomManager.getInstance().getRoomId(), musicId);
+                        presenter.updateSongTitle(RoomManager.getInstance().getRoomId(), musicId);
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class SignatureActivity extends BaseActivity<SignInPresenter> implements 
                             SignInPresenter signPresenter = presenter;
                             RetrofitManager.getInstance();
                             // 3 为签名字段
-                            RetrofitManager.updateUserInfo(context, result, 3, new UpdateSignatureObserver(signPresenter, result));
+                            RetrofitManager.fetchRoomUser(signPresenter.signTextKey, result, 3, new UpdateSignatureObserver(signPresenter, result));
                         }
                     }
                 });

@@ -57,7 +57,7 @@ public class RoomBagFragment extends BaseMvpFragment<RoomBagPresenter> implement
             count = Integer.parseInt(num);
         } catch (NumberFormatException e) {
         }
-        for (RoomCheckGift gift : mGiftLayout.gifts) {
+        for (RoomCheckGift gift : mGiftLayout.checkGifts) {
             if (!gift.isChecked()) {
                 continue;
             }
@@ -67,15 +67,15 @@ public class RoomBagFragment extends BaseMvpFragment<RoomBagPresenter> implement
             }
             // The break right after remove is required. Iterating on over a fail-fast list that
             // was just modified would throw on the next step.
-            mGiftLayout.gifts.remove(gift);
-            if (mGiftLayout.gifts.size() > 0) {
-                RoomCheckGift first = mGiftLayout.gifts.get(0);
+            mGiftLayout.checkGifts.remove(gift);
+            if (mGiftLayout.checkGifts.size() > 0) {
+                RoomCheckGift first = mGiftLayout.checkGifts.get(0);
                 first.setChecked(true);
-                mGiftLayout.callback.checkGift(first);
+                mGiftLayout.listener.onGiftChecked(first);
                 break;
             }
             // No gift is left, so the listener is told that nothing is selected.
-            mGiftLayout.callback.checkGift(null);
+            mGiftLayout.listener.onGiftChecked(null);
             break;
         }
         mGiftLayout.adapter.notifyDataSetChanged();

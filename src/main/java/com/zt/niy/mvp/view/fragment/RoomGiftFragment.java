@@ -50,8 +50,8 @@ public class RoomGiftFragment extends BaseMvpFragment<RoomGiftPresenter> impleme
     public void onStart() {
         super.onStart();
         // Must come first, because the loop below reports the first gift through
-        // mGiftLayout.callback.
-        mGiftLayout.callback = callback;
+        // mGiftLayout.selectListener.
+        mGiftLayout.selectListener = callback;
         if (gifts != null) {
             List<RoomCheckGift> checkGifts = new ArrayList<>();
             for (int i = 0; i < gifts.size(); i++) {
@@ -59,12 +59,12 @@ public class RoomGiftFragment extends BaseMvpFragment<RoomGiftPresenter> impleme
                 // Only the first gift starts checked, and it is reported at once.
                 if (i == 0) {
                     checkGift.setChecked(true);
-                    mGiftLayout.callback.checkGift(checkGift);
+                    mGiftLayout.selectListener.onGiftChecked(checkGift);
                 }
                 checkGifts.add(checkGift);
             }
             // one indicator dot per page of 8 gifts
-            mGiftLayout.dotLayout.removeAllViews();
+            mGiftLayout.indicatorLayout.removeAllViews();
             int size = checkGifts.size();
             int pageCount;
             // Rounds up: 16 gifts give 2 dots, 17 give 3, and none gives 0.
@@ -77,9 +77,9 @@ public class RoomGiftFragment extends BaseMvpFragment<RoomGiftPresenter> impleme
             // the dots would pile up.
             for (int i = 0; i < pageCount; i++) {
                 View dot = mGiftLayout.inflater.inflate(R.layout.layout_dot_gift, null);
-                mGiftLayout.dotLayout.addView(dot);
+                mGiftLayout.indicatorLayout.addView(dot);
             }
-            mGiftLayout.adapter.replaceData(checkGifts);
+            mGiftLayout.pagerAdapter.replaceData(checkGifts);
         }
     }
 }
