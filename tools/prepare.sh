@@ -4,7 +4,7 @@
 # and writes the file Robolectric reads to find them.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/aar-x $T/classes $T/test-classes $T/generated-sources/r $T/r-scratch
 unpack() { # $1 = folder of .aar files, $2 = classes folder
   for aar in "$1"/*.aar; do
@@ -43,7 +43,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}
 done
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.zt.niy
 P
