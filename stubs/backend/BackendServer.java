@@ -76,6 +76,15 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         http.createContext("/static/", this::serveFile);
         SessionApi.install(this);
+        StartApi.install(this);
+        HomeApi.install(this);
+        ProfileApi.install(this);
+        RoomApi.install(this);
+        RoomToolsApi.install(this);
+        MusicApi.install(this);
+        MessageApi.install(this);
+        MomentApi.install(this);
+        WalletApi.install(this);
     }
 
     /** Starts the server on 127.0.0.1:port (0 picks a free port) with the session endpoints. */

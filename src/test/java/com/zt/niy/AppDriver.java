@@ -23,7 +23,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.zt.niy.mvp.view.activity.LoginMobileActivity;
+import com.zt.niy.retrofit.RetrofitManager;
+import com.zt.niy.retrofit.entity.AccessTokenInfo;
+import com.zt.niy.retrofit.response.BaseEntityResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import backend.BackendServer;
+import okhttp3.RequestBody;
 
 /** Drives the app in Robolectric as a user would, against the stand-ins (tests and the start). */
 public final class AppDriver {
@@ -155,5 +164,50 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Registers a user through the app's own endpoints (code by SMS, then register), as the
+     * register screens do; returns the server's answer. A precondition for the jobs of a user.
+     */
+    public static AccessTokenInfo register(String phone, String password, String nickName) {
+        backend();
+        RetrofitManager.getApiService().getPhoneVcode(phone, "1").blockingFirst();
+        Map<String, RequestBody> params = new HashMap<>();
+        params.put("phone", RetrofitManager.toRequestBody(phone));
+        params.put("code", RetrofitManager.toRequestBody(backend().lastCode(phone)));
+        params.put("loginPassword", RetrofitManager.toRequestBody(password));
+        params.put("nickName", RetrofitManager.toRequestBody(nickName));
+        params.put("sex", RetrofitManager.toRequestBody("1"));
+        BaseEntityResponse<AccessTokenInfo> answer = RetrofitManager.getApiService().registerPlatform(params).blockingFirst();
+        if (answer.getData() == null) {
+            throw new IllegalStateException("register refused: " + answer.getMsg());
+        }
+        return answer.getData();
+    }
+
+    /**
+     * Signs in as a user does: LoginMobileActivity, phone and password, the login button; returns
+     * the intent of the screen the app opens next (MainActivity, or null when refused).
+     */
+    public static Intent signIn(String phone, String password) {
+        grantPermissions();
+        LoginMobileActivity login = open(new Intent(app(), LoginMobileActivity.class));
+        ((TextView) login.findViewById(R.id.et_login)).setText(phone);
+        ((TextView) login.findViewById(R.id.clear_edit_text)).setText(password);
+        login.findViewById(R.id.rl_login_btn).performClick();
+        Intent next = awaitStarted(10000);
+        login.finish();
+        return next;
+    }
+
+    /** register + signIn: a new signed-in user. */
+    public static AccessTokenInfo newSignedInUser(String phone, String nickName) {
+        AccessTokenInfo info = register(phone, "pass1234", nickName);
+        Intent next = signIn(phone, "pass1234");
+        if (next == null) {
+            throw new IllegalStateException("sign-in did not open a screen");
+        }
+        return info;
     }
 }
