@@ -92,7 +92,21 @@ final class ImClient {
     private ImClient() {
     }
 
+    /** The SDK's start in a new process: the client starts signed out, with no observers. */
     static void init(Context appContext) {
+        if (context != null && context != appContext) {
+            if (account != null) {
+                logout();
+            }
+            chattingAccount = null;
+            status = StatusCode.UNLOGIN;
+            parser = null;
+            userCache.clear();
+            for (Observers<?> observers : new Observers<?>[]{onlineStatus, receiveMessage, recentContact,
+                    customNotification, friendChanged, userInfoUpdate, chatRoomMessage}) {
+                observers.list.clear();
+            }
+        }
         context = appContext;
     }
 
