@@ -48,6 +48,8 @@ public final class BackendServer {
     private static final class Route {
         final Handler handler;
         final boolean signedIn;
+        /** Another service's endpoint behind the same address: its plain JSON, no envelope or signature. */
+        boolean raw;
 
         Route(Handler handler, boolean signedIn) {
             this.handler = handler;
@@ -75,6 +77,7 @@ public final class BackendServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.createContext("/static/", this::serveFile);
+        http.createContext("/h5/", this::serveFile);
         SessionApi.install(this);
         StartApi.install(this);
         HomeApi.install(this);
@@ -133,6 +136,17 @@ public final class BackendServer {
         routes.put(path, new Route(handler, false));
     }
 
+    /**
+     * Adds an endpoint of another service that the app reaches through the same address setting
+     * (WeChat's OAuth, QQ's graph API): the handler's answer (or an ApiError's data) is the whole
+     * JSON body, in that service's own format; no envelope, no signature check.
+     */
+    public void routeRaw(String path, Handler handler) {
+        Route route = new Route(handler, false);
+        route.raw = true;
+        routes.put(path, route);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();
@@ -143,6 +157,16 @@ public final class BackendServer {
                 return;
             }
             Call call = Call.parse(path, exchange.getRequestMethod(), uri.getRawQuery(), exchange.getRequestHeaders(), exchange.getRequestBody());
+            if (route.raw) {
+                Object data;
+                try {
+                    data = route.handler.handle(call);
+                } catch (ApiError e) {
+                    data = e.data;
+                }
+                reply(exchange, 200, data);
+                return;
+            }
             Map<String, Object> answer;
             try {
                 if (checkSignature) {
@@ -179,6 +203,12 @@ public final class BackendServer {
     public String putFile(String path, byte[] bytes, String contentType) {
         files.put("static/" + path, new Object[]{contentType, bytes});
         return url() + "static/" + path;
+    }
+
+    /** Keeps a web page of the app's H5 pages (Constant.URL_*, under h5/) and returns its URL. */
+    public String putPage(String path, String html) {
+        files.put("h5/" + path, new Object[]{"text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)});
+        return url() + "h5/" + path;
     }
 
     private void serveFile(HttpExchange exchange) throws IOException {
@@ -227,7 +257,7 @@ public final class BackendServer {
         return m;
     }
 
-    private void reply(HttpExchange exchange, int status, Map<String, Object> answer) throws IOException {
+    private void reply(HttpExchange exchange, int status, Object answer) throws IOException {
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -264,6 +264,18 @@ public final class Store {
         }
     }
 
+    /** Ends every session of the user (an administrator's forced sign-out). */
+    public synchronized void endSessions(String userId) {
+        Iterator<Session> it = byAccess.values().iterator();
+        while (it.hasNext()) {
+            Session s = it.next();
+            if (s.user.id.equals(userId)) {
+                it.remove();
+                byRefresh.remove(s.refreshToken);
+            }
+        }
+    }
+
     /** Lets every access token run out now, as time would (refresh tokens stay valid). */
     public synchronized void expireAccessTokens() {
         for (Session s : byAccess.values()) {

@@ -34,6 +34,12 @@ public final class User {
      * myDynamicNum, nyNb, integralSum); a new account starts at 0, the areas keep them.
      */
     public final Map<String, Long> counters = new LinkedHashMap<>();
+    /** Charm received and riches spent through gifts (RoomApi), from which the levels follow. */
+    public long charm, riches;
+    /** The gifts in the user's bag: gift id -> count (sent from the bag in rooms, RoomApi). */
+    public final Map<String, Long> bag = new LinkedHashMap<>();
+    /** The verified real name and ID number (certificationApi/realNameCertification); null until verified. */
+    public String realName, idNum;
 
     User(String id, String loginName, String inviteCode, String accid, long createdAt) {
         this.id = id;
@@ -76,6 +82,7 @@ public final class User {
         for (Map.Entry<String, Long> e : counters.entrySet()) {
             m.put(e.getKey(), String.valueOf(e.getValue()));
         }
+        m.putAll(Profiles.levelInfo(this));
         return m;
     }
 
@@ -87,6 +94,7 @@ public final class User {
         m.put("nickName", nickName);
         m.put("headImageUrl", headImage);
         m.put("sex", sex);
+        m.put("imId", accid);
         return m;
     }
 }

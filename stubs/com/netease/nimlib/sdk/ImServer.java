@@ -190,6 +190,26 @@ public final class ImServer {
         }
     }
 
+    /**
+     * The messages sent in the room, oldest first, as another member's device receives them:
+     * each with "from" (null for the server), "type" (text/custom/...), "content" and "attach".
+     */
+    public static List<Map<String, Object>> chatRoomMessages(String roomId) {
+        synchronized (LOCK) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            Room room = rooms.get(roomId);
+            for (Msg m : room == null ? Collections.<Msg>emptyList() : room.messages) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("from", m.from);
+                map.put("type", m.msgType.name());
+                map.put("content", m.content);
+                map.put("attach", m.attach);
+                list.add(map);
+            }
+            return list;
+        }
+    }
+
     /** The accounts in the room, in the order they entered. */
     public static List<String> chatRoomMembers(String roomId) {
         synchronized (LOCK) {
@@ -409,6 +429,7 @@ public final class ImServer {
             }
             msg = new Msg(from, roomId, SessionTypeEnum.ChatRoom, msgType, content, attach, null, remoteExtension,
                     from == null ? null : room.members.get(from));
+            room.messages.add(msg);
         }
         broadcast(roomId, msg);
         return msg;
@@ -581,6 +602,7 @@ public final class ImServer {
         /** account -> the extension it gave when entering */
         final Map<String, Map<String, Object>> members = new LinkedHashMap<>();
         final LinkedHashMap<String, String> queue = new LinkedHashMap<>();
+        final List<Msg> messages = new ArrayList<>();
     }
 
     static final class UserInfoImpl implements NimUserInfo {

@@ -140,6 +140,17 @@ public final class AppDriver {
         }
     }
 
+    /** The text of the latest toast (blankj's ToastUtils puts it in a custom view). */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        List<String> out = new ArrayList<>();
+        collect(toast.getView(), out);
+        return out.isEmpty() ? null : out.get(0);
+    }
+
     /** True when a visible text view shows the text. */
     public static boolean shows(Activity activity, String text) {
         for (String t : texts(activity)) {

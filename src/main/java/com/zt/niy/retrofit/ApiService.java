@@ -168,11 +168,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomRichesNumList")
-    Flowable<BaseEntityResponse<OnlineStaff>> getOnlineStaff(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<OnlineStaff>> getStaffDetail(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomCharmNumList")
-    Flowable<BaseEntityResponse<OnlineStaff>> getStaffDetail(@Field("roomId") String roomId);
+    Flowable<BaseEntityResponse<OnlineStaff>> getOnlineStaff(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("entertainApi/getRoomUserRichesAndCharm")

@@ -356,7 +356,7 @@ public class RoomManager {
         map.put("enterType", RetrofitManager.textBody(mEnterType));
 
         if (!TextUtils.isEmpty(psw)) {
-            map.put("", RetrofitManager.textBody(psw));
+            map.put("roomPwd", RetrofitManager.textBody(psw));
 
         }
 
@@ -1446,12 +1446,12 @@ public class RoomManager {
         ChatMessageExt chatMessageExt = new ChatMessageExt();
         if (extension != null) {
             String userRole = String.valueOf(extension.get("userRole"));
-            String imId = String.valueOf(extension.get(""));
+            String imId = String.valueOf(extension.get("imId"));
             String nickName = String.valueOf(extension.get("nickName"));
             String accumulateNCoin = String.valueOf(extension.get("accumulateNCoin"));
             String userId = String.valueOf(extension.get("userId"));
             String headImageUrl = String.valueOf(extension.get("headImageUrl"));
-            String sex = String.valueOf(extension.get(""));
+            String sex = String.valueOf(extension.get("sex"));
             Object richesLevelObject = extension.get("richesLevel");
             Object riches = extension.get("richesInnerLevel");
             Object charmLevelObject = extension.get("charmLevel");
@@ -1516,7 +1516,7 @@ public class RoomManager {
         NotificationType notificationType = notificationAttachment.getType();
         if (notificationType == NotificationType.ChatRoomMemberIn) {
             String accid = (String) chatRoomMessage.getChatRoomMessageExtension().
-                    getSenderExtension().get("");
+                    getSenderExtension().get("imId");
             if (accid.equals(mUserAndRoomInfo.getAccid())) {
                 //忽略自己进入房间的消息
                 return;

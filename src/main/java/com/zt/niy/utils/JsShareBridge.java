@@ -34,7 +34,13 @@ public final class JsShareBridge {
         shareBean.setSummary("加入NY平台，开黑约玩、以歌会友");
         shareBean.setTargetUrl(url);
         shareBean.setImgUrl(accessTokenInfo.getUserAndRoomInfo().getHeadImageDefaultPic());
-        // The context given to the constructor must be an Activity, or this cast throws.
-        new ShareDialog((Activity) context, shareBean).show();
+        // The context given to the constructor must be an Activity, or this cast throws. The dialog
+        // is made on the main thread, since a dialog cannot be made on the bridge thread.
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new ShareDialog((Activity) context, shareBean).show();
+            }
+        });
     }
 }

@@ -49,7 +49,7 @@ public class DefaultTitleLayout extends RelativeLayout implements View.OnClickLi
         leftImage.setId(R.id.img_default_title_left);
         leftImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         leftImage.setPadding(dp(15), dp(10), dp(15), dp(10));
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(leftImage, leftParams);
@@ -70,7 +70,7 @@ public class DefaultTitleLayout extends RelativeLayout implements View.OnClickLi
         rightView.setGravity(Gravity.CENTER);
         rightView.setPadding(dp(15), 0, dp(15), 0);
         rightView.setVisibility(GONE);
-        LayoutParams rightTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightTextParams.addRule(ALIGN_PARENT_RIGHT);
         rightTextParams.addRule(CENTER_VERTICAL);
         addView(rightView, rightTextParams);

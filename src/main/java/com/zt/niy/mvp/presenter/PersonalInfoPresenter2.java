@@ -97,8 +97,8 @@ public class PersonalInfoPresenter2 extends BasePresenter<PersonalInfoContract2.
     }
 
     /**
-     * Builds the subscriber first, then subscribes it to the API service's getPersonalInfo call
-     * for uid and rid.
+     * Builds the subscriber first, then subscribes it to the API service's shieldDynamic call
+     * for uid and rid (1 shields the user, 2 lifts it).
      */
     public void loadRoomInfo(String uid, int rid) {
         RetrofitManager.getInstance();
@@ -128,7 +128,7 @@ public class PersonalInfoPresenter2 extends BasePresenter<PersonalInfoContract2.
             }
 
         };
-        RetrofitManager.getApiService().getPersonalInfo(uid, rid).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(subscriber);
+        RetrofitManager.getApiService().shieldDynamic(uid, rid).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(subscriber);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class RegisterPresenter extends BasePresenter<DefaultHeadContract.D
         map.put("phone", RetrofitManager.textBody(phone));
         //平台类型
         map.put("platformType", RetrofitManager.textBody(""));
-        map.put("", RetrofitManager.textBody(platformType));
+        map.put("sex", RetrofitManager.textBody(platformType));
         //唯一id
         map.put("uniqueId", RetrofitManager.textBody(phone));
         //设备id
@@ -133,7 +133,7 @@ public final class RegisterPresenter extends BasePresenter<DefaultHeadContract.D
         map.put("nickName", RetrofitManager.textBody(nickname));
         //平台类型
         map.put("platformType", RetrofitManager.textBody(platformType));
-        map.put("", RetrofitManager.textBody(platformUid));
+        map.put("sex", RetrofitManager.textBody(platformUid));
         //唯一id
         map.put("uniqueId", RetrofitManager.textBody(phone));
         //设备id
@@ -192,7 +192,7 @@ public final class RegisterPresenter extends BasePresenter<DefaultHeadContract.D
         map.put("phone", RetrofitManager.textBody(phone));
         //平台类型
         map.put("platformType", RetrofitManager.textBody(""));
-        map.put("", RetrofitManager.textBody(platformType));
+        map.put("sex", RetrofitManager.textBody(platformType));
         //唯一id
         map.put("uniqueId", RetrofitManager.textBody(phone));
         //设备id

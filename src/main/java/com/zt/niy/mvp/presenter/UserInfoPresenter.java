@@ -30,7 +30,7 @@ public final class UserInfoPresenter extends BasePresenter<ReportContract.Report
 
    public final void updateNickName(final String nickName) {
       RetrofitManager.getInstance();
-      RetrofitManager.fetchRoomUser("", nickName, 2, new BaseEntityResponseSubscriber() {
+      RetrofitManager.fetchRoomUser("sex", nickName, 2, new BaseEntityResponseSubscriber() {
                 @Override
                 public final void start() {
                   super.start();

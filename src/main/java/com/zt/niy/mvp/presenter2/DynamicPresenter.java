@@ -68,7 +68,7 @@ public final class DynamicPresenter extends BasePresenter<DynamicDetailContract.
         };
         RetrofitManager.getInstance()
                 .createApi()
-                .addComment(dynamicId, comment)
+                .dynamicCommentPoint(dynamicId, comment)
                 .compose(new SchedulerTransformer())
                 .compose(new ResultTransformer())
                 .subscribe(subscriber);

@@ -7,7 +7,7 @@ import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.SchedulerTransformer;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
-import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
+import com.zt.niy.retrofit.entity.LikesBean;
 import com.zt.niy.retrofit.response.PageResponse;
 
 import java.util.HashMap;
@@ -54,9 +54,9 @@ public final class ReportPresenter extends BasePresenter<DynamicListContract.Vie
 
     public void reportDynamic(String dynamicId, String reason) {
         RetrofitManager.getInstance()
-                .submitReport(dynamicId, reason, new BaseResponseSubscriber() {
+                .likeDynamic(dynamicId, reason, new BaseEntityResponseSubscriber<LikesBean>() {
                     @Override
-                    public void success(String msg) {
+                    public void success(LikesBean likes) {
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.zt.niy.retrofit.entity;
 
-public class MoreRoomBean {
+public class MoreRoomBean implements java.io.Serializable {
     private String id;
     private String roomName;
     private String roomCode;

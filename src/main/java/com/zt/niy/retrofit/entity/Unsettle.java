@@ -24,6 +24,10 @@ public class Unsettle {
         return roomList;
     }
 
+    /**
+     * A room of the list; SelectRoomActivity reads the list back with fastjson, which fills it
+     * through the setters.
+     */
     public static class RoomListBean {
         private String roomId;
         private String roomName;
@@ -33,12 +37,24 @@ public class Unsettle {
             return roomId;
         }
 
+        public void setRoomId(String roomId) {
+            this.roomId = roomId;
+        }
+
         public String getRoomName() {
             return roomName;
         }
 
+        public void setRoomName(String roomName) {
+            this.roomName = roomName;
+        }
+
         public String getCoverImg() {
             return coverImg;
+        }
+
+        public void setCoverImg(String coverImg) {
+            this.coverImg = coverImg;
         }
     }
 }

@@ -9,6 +9,15 @@ public class UpdateMusicFolder {
     private String mineMusicId;
     private List<MusicSource> musicSources;
 
+    // fastjson writes the folder (JSON.toJSONString in MusicFolderDetailActivity) through the getters.
+    public String getMineMusicId() {
+        return mineMusicId;
+    }
+
+    public List<MusicSource> getMusicSources() {
+        return musicSources;
+    }
+
     public void setMineMusicId(String mineMusicId) {
         this.mineMusicId = mineMusicId;
     }
@@ -27,6 +36,30 @@ public class UpdateMusicFolder {
         private String musicName;
         private String musicAuthor;
         private String hotMusicId;
+
+        public int getSourceType() {
+            return sourceType;
+        }
+
+        public int getSortIndex() {
+            return sortIndex;
+        }
+
+        public String getLocalPath() {
+            return localPath;
+        }
+
+        public String getMusicName() {
+            return musicName;
+        }
+
+        public String getMusicAuthor() {
+            return musicAuthor;
+        }
+
+        public String getHotMusicId() {
+            return hotMusicId;
+        }
 
         public void setSourceType(int sourceType) {
             this.sourceType = sourceType;

@@ -4,7 +4,6 @@ package com.netease.nim.uikit.business.session.fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The UIKit stand-in's P2P conversation: the session's messages (custom attachments through the
+ * The UIKit stand-in's P2P conversation (its host shows the title): the session's messages (custom attachments through the
  * view holder registered for their class, the rest as text), new ones as they arrive, and a text
  * box that sends. While it is in front, the peer is the chatting account (no unread count).
  * Its arguments are the session extras: "account" (and "type", "customization", which it ignores).
@@ -66,14 +65,6 @@ public class MessageFragment extends Fragment {
 
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-
-        TextView title = new TextView(getContext());
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        title.setGravity(Gravity.CENTER);
-        title.setPadding(0, dp(12), 0, dp(12));
-        NimUserInfo info = NIMClient.getService(UserService.class).getUserInfo(account);
-        title.setText(info != null && !TextUtils.isEmpty(info.getName()) ? info.getName() : account);
-        root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         list = new RecyclerView(getContext());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -164,10 +155,6 @@ public class MessageFragment extends Fragment {
         if (adapter.getItemCount() > 0) {
             list.scrollToPosition(adapter.getItemCount() - 1);
         }
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
     /** One row per message: head image and content frame, mirrored for sent messages. */

@@ -79,6 +79,7 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
                     .synOrAsy(true)
                     .isGif(false)
                     .minimumCompressSize(100)
+                    .imageEngine(new com.zt.niy.utils.PictureGlideEngine(160))// the served PictureSelector needs an image engine
                     .forResult(12);
         }
     };
@@ -168,6 +169,7 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
                                         PictureSelector.create(AccusationActivity.this)
                                                 .openCamera(PictureMimeType.ofImage())
                                                 .compress(true)
+                                                .imageEngine(new com.zt.niy.utils.PictureGlideEngine(160))
                                                 .forResult(11);
                                     }
 

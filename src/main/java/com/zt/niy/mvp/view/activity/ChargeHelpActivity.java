@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.netease.nim.uikit.common.retrofit.Constant;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.ViewOnlyR;
@@ -64,7 +65,7 @@ public class ChargeHelpActivity extends BaseActivity<SearchPresenter> implements
             }
         };
         webView.setWebViewClient(client);
-        String url = "http://203.0.113.10:6011/h5/html/";
+        String url = Constant.HOST + "h5/html/";
         webView.loadUrl(url);
     }
 

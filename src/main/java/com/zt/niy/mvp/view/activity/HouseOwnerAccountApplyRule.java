@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.netease.nim.uikit.common.retrofit.Constant;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.HouseOwnerApplyRuleContract;
@@ -55,7 +56,7 @@ public class HouseOwnerAccountApplyRule extends BaseActivity<HouseOwnerApplyRule
             }
         });
 
-        String out_url = "http://203.0.113.10:6011/h5/html/Applicationnumber.html";
+        String out_url = Constant.URL_APPLICATION_RULE;
         webView.loadUrl(out_url);
     }
 

@@ -1,6 +1,7 @@
 package com.zt.niy.mvp.view.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zt.niy.R;
@@ -199,7 +201,8 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicPresenter> implem
                     // On success the caller receives RESULT_OK and this screen closes.
                     MusicManager.getInstance().addLocalMusicList(selectedMusic);
                     ToastUtils.showShort("已添加到播放列表");
-                    setResult(RESULT_OK);
+                    // MusicFolderDetailActivity reads the picks from "localList"; the room ignores it.
+                    setResult(RESULT_OK, new Intent().putExtra("localList", JSON.toJSONString(selectedMusic)));
                     finish();
                 }
                 break;

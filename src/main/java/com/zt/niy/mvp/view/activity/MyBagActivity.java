@@ -2,7 +2,6 @@ package com.zt.niy.mvp.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -96,7 +95,8 @@ public class MyBagActivity extends BaseActivity<RankListPresenter> implements Gi
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);
         if (mgifts.size() > 0) {
-            ((ViewGroup)mSrl.getChildAt(0)).getChildAt(0).setVisibility(View.VISIBLE);
+            // The list itself is shown or hidden: the refresh layout's first child is its spinner.
+            mRv.setVisibility(View.VISIBLE);
             empty_view.setVisibility(View.GONE);
             // Clearing, resetting and then adding replaces the contents rather than appending.
             gifts.clear();
@@ -104,7 +104,7 @@ public class MyBagActivity extends BaseActivity<RankListPresenter> implements Gi
             gifts.addAll(mgifts);
             adapter.notifyDataSetChanged();
         } else {
-            ((ViewGroup)mSrl.getChildAt(0)).getChildAt(0).setVisibility(View.GONE);
+            mRv.setVisibility(View.GONE);
             // Making a ViewStub visible inflates its layout the first time.
             empty_view.setVisibility(View.VISIBLE);
         }

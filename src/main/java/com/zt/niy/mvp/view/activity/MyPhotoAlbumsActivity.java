@@ -142,7 +142,6 @@ public class MyPhotoAlbumsActivity extends BaseActivity<HotListPresenter> implem
                                     // index 1 becomes "a_2.jpg".
                                     String baseName = name.substring(0, dotIndex) + "_" + (i + 1);
                                     String extension = name.substring(dotIndex);
-                                    file.renameTo(new File(baseName + extension));
                                     // The key carries the filename into the part's
                                     // Content-Disposition, so each file is sent under the field
                                     // "file" with the position-tagged name.
