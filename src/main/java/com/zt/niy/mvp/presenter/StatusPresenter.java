@@ -11,38 +11,6 @@ public final class StatusPresenter extends BasePresenter<LoadingContract.Loading
 
     }
 
-    public static final class VerifyCodeCallback extends BaseResponseSubscriber {
-        final StatusPresenter presenter;
-
-        public VerifyCodeCallback(StatusPresenter presenter) {
-            this.presenter = presenter;
-        }
-
-        @Override
-        public final void start() {
-            super.start();
-            if (this.presenter.getView() == null) {
-                return;
-            }
-            this.presenter.getView().showProgress();
-        }
-
-        @Override
-        public final void completed() {
-            super.completed();
-            if (this.presenter.getView() == null) {
-                return;
-            }
-            this.presenter.getView().hideProgress();
-        }
-
-        @Override
-        public final void success(String info) {
-            this.presenter.getView().showLoading();
-        }
-
-    }
-
     public static final class ResetPasswordCallback extends BaseResponseSubscriber {
         final StatusPresenter presenter;
 

@@ -15,6 +15,7 @@ import com.netease.nim.uikit.common.retrofit.Constant;
 import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.LoadingContract;
+import com.zt.niy.mvp.presenter.GetCodeCallback;
 import com.zt.niy.mvp.presenter.StatusPresenter;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.utils.PasswordToggleUtils;
@@ -76,7 +77,7 @@ public class ForgotActivity extends BaseActivity<StatusPresenter> implements Loa
                 //重置密码获取验证码接口
                 RetrofitManager.getInstance();
                 // On success, showLoading starts the countdown on the get-code button.
-                RetrofitManager.fetchVerifyCode(strMobile, new StatusPresenter.VerifyCodeCallback(presenter));
+                RetrofitManager.fetchVerifyCode(strMobile, new GetCodeCallback(presenter));
                 break;
             case R.id.act_forgot_login:
                 String strMobileNum = mEtMobile.getText().toString();
