@@ -44,12 +44,12 @@ import backend.User;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Issue 16, job 5: one's photo album (add, save) and another user's album. */
+/** Issue 16, job 5: one's photo album (add, remove, save) and another user's album. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 
     @Test
-    public void photosAddedAreSavedAndShownOnTheProfile() throws IOException {
+    public void photosAddedAndRemovedAreSavedInOrderAndShownOnTheProfile() throws IOException, InterruptedException {
         HomeSupport.signedInMain("13830001501", "Album me");
         User me = HomeSupport.store().userByPhone("13830001501");
         Profiles profiles = Profiles.of(HomeSupport.store());
@@ -70,6 +70,20 @@ public class AlbumTest {
         assertEquals(2, saved.size());
         shadowOf(info).receiveResult(albumIntent, 1011, null);
         assertTrue(AppDriver.waitFor(() -> "我的相册(2)".equals(HomeSupport.text(info, R.id.act_userInfo_title_ablum)), 5000));
+
+        // again: drop the first onto the delete bar, add a third, save
+        MyPhotoAlbumsActivity again = AppDriver.open(new Intent(AppDriver.app(), MyPhotoAlbumsActivity.class));
+        RecyclerView grid = again.findViewById(R.id.act_myphoto_rv);
+        assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == 3, 5000));
+        dropOnDeleteBar(again, grid, 0);
+        Thread.sleep(1000); // the gallery ignores an open within 800 ms (wall clock) of the last one
+        pick(again, "c.png");
+        ((DefaultTitleLayout) again.findViewById(R.id.act_myphoto_title)).rightView.performClick();
+        assertTrue(AppDriver.waitFor(again::isFinishing, 5000));
+        List<Profiles.Photo> now = profiles.photos(me.id);
+        assertEquals(2, now.size());
+        assertEquals(saved.get(1).id, now.get(0).id);
+        assertTrue(now.get(1).id > saved.get(1).id);
     }
 
     @Test
@@ -89,10 +103,10 @@ public class AlbumTest {
         assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == 1, 5000));
     }
 
-    /** Taps the grid (which opens the gallery) and hands back the pictures as the gallery does. */
+    /** Taps the add cell (which opens the gallery) and hands back the pictures as the gallery does. */
     private static void pick(MyPhotoAlbumsActivity album, String... names) throws IOException {
         RecyclerView grid = album.findViewById(R.id.act_myphoto_rv);
-        View cell = HomeSupport.row(grid, 0);
+        View cell = HomeSupport.row(grid, grid.getAdapter().getItemCount() - 1);
         long now = SystemClock.uptimeMillis();
         float x = cell.getLeft() + 5;
         float y = cell.getTop() + 5;
