@@ -330,4 +330,35 @@ public final class Profiles {
         m.put("nextLevelNum", 100 * (level + 1));
         return m;
     }
+
+    /** The charm and riches of a user card, as the profile and the room's user card read them. */
+    static void putCharmAndRiches(Map<String, Object> m, User user) {
+        m.put("charmSplitMap", digits(user.charm));
+        m.put("richesSplitMap", digits(user.riches));
+        int[] charm = Rooms.level(user.charm);
+        int[] riches = Rooms.level(user.riches);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("charmLevel", charm[0]);
+        c.put("charmInnerLevel", charm[1]);
+        c.put("charmTitle", Rooms.title(true, charm[0]));
+        c.put("charmNum", user.charm);
+        m.put("personalCharmInfo", c);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("richesLevel", riches[0]);
+        r.put("richesInnerLevel", riches[1]);
+        r.put("richesTitle", Rooms.title(false, riches[0]));
+        r.put("richesNum", user.riches);
+        m.put("personalRichesInfo", r);
+    }
+
+    /** The places of a number as CharmSplitMapBean / RichesSplitMapBean read them. */
+    private static Map<String, Object> digits(long n) {
+        String[] names = {"units", "tens", "hundreads", "thousands", "tenThousand", "oneHundredThousand", "million", "tenMillion", "billion"};
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String name : names) {
+            m.put(name, (int) (n % 10));
+            n /= 10;
+        }
+        return m;
+    }
 }

@@ -348,39 +348,13 @@ final class RoomApi {
         m.put("accid", user.accid);
         m.put("userRoomRole", room == null ? String.valueOf(Rooms.ROLE_NORMAL) : String.valueOf(room.roleOf(user.id)));
         m.put("roomId", room == null ? rooms.roomOf(user).id : room.id);
-        m.put("charmSplitMap", digits(user.charm));
-        m.put("richesSplitMap", digits(user.riches));
-        int[] charm = Rooms.level(user.charm);
-        int[] riches = Rooms.level(user.riches);
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("charmLevel", charm[0]);
-        c.put("charmInnerLevel", charm[1]);
-        c.put("charmTitle", Rooms.title(true, charm[0]));
-        c.put("charmNum", user.charm);
-        m.put("personalCharmInfo", c);
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("richesLevel", riches[0]);
-        r.put("richesInnerLevel", riches[1]);
-        r.put("richesTitle", Rooms.title(false, riches[0]));
-        r.put("richesNum", user.riches);
-        m.put("personalRichesInfo", r);
+        Profiles.putCharmAndRiches(m, user);
         Map<String, Object> e = new LinkedHashMap<>();
         int[] personal = Rooms.level(user.charm + user.riches);
         e.put("personLevel", personal[0]);
         e.put("personInnerLevel", personal[1]);
         e.put("personalNum", user.charm + user.riches);
         m.put("personalExprInfo", e);
-        return m;
-    }
-
-    /** The places of a number as CharmSplitMapBean/RichesSplitMapBean read them. */
-    private static Map<String, Object> digits(long n) {
-        String[] names = {"units", "tens", "hundreads", "thousands", "tenThousand", "oneHundredThousand", "million", "tenMillion", "billion"};
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (String name : names) {
-            m.put(name, (int) (n % 10));
-            n /= 10;
-        }
         return m;
     }
 
