@@ -540,7 +540,7 @@ final class ProfileApi {
     }
 
     /** The personal level as PersonalExprInfo reads it (as text in the dress card). */
-    private static Map<String, Object> exprInfo(User user, boolean text) {
+    static Map<String, Object> exprInfo(User user, boolean text) {
         Map<String, Object> level = Profiles.levelInfo(user);
         int lv = (Integer) level.get("personalLevel");
         long exp = Profiles.experience(user);

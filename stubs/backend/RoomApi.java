@@ -349,12 +349,7 @@ final class RoomApi {
         m.put("userRoomRole", room == null ? String.valueOf(Rooms.ROLE_NORMAL) : String.valueOf(room.roleOf(user.id)));
         m.put("roomId", room == null ? rooms.roomOf(user).id : room.id);
         Profiles.putCharmAndRiches(m, user);
-        Map<String, Object> e = new LinkedHashMap<>();
-        int[] personal = Rooms.level(user.charm + user.riches);
-        e.put("personLevel", personal[0]);
-        e.put("personInnerLevel", personal[1]);
-        e.put("personalNum", user.charm + user.riches);
-        m.put("personalExprInfo", e);
+        m.put("personalExprInfo", ProfileApi.exprInfo(user, false));
         return m;
     }
 
