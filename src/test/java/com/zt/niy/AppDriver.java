@@ -182,6 +182,11 @@ public final class AppDriver {
      * register screens do; returns the server's answer. A precondition for the jobs of a user.
      */
     public static AccessTokenInfo register(String phone, String password, String nickName) {
+        return register(phone, password, nickName, null);
+    }
+
+    /** register with the invite code of the user who invited this one (the register screen's field). */
+    public static AccessTokenInfo register(String phone, String password, String nickName, String inviteCode) {
         backend();
         RetrofitManager.getApiService().getPhoneVcode(phone, "1").blockingFirst();
         Map<String, RequestBody> params = new HashMap<>();
@@ -190,6 +195,9 @@ public final class AppDriver {
         params.put("loginPassword", RetrofitManager.toRequestBody(password));
         params.put("nickName", RetrofitManager.toRequestBody(nickName));
         params.put("sex", RetrofitManager.toRequestBody("1"));
+        if (inviteCode != null) {
+            params.put("inviteCode", RetrofitManager.toRequestBody(inviteCode));
+        }
         BaseEntityResponse<AccessTokenInfo> answer = RetrofitManager.getApiService().registerPlatform(params).blockingFirst();
         if (answer.getData() == null) {
             throw new IllegalStateException("register refused: " + answer.getMsg());

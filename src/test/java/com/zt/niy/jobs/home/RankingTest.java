@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,13 +28,15 @@ import backend.Profiles;
 import backend.Rooms;
 import backend.User;
 
-/** Issue 10, job 5: the charm and riches rankings by day, week and month follow the gifts sent. */
+/** Issue 10, job 5: the charm, riches and invite rankings by day, week and month follow the gifts sent and the invites. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 
     @Test
-    public void theBiggestGiftOfTodayTopsTheCharmAndRichesListsOfEveryPeriod() {
+    public void theBiggestGiftOfTodayAndTheMostInvitesTopTheListsOfEveryPeriod() {
         AccessTokenInfo giver = HomeSupport.other("13830000501", "Rank giver");
+        String inviteCode = HomeSupport.user(HomeSupport.other("13830000504", "Rank master")).inviteCode;
+        AppDriver.register("13830000505", "pass1234", "Rank student", inviteCode);
         AccessTokenInfo taker = HomeSupport.other("13830000502", "Rank taker");
         Rooms.Room room = HomeSupport.rooms().roomOf(HomeSupport.user(taker));
         HomeSupport.enters(giver, room);
@@ -62,6 +65,12 @@ public class RankingTest {
             assertTrue(day, AppDriver.waitFor(() -> "Rank taker".equals(HomeSupport.text(charm.getView(), R.id.tv_nickname_1)), 5000));
             RankingChildFragment riches = child(billboard, lists[1], day);
             assertTrue(day, AppDriver.waitFor(() -> "Rank giver".equals(HomeSupport.text(riches.getView(), R.id.tv_nickname_1)), 5000));
+        }
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) billboard.findViewById(R.id.slidingTabLayout)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        for (String day : days) {
+            RankingChildFragment invites = child(billboard, lists[2], day);
+            assertTrue(day, AppDriver.waitFor(() -> "Rank master".equals(HomeSupport.text(invites.getView(), R.id.tv_nickname_1)), 5000));
         }
         child(billboard, lists[0], days[0]).getView().findViewById(R.id.circleImageView_1).performClick();
         assertEquals(HomeSupport.user(taker).id, HomeSupport.started(UserInfoActivity.class).getStringExtra("key_userid"));

@@ -338,8 +338,8 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
         String headImage3 = "";
         RequestOptions.bitmapTransform(new RoundedCorners(ConvertUtils.dp2px(5.0F)));
 
-        // type 0 fills the podium from the charm sort and type 1 from the riches sort. Any other
-        // type, or a null list, skips both branches and only redraws the podium with defaults.
+        // type 0 fills the podium from the charm sort, type 1 from the riches sort and type 2 from
+        // the student sort. A null list skips the branches and only redraws the podium with defaults.
         if (type == 0 && rankingBean.getUserCharmSort() != null) {
             recyclerView.setBackgroundResource(R.drawable.shape_item_ranking_bg1);
             List<RankingBean.UserCharmSortBean> userCharmSort = rankingBean.getUserCharmSort();
@@ -650,6 +650,52 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
             richList.addAll(userRichesSort);
             recyclerView.setAdapter(richAdapter);
             richAdapter.notifyDataSetChanged();
+        } else if (type == 2 && rankingBean.getUserStudentSort() != null) {
+            List<RankingBean.UserStudentSortBean> userStudentSort = rankingBean.getUserStudentSort();
+            if (userStudentSort.size() == 0) {
+                for (int i = 0; i < 7; i++) {
+                    studentList.add(new RankingBean.UserStudentSortBean());
+                }
+                recyclerView.setAdapter(studentAdapter);
+                studentAdapter.notifyDataSetChanged();
+                return;
+            }
+            //前三名
+            if (userStudentSort.size() > 0) {
+                positionOne.setVisibility(View.VISIBLE);
+                RankingBean.UserStudentSortBean userStudentSortBean = userStudentSort.remove(0);
+                name1 = userStudentSortBean.getNickName();
+                isFollow1 = userStudentSortBean.getIsFollow();
+                isStayRoom1 = userStudentSortBean.getIsStayRoom();
+                headImage1 = userStudentSortBean.getHeadImageDefaultPic();
+                firstHeadImage = headImage1;
+                firstUserId = userStudentSortBean.getUserId();
+                showStudentPodium(userStudentSortBean, maiweikuangImgOne, isRoom1);
+            }
+            if (userStudentSort.size() > 0) {
+                positionTwo.setVisibility(View.VISIBLE);
+                RankingBean.UserStudentSortBean userStudentSortBean = userStudentSort.remove(0);
+                name2 = userStudentSortBean.getNickName();
+                isFollow2 = userStudentSortBean.getIsFollow();
+                isStayRoom2 = userStudentSortBean.getIsStayRoom();
+                headImage2 = userStudentSortBean.getHeadImageDefaultPic();
+                secondUserId = userStudentSortBean.getUserId();
+                showStudentPodium(userStudentSortBean, maiweikuangImgTwo, isRoom2);
+            }
+            if (userStudentSort.size() > 0) {
+                positionThird.setVisibility(View.VISIBLE);
+                RankingBean.UserStudentSortBean userStudentSortBean = userStudentSort.remove(0);
+                name3 = userStudentSortBean.getNickName();
+                isFollow3 = userStudentSortBean.getIsFollow();
+                isStayRoom3 = userStudentSortBean.getIsStayRoom();
+                headImage3 = userStudentSortBean.getHeadImageDefaultPic();
+                thirdUserId = userStudentSortBean.getUserId();
+                showStudentPodium(userStudentSortBean, maiweikuangImgThree, isRoom3);
+            }
+            //第四及以后
+            studentList.addAll(userStudentSort);
+            recyclerView.setAdapter(studentAdapter);
+            studentAdapter.notifyDataSetChanged();
         }
 
         //加载前三名
@@ -704,6 +750,43 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
             KeyHolder key2 = new KeyHolder(firstHeadImage);
             EventBus.getDefault().post(key2);
         }
+    }
+
+    /**
+     * 邀请榜前三名的麦位框与跟随进房
+     */
+    private void showStudentPodium(RankingBean.UserStudentSortBean bean, SVGAImageView frame, LinearLayout isRoom) {
+        if (!TextUtils.isEmpty(bean.getImgUrl())){
+            SvgaLoader.getInstance().loadFromCache(bean.getImgUrl(), bean.getSubId(), new SvgaLoader.SvgaLoadCallback() {
+                @Override
+                public final void onSuccess(SVGAVideoEntity videoItem) {
+                    frame.setImageDrawable(new SVGADrawable(videoItem));
+                    frame.startAnimation();
+                }
+                @Override
+                public final void onFailure() {
+                }
+            });
+        }
+        isRoom.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                JoinRoomDialog dialog = new JoinRoomDialog(context);
+                dialog.setContent("是否跟随进房?");
+                dialog.listener = new JoinRoomDialog.JoinRoomListener(){
+                    @Override
+                    public final void joinRoom() {
+                        RoomManager.getInstance().joinRoom(bean.getRoomId(),"1",(BaseActivity)getActivity(),
+                                new RoomManager.JoinRoomCallback() {
+                                    @Override
+                                    public final void joinRoomFailed() {
+                                    }
+                                });
+                    }
+                };
+                dialog.show();
+            }
+        });
     }
 
     /**
