@@ -334,7 +334,7 @@ final class ProfileApi {
                 // a free gift (type 1) gives heat only, one per gift; a paid one gives charm
                 m.put("giftType", g.gift.price > 0 ? 2 : 1);
                 m.put("gainCharm", String.valueOf(value));
-                m.put("gainIntegral", "0");
+                m.put("gainIntegral", String.valueOf(g.points));
                 m.put("gainHeatSum", g.gift.price > 0 ? (int) value : (int) g.count);
                 m.put("givenTime", format.format(new Date(g.time)));
                 m.put("svga", g.gift.svga ? "1" : "0");

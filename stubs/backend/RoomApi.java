@@ -48,6 +48,7 @@ final class RoomApi {
     static void install(BackendServer server) {
         Store store = server.store();
         Rooms rooms = Rooms.of(store);
+        Wallet wallet = Wallet.of(store);
         addGifts(server, rooms);
 
         // 进入房间 (multipart: roomId, enterType, roomPwd)
@@ -151,7 +152,9 @@ final class RoomApi {
                     int[] charmBefore = Rooms.level(to.charm);
                     to.charm += each;
                     room.received.merge(to.id, each, Long::sum);
-                    room.gifts.add(new Rooms.GiftRecord(from.id, to.id, gift, count));
+                    Rooms.GiftRecord record = new Rooms.GiftRecord(from.id, to.id, gift, count);
+                    room.gifts.add(record);
+                    wallet.addPoints(to, record.points);
                     int[] charmAfter = Rooms.level(to.charm);
                     if (charmAfter[0] != charmBefore[0] || charmAfter[1] != charmBefore[1]) {
                         levelUps.add(new Object[]{MSG_CHARM_LEVEL_UP, to, charmAfter});

@@ -134,6 +134,8 @@ public final class Rooms {
         public final String toId;
         public final GiftItem gift;
         public final long count;
+        /** The points the receiver earned by it: the gift's value (MyGiftsActivity's row shows it as 积分+). */
+        public final long points;
         public final long time = System.currentTimeMillis();
 
         GiftRecord(String fromId, String toId, GiftItem gift, long count) {
@@ -141,6 +143,7 @@ public final class Rooms {
             this.toId = toId;
             this.gift = gift;
             this.count = count;
+            this.points = gift.price * count;
         }
     }
 

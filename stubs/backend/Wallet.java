@@ -13,8 +13,8 @@ import java.util.UUID;
  * The wallet of each user of the stand-in server (kept by WalletApi): recharge orders, bank
  * cards and the records of point exchanges and withdrawals. The balances themselves are on the
  * user: N-coins in User.counters "nyNb" (the room's gifts take them, RoomApi), points in
- * "integralSum", paid recharges counted in "rechargeCount". Balances change under the Rooms lock,
- * the same lock the gift sending holds.
+ * "integralSum" (the room's gifts give them to the receiver), paid recharges counted in
+ * "rechargeCount". Balances change under the Rooms lock, the same lock the gift sending holds.
  * <p>
  * Payment is a billing service the stand-in cannot reach: an order stays unpaid until
  * {@link #markPaid} (what Alipay's or WeChat's notification would tell the real server) is called,
@@ -143,8 +143,8 @@ public final class Wallet {
     }
 
     /**
-     * Credits points the user earned elsewhere (what the server adds for gifts, tasks or
-     * apprentices; no endpoint of the wallet makes points).
+     * Credits points the user earned: the value of a gift received (RoomApi's sendGiftBoth, the
+     * one way points come; no endpoint of the wallet makes points). The user's master gets a share.
      */
     public void addPoints(User user, long points) {
         synchronized (lock()) {

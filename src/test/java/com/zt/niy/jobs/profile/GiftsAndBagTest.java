@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Rooms;
 import backend.User;
+import backend.Wallet;
 
 /** Issue 16, job 7: the gifts one received (totals, who sent what) and the bag. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,11 @@ public class GiftsAndBagTest {
         assertEquals("Gift sender", HomeSupport.text(newest, R.id.tv_name_gift_list_item));
         assertEquals("跑车x1", HomeSupport.text(newest, R.id.item_myGifts_giftNameNum));
         assertEquals("魅力值+1314", HomeSupport.text(newest, R.id.tv_charm_gift_list_item));
+        // the receiver earns each gift's value as points
+        assertEquals("积分+1314", HomeSupport.text(newest, R.id.tv_point_gift_list_item));
         assertEquals("玫瑰x3", HomeSupport.text(HomeSupport.row(list, 1), R.id.item_myGifts_giftNameNum));
+        assertEquals("积分+30", HomeSupport.text(HomeSupport.row(list, 1), R.id.tv_point_gift_list_item));
+        assertEquals(1344, Wallet.of(HomeSupport.store()).points(me));
         gifts.finish();
 
         // roses given to my bag

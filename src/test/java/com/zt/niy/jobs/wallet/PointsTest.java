@@ -33,11 +33,11 @@ import backend.Wallet;
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
-    /** Mine → 积分 → 兑换N币: the points go down, the N-coins up, the exchange is recorded. */
+    /** 50 roses received give 500 points; Mine → 积分 → 兑换N币: the points go down, the N-coins up, the exchange is recorded. */
     @Test
     public void exchangePointsForCoins() {
         User user = signedIn("13880000201", "张三");
-        wallet().addPoints(user, 500);
+        earnPoints(user, 500);
         tap(mine(), R.id.rl_point_mine);
         PointActivity point = openNext(PointActivity.class);
         assertEquals("500", shows(point, R.id.tv_value_point, "500"));
@@ -58,7 +58,7 @@ public class PointsTest {
     @Test
     public void exchangeRules() {
         User user = signedIn("13880000202", "李四");
-        wallet().addPoints(user, 50);
+        earnPoints(user, 50);
         Point2NActivity exchange = AppDriver.open(new Intent(AppDriver.app(), Point2NActivity.class).putExtra("integral", 50));
         type(exchange, R.id.et_point_count_point2N, "9");
         tap(exchange, R.id.tv_commit_point2N);
@@ -144,7 +144,7 @@ public class PointsTest {
     private static User withCardAndPoints(String phone, String name) {
         User user = signedIn(phone, name);
         bindCard(name, "6222021234567890" + phone.substring(8));
-        wallet().addPoints(user, 20000);
+        earnPoints(user, 20000);
         return user;
     }
 

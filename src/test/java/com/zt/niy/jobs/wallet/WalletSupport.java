@@ -135,6 +135,15 @@ final class WalletSupport {
                 .sendGift(room.id, giftId, String.valueOf(count), owner.id).blockingFirst().getCode()));
     }
 
+    /**
+     * The user earns the points by gifts: another account buys N-coins and gives the user roses
+     * (10 N-coins each) in the user's room; the receiver earns the gifts' value as points.
+     */
+    static void earnPoints(User user, long points) {
+        AccessTokenInfo giver = AppDriver.register("1389" + user.phone.substring(4), "pass1234", "送礼人" + user.phone.substring(9));
+        giveGifts(giver, user, "2", (int) (points / 10), (points + 99) / 100);
+    }
+
     /** The order the user made last (the billing service's view of it). */
     static Wallet.Order lastOrder(User user) {
         List<Wallet.Order> orders = wallet().orders(user);
