@@ -250,8 +250,8 @@ final class RoomApi {
                     m.put("headImageDefaultPic", u.headImage);
                     m.put("sex", "1".equals(u.sex) ? 1 : 2);
                     m.put("userRoomRole", String.valueOf(room.roleOf(u.id)));
-                    Long received = room.received.get(u.id);
-                    m.put("giftValue", String.valueOf(received == null ? 0 : received));
+                    Long spent = room.spent.get(u.id);
+                    m.put("giftValue", String.valueOf(spent == null ? 0 : spent));
                     int[] charm = Rooms.level(u.charm);
                     int[] riches = Rooms.level(u.riches);
                     Map<String, Object> c = new LinkedHashMap<>();

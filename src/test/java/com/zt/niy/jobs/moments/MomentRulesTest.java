@@ -153,6 +153,13 @@ public class MomentRulesTest {
         assertEquals(0, rowWith(list, "Comment 12"));
         assertEquals(11, rowWith(list, "Comment 1"));
         assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        notify.finish();
+
+        // a new opening lists from the newest notice again
+        FindNotifyActivity again = AppDriver.open(new Intent(AppDriver.app(), FindNotifyActivity.class));
+        RecyclerView listAgain = again.findViewById(R.id.act_findNotify_rv);
+        assertEquals(0, rowWith(listAgain, "Comment 12"));
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) listAgain.getAdapter()).getData().size());
     }
 
     @Test

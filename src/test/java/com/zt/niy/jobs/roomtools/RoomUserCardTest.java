@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.zt.niy.R;
 import com.zt.niy.im.CustomAttachment;
 import com.zt.niy.im.CustomAttachmentImp;
 import com.zt.niy.im.value.Kick;
+import com.zt.niy.jobs.home.HomeSupport;
 import com.zt.niy.mvp.view.activity.OnLineStaffActivity;
 import com.zt.niy.mvp.view.activity.RoomActivity;
 import com.zt.niy.retrofit.RetrofitManager;
@@ -78,6 +81,33 @@ public class RoomUserCardTest extends FreshRoomCase {
             }
             return false;
         }, 3000));
+    }
+
+    @Test
+    public void theOnlineListShowsWhatEachUserSent() {
+        AccessTokenInfo bea = AppDriver.register("13850000521", "pass1234", "Bea");
+        AccessTokenInfo cid = AppDriver.register("13850000522", "pass1234", "Cid");
+        Rooms.Room room = Tools.rooms().roomOf(Tools.user(bea));
+        Tools.otherEnters(cid, room);
+        HomeSupport.sendsGift(cid, room, Tools.user(bea).id, "2", 3);
+        Activity main = AppDriver.open(AppDriver.signIn("13850000521", "pass1234"));
+        Tools.tap(Tools.enter(main, room.id), R.id.tv_online_num);
+        online = Tools.next(OnLineStaffActivity.class);
+        assertEquals("共送出总值 30 的礼物", worth("Cid"));
+        assertEquals("共送出总值 0 的礼物", worth("Bea"));
+    }
+
+    /** The gift value the online list shows in the user's row. */
+    private String worth(String nick) {
+        RecyclerView list = online.findViewById(R.id.frag_online_rv);
+        AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 5000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Tools.row(list, i);
+            if (Tools.shows(row, nick)) {
+                return ((TextView) row.findViewById(R.id.item_online_worth)).getText().toString();
+            }
+        }
+        throw new IllegalStateException("no row shows " + nick);
     }
 
     @Test
