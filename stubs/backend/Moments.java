@@ -112,6 +112,10 @@ public final class Moments {
     private final List<Notice> notices = new ArrayList<>();
     /** userId -> how many of the user's notices the last calls have handed out (see noticePage). */
     private final Map<String, Integer> noticeCursor = new LinkedHashMap<>();
+    /** userId -> when the user last asked for notices (see noticePage). */
+    private final Map<String, Long> noticeAsked = new LinkedHashMap<>();
+    /** A notice request this soon after the last one is the list's load-more; a later one opens it anew. */
+    public static final long NOTICE_LOAD_MORE_MS = 3000;
     private int nextId = 1;
 
     private Moments() {
@@ -231,13 +235,16 @@ public final class Moments {
     }
 
     /**
-     * The next page of the user's notices. The request carries only a page size, so the server
-     * remembers how far it has handed them out: each call returns the next pageSize notices, and
-     * after the last page it answers one empty page and starts again from the newest.
+     * A page of the user's notices. The request carries only a page size, the same to open the
+     * list and to load more, which the app asks for as soon as the list shows its end: a call
+     * within NOTICE_LOAD_MORE_MS of the last one goes on from the last notice listed (after the
+     * last page it answers one empty page), a later one is a new opening and lists from the newest.
      */
     synchronized List<Notice> noticePage(String userId, int pageSize) {
         List<Notice> all = notices(userId);
-        int from = noticeCursor.getOrDefault(userId, 0);
+        long now = System.currentTimeMillis();
+        Long asked = noticeAsked.put(userId, now);
+        int from = asked == null || now - asked > NOTICE_LOAD_MORE_MS ? 0 : noticeCursor.getOrDefault(userId, 0);
         if (from >= all.size()) {
             noticeCursor.put(userId, 0);
             return new ArrayList<>();

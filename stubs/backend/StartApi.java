@@ -236,6 +236,14 @@ final class StartApi {
         server.putPage("certificationInstruction.html", page("实名认证须知", "<p>根据相关法规，提现及开通房间等功能需完成实名认证；认证信息仅用于身份核验。</p>"));
         server.putPage("rule.html", page("规则说明", "<p>交友页按热度排序，热度由收到和送出礼物的价值计算；置顶位每日更新。</p>"));
         server.putPage("applicationRule.html", page("房间靓号申请规则", "<p>房主可申请房间靓号，需房间等级达标且近30日无违规记录，审核通过后生效。</p>"));
+        server.putPage("integralRule.html", page("积分规则", "<p>收到礼物可获得与礼物价值相同的积分；徒弟获得积分时师父另得" + StartState.MASTER_SHARE_PERCENT + "%。1积分可兑换1N币，"
+                + Wallet.POINTS_PER_YUAN + "积分可提现1元。</p>"));
+        server.putPage("gainWithdraw.html", page("提现规则", "<p>房主可获得在自己房间内所送礼物价值的" + Wallet.OWNER_SHARE_PERCENT + "%作为紫钻收益，"
+                + Wallet.DIAMONDS_PER_YUAN + "紫钻可提现1元；提现需绑定手机号、完成实名认证并绑定银行卡。</p>"));
+        server.putPage("roomGreatNum.html", page("如何申请房间靓号", "<p>房主可向房主服务号申请房间靓号，需房间等级达标且近30日无违规记录，审核通过后生效。</p>"));
+        server.putPage("roomAnnouncement.html", page("娱乐房开厅须知", "<p>开厅前请完成实名认证，并设置房间名称、话题和欢迎词；房间内容须遵守NY平台房间行为规范。</p>"));
+        server.putPage("purpleDiamond.html", page("房主紫钻说明", "<p>用户在你的房间内送出礼物时，你获得礼物价值" + Wallet.OWNER_SHARE_PERCENT + "%的紫钻，可在房主服务中查看今日收益和本月预结算并提现。</p>"));
+        server.putPage("roomRule.html", page("NY平台房间行为规范", "<p>房间内禁止发布违法违规、色情低俗、广告引流内容；违规房间将被关闭，房主账号将被处理。</p>"));
         server.putPage("html/", page("充值帮助", "<p>充值未到账请稍候刷新；如超过30分钟仍未到账，请联系在线客服并提供订单号。</p>"));
         server.putPage("report.html", page("举报", "<form onsubmit=\"accusation.finish();return false;\">"
                 + "<label><input type=\"radio\" name=\"reason\" value=\"1\">色情低俗</label><label><input type=\"radio\" name=\"reason\" value=\"2\">政治敏感</label>"

@@ -1,5 +1,8 @@
 package com.zt.niy.mvp.presenter;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
 public final class CodeVerifyCallback extends BaseResponseSubscriber {
@@ -19,7 +22,10 @@ public final class CodeVerifyCallback extends BaseResponseSubscriber {
     @Override
     public final void success(String data) {
         if (null == presenter.getView()) return;
-        presenter.getView();
+        // 验证通过: the page closes with RESULT_OK, as RealNameActivity ends its verification
+        Activity activity = (Activity) presenter.getView();
+        activity.setResult(Activity.RESULT_OK, new Intent());
+        activity.finish();
     }
 
     @Override

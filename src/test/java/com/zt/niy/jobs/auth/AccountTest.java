@@ -12,6 +12,7 @@ import static com.zt.niy.jobs.auth.AuthSupport.toast;
 import static com.zt.niy.jobs.auth.AuthSupport.type;
 import static com.zt.niy.jobs.auth.AuthSupport.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import com.zt.niy.mvp.view.activity.MainActivity;
 import com.zt.niy.mvp.view.activity.PrivacyActivity;
 import com.zt.niy.mvp.view.activity.RealNameActivity;
 import com.zt.niy.mvp.view.activity.RealNameAuthenticationExplainActivity;
+import com.zt.niy.mvp.view.activity.RealNameCheckActivity;
 import com.zt.niy.mvp.view.activity.RegisterActivity;
 import com.zt.niy.mvp.view.activity.RegisterCompleteInfoActivity;
 import com.zt.niy.mvp.view.activity.SettingActivity;
@@ -390,6 +392,23 @@ public class AccountTest {
         assertTrue(AppDriver.shows(done, "138****1014"));
         assertTrue(AppDriver.shows(done, "张三"));
         assertTrue(AppDriver.shows(done, idNumber("014")));
+    }
+
+    /** RealNameCheckActivity (nothing opens it; its code reads the "phone" extra): only the right code closes it. */
+    @Test
+    public void realNameCheckClosesWithResultOkOnTheRightCode() {
+        signedIn("13821001016", "abc12345");
+        RealNameCheckActivity check = AppDriver.open(new Intent(AppDriver.app(), RealNameCheckActivity.class).putExtra("phone", "13821001016"));
+        tap(check, R.id.tv_get_ver_real_name_check);
+        assertTrue(AppDriver.waitFor(() -> sms("13821001016") != null, 8000));
+        type(check, R.id.act_real_check_et, "0000".equals(sms("13821001016")) ? "1111" : "0000");
+        tapText(check, "下一步");
+        toast("验证码错误或已过期");
+        assertFalse(check.isFinishing());
+        type(check, R.id.act_real_check_et, sms("13821001016"));
+        tapText(check, "下一步");
+        assertTrue(AppDriver.waitFor(check::isFinishing, 8000));
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
     }
 
     @Test

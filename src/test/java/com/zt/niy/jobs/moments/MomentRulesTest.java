@@ -155,10 +155,12 @@ public class MomentRulesTest {
         assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         notify.finish();
 
-        // a new opening lists from the newest notice again
+        // a new opening (later than a load-more would come) lists from the newest notice again
+        AppDriver.waitFor(() -> false, Moments.NOTICE_LOAD_MORE_MS + 500);
         FindNotifyActivity again = AppDriver.open(new Intent(AppDriver.app(), FindNotifyActivity.class));
         RecyclerView listAgain = again.findViewById(R.id.act_findNotify_rv);
         assertEquals(0, rowWith(listAgain, "Comment 12"));
+        assertEquals(11, rowWith(listAgain, "Comment 1"));
         assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) listAgain.getAdapter()).getData().size());
     }
 

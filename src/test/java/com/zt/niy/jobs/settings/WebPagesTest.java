@@ -35,8 +35,11 @@ import com.zt.niy.mvp.view.activity.LevelActivity;
 import com.zt.niy.mvp.view.activity.MainActivity;
 import com.zt.niy.mvp.view.activity.MyLevelActivity;
 import com.zt.niy.mvp.view.activity.NRechargeActivity;
+import com.zt.niy.mvp.view.activity.PointActivity;
 import com.zt.niy.mvp.view.activity.RealNameActivity;
 import com.zt.niy.mvp.view.activity.RealNameAuthenticationExplainActivity;
+import com.zt.niy.mvp.view.activity.RoomServiceActivity;
+import com.zt.niy.mvp.view.activity.RoomWithdrawActivity;
 import com.zt.niy.mvp.view.activity.RuleExplainActivity;
 import com.zt.niy.mvp.view.activity.ShareMomentActivity;
 import com.zt.niy.mvp.view.activity.TaskActivity;
@@ -160,6 +163,22 @@ public class WebPagesTest {
         Intent web = AppDriver.awaitStarted(3000);
         assertEquals(CommonWebViewActivity.class.getName(), StartSupport.started(web));
         assertWebPage(AppDriver.open(web), R.id.webview_invite, link, "规则说明");
+    }
+
+    @Test
+    public void ruleLinksOfPointsWithdrawalAndTheRoomOwnerServiceOpenTheirPages() throws Exception {
+        SettingsSupport.mine("13810000107", "Zed");
+        PointActivity point = AppDriver.open(new Intent(AppDriver.app(), PointActivity.class));
+        assertWebPage(SettingsSupport.openFrom(point, R.id.act_point_rule), R.id.webview_invite, Constant.URL_INTEGRAL_RULE, "积分规则");
+        RoomWithdrawActivity withdraw = AppDriver.open(new Intent(AppDriver.app(), RoomWithdrawActivity.class).putExtra("amount", "0.00"));
+        assertWebPage(SettingsSupport.openFrom(withdraw, R.id.act_roomWithdraw_rule), R.id.webview_invite, Constant.URL_GAIN_WITHDRAW, "提现规则");
+        RoomServiceActivity service = AppDriver.open(new Intent(AppDriver.app(), RoomServiceActivity.class));
+        int[] questions = {R.id.frag_serviceNum_question1, R.id.frag_serviceNum_question3, R.id.frag_serviceNum_question4, R.id.frag_serviceNum_question6};
+        String[][] pages = {{Constant.URL_ROOM_GREAT_NUM, "房间靓号"}, {Constant.URL_ROOM_ANNOUNCEMENT, "开厅须知"},
+                {Constant.URL_PURPLE_DIAMOND, "紫钻"}, {Constant.URL_ROOM_RULE, "房间行为规范"}};
+        for (int i = 0; i < questions.length; i++) {
+            assertWebPage(SettingsSupport.openFrom(service, questions[i]), R.id.webview_invite, pages[i][0], pages[i][1]);
+        }
     }
 
     @Test
