@@ -38,11 +38,11 @@ final class MomentScreens {
     }
 
     /**
-     * A phone-sized screen (Robolectric's default is 320x470dp, too short for the detail screen's
+     * The start's phone size (Robolectric's default is 320x470dp, too short for the detail screen's
      * list under its header); set before the screens open.
      */
     static void phoneScreen() {
-        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h760dp");
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
     }
 
     static Store store() {

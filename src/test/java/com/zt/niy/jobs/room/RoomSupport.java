@@ -83,8 +83,8 @@ final class RoomSupport {
         RoomManager.getInstance().joinRoom(roomId, "0", from, () -> {
         });
         Intent intent = AppDriver.awaitStarted(10000);
-        // A tall screen, so that the message list below the nine seats gets room to show.
-        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h1000dp");
+        // The start's phone size: the message list below the nine seats shows there.
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         if (intent == null || !RoomActivity.class.getName().equals(intent.getComponent().getClassName())) {
             throw new IllegalStateException("the room screen did not open: " + intent);
         }
