@@ -37,13 +37,13 @@ final class Music {
     }
 
     /** The owner signs in on this device, enters the room and opens its music (the music icon). */
-    /** A tall phone: the music screen stacks its player bar under the lists. */
-    static void tallPhone() {
-        RuntimeEnvironment.setQualifiers("h1200dp");
+    /** The start's phone size. */
+    static void phoneScreen() {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
     }
 
     static RoomMusicActivity openRoomMusic(String phone, String nick) {
-        tallPhone();
+        phoneScreen();
         AccessTokenInfo owner = AppDriver.register(phone, "pass1234", nick);
         Rooms.Room room = Tools.rooms().roomOf(Tools.user(owner));
         Activity main = AppDriver.open(AppDriver.signIn(phone, "pass1234"));

@@ -56,7 +56,7 @@ public class MusicRulesTest extends FreshRoomCase {
         AccessTokenInfo bea = AppDriver.register("13851000911", "pass1234", "Bea");
         Rooms.Room room = Tools.rooms().roomOf(Tools.user(bea));
         Tools.otherEnters(bea, room);
-        Music.tallPhone();
+        Music.phoneScreen();
         Tools.as(bea, () -> RetrofitManager.getApiService().addNyHotMusicToRoomMusic(room.id, Music.store().hotSongs("成都").get(0).id).blockingFirst());
         Activity main = Tools.signedInMain("13851000912", "Cid");
         RoomActivity roomScreen = Tools.enter(main, room.id);
