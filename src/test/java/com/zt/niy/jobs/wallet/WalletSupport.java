@@ -42,7 +42,7 @@ import backend.Wallet;
 import okhttp3.RequestBody;
 
 /** The wallet tests' helpers: the backend's wallet, real names, WeChat's answer, taps and toasts. */
-final class WalletSupport {
+public final class WalletSupport {
     private WalletSupport() {
     }
 
@@ -139,7 +139,7 @@ final class WalletSupport {
      * The user earns the points by gifts: another account buys N-coins and gives the user roses
      * (10 N-coins each) in the user's room; the receiver earns the gifts' value as points.
      */
-    static void earnPoints(User user, long points) {
+    public static void earnPoints(User user, long points) {
         AccessTokenInfo giver = AppDriver.register("1389" + user.phone.substring(4), "pass1234", "送礼人" + user.phone.substring(9));
         giveGifts(giver, user, "2", (int) (points / 10), (points + 99) / 100);
     }
