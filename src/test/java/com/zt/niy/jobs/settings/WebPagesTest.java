@@ -167,7 +167,7 @@ public class WebPagesTest {
 
     @Test
     public void ruleLinksOfPointsWithdrawalAndTheRoomOwnerServiceOpenTheirPages() throws Exception {
-        SettingsSupport.mine("13810000107", "Zed");
+        SettingsSupport.mine("13810000108", "Zed");
         PointActivity point = AppDriver.open(new Intent(AppDriver.app(), PointActivity.class));
         assertWebPage(SettingsSupport.openFrom(point, R.id.act_point_rule), R.id.webview_invite, Constant.URL_INTEGRAL_RULE, "积分规则");
         RoomWithdrawActivity withdraw = AppDriver.open(new Intent(AppDriver.app(), RoomWithdrawActivity.class).putExtra("amount", "0.00"));
