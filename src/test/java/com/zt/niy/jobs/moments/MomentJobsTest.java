@@ -132,10 +132,9 @@ public class MomentJobsTest {
         MomentActivity own = openFromFeed(find("13870000021"), "New bike");
         RecyclerView comments = own.findViewById(R.id.rv_comment);
         assertEquals(0, rowWith(comments, "Looks fast!"));
-        // The whole list is on the screen, so it asks for its next page (pull-to-refresh is off
-        // until the answer); the answer sets the moment as the reply target again, so Ann taps
-        // once it is in.
-        assertTrue(AppDriver.waitFor(() -> own.swipeRefresh.isEnabled(), 5000));
+        // The whole list is on the screen, so it asks for its next page; the answer sets the
+        // moment as the reply target again, so Ann taps once the list shows its end (status 4).
+        assertTrue(AppDriver.waitFor(() -> Integer.valueOf(4).equals(com.zt.niy.jobs.home.HomeSupport.field(comments.getAdapter(), "mLoadMoreStatus")), 5000));
         row(comments, 0).findViewById(R.id.ll_comment_item).performClick();
         typeThenTouchOutside(own, own.findViewById(R.id.et_input_comment), "Thanks Ben");
         own.findViewById(R.id.tv_send_moment).performClick();
