@@ -113,6 +113,9 @@ public class MomentJobsTest {
         assertTrue(AppDriver.shows(detail, "评论 1"));
         assertEquals(0, rowWith(detail.findViewById(R.id.rv_comment), "Looks fast!"));
         assertEquals("Looks fast!", moment.comments.get(0).content);
+        // The whole list is on the screen, so it asks for its next page; the answer sets the
+        // moment's like state and reply target again, so the user goes on once the list shows its end.
+        assertTrue(showsItsEnd(detail.findViewById(R.id.rv_comment)));
 
         detail.findViewById(R.id.rl_star_moment).performClick();
         assertTrue(toastShown("点赞成功！"));
@@ -132,9 +135,7 @@ public class MomentJobsTest {
         MomentActivity own = openFromFeed(find("13870000021"), "New bike");
         RecyclerView comments = own.findViewById(R.id.rv_comment);
         assertEquals(0, rowWith(comments, "Looks fast!"));
-        // The whole list is on the screen, so it asks for its next page; the answer sets the
-        // moment as the reply target again, so Ann taps once the list shows its end (status 4).
-        assertTrue(AppDriver.waitFor(() -> Integer.valueOf(4).equals(com.zt.niy.jobs.home.HomeSupport.field(comments.getAdapter(), "mLoadMoreStatus")), 5000));
+        assertTrue(showsItsEnd(comments));
         row(comments, 0).findViewById(R.id.ll_comment_item).performClick();
         typeThenTouchOutside(own, own.findViewById(R.id.et_input_comment), "Thanks Ben");
         own.findViewById(R.id.tv_send_moment).performClick();
@@ -203,6 +204,11 @@ public class MomentJobsTest {
         assertFalse(AppDriver.shows(others, "First of mine"));
         row(theirs, 0).findViewById(R.id.ll_star_my_tidings_item).performClick();
         assertTrue(AppDriver.waitFor(() -> moments().by(ben.id).get(0).likes.containsKey(ann.id), 5000));
+    }
+
+    /** Waits until the list's next-page answer came and the list shows its end (its load-more status 4). */
+    private static boolean showsItsEnd(RecyclerView list) {
+        return AppDriver.waitFor(() -> Integer.valueOf(4).equals(com.zt.niy.jobs.home.HomeSupport.field(list.getAdapter(), "mLoadMoreStatus")), 5000);
     }
 
     /** Taps the followed feed's row with this text and opens the detail screen the app starts. */
