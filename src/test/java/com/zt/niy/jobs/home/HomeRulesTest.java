@@ -1,6 +1,7 @@
 package com.zt.niy.jobs.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zt.niy.AppDriver;
@@ -11,11 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import backend.User;
-import okhttp3.RequestBody;
 
 /** Issue 10: the rules the home lists rest on, as the app's requests meet them. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,14 +25,7 @@ public class HomeRulesTest {
         int before = place(RetrofitManager.getApiService().fetchMonthlyRanking(0).blockingFirst().getData(), teacher);
         // two students register with the teacher's invite code
         for (String phone : new String[]{"13830000902", "13830000903"}) {
-            RetrofitManager.getApiService().getPhoneVcode(phone, "1").blockingFirst();
-            Map<String, RequestBody> params = new HashMap<>();
-            params.put("phone", RetrofitManager.toRequestBody(phone));
-            params.put("code", RetrofitManager.toRequestBody(AppDriver.backend().lastCode(phone)));
-            params.put("loginPassword", RetrofitManager.toRequestBody("pass1234"));
-            params.put("nickName", RetrofitManager.toRequestBody("Student " + phone));
-            params.put("inviteCode", RetrofitManager.toRequestBody(teacher.inviteCode));
-            assertEquals("0", RetrofitManager.getApiService().registerPlatform(params).blockingFirst().getCode());
+            assertNotNull(AppDriver.register(phone, "pass1234", "Student " + phone, teacher.inviteCode).getUserAndRoomInfo());
         }
         for (int period = 0; period < 3; period++) {
             RankingBean students = RetrofitManager.getApiService().fetchMonthlyRanking(period).blockingFirst().getData();

@@ -42,6 +42,13 @@ public class RoomUserCardTest extends FreshRoomCase {
         return Tools.dialog();
     }
 
+    /** The user signs in, enters the room and taps its online count: the online list opens. */
+    private void openOnlineList(String phone, Rooms.Room room) {
+        Activity main = AppDriver.open(AppDriver.signIn(phone, "pass1234"));
+        Tools.tap(Tools.enter(main, room.id), R.id.tv_online_num);
+        online = Tools.next(OnLineStaffActivity.class);
+    }
+
     /** Confirms the confirmation dialog shown last. */
     private static void confirm() {
         Tools.tap(Tools.dialog().findViewById(R.id.tv_right_dialog));
@@ -53,10 +60,7 @@ public class RoomUserCardTest extends FreshRoomCase {
         AccessTokenInfo cid = AppDriver.register("13850000502", "pass1234", "Cid");
         Rooms.Room room = Tools.rooms().roomOf(Tools.user(bea));
         Tools.otherEnters(cid, room);
-        Activity main = AppDriver.open(AppDriver.signIn("13850000501", "pass1234"));
-        RoomActivity roomScreen = Tools.enter(main, room.id);
-        Tools.tap(roomScreen, R.id.tv_online_num);
-        online = Tools.next(OnLineStaffActivity.class);
+        openOnlineList("13850000501", room);
         String cidId = Tools.user(cid).id;
 
         Dialog card = card("Cid");
@@ -90,9 +94,7 @@ public class RoomUserCardTest extends FreshRoomCase {
         Rooms.Room room = Tools.rooms().roomOf(Tools.user(bea));
         Tools.otherEnters(cid, room);
         HomeSupport.sendsGift(cid, room, Tools.user(bea).id, "2", 3);
-        Activity main = AppDriver.open(AppDriver.signIn("13850000521", "pass1234"));
-        Tools.tap(Tools.enter(main, room.id), R.id.tv_online_num);
-        online = Tools.next(OnLineStaffActivity.class);
+        openOnlineList("13850000521", room);
         assertEquals("共送出总值 30 的礼物", worth("Cid"));
         assertEquals("共送出总值 0 的礼物", worth("Bea"));
     }
