@@ -96,6 +96,8 @@ public final class Moments {
         public final String commentId;
         public final String content;
         public final long time = System.currentTimeMillis();
+        /** Whether noticePage has handed it out. */
+        boolean sent;
 
         Notice(User to, User from, Moment moment, int type, String commentId, String content) {
             this.to = to;
@@ -110,12 +112,6 @@ public final class Moments {
     /** All moments, newest first. */
     private final List<Moment> moments = new ArrayList<>();
     private final List<Notice> notices = new ArrayList<>();
-    /** userId -> how many of the user's notices the last calls have handed out (see noticePage). */
-    private final Map<String, Integer> noticeCursor = new LinkedHashMap<>();
-    /** userId -> when the user last asked for notices (see noticePage). */
-    private final Map<String, Long> noticeAsked = new LinkedHashMap<>();
-    /** A notice request this soon after the last one is the list's load-more; a later one opens it anew. */
-    public static final long NOTICE_LOAD_MORE_MS = 3000;
     private int nextId = 1;
 
     private Moments() {
@@ -236,22 +232,19 @@ public final class Moments {
 
     /**
      * A page of the user's notices. The request carries only a page size, the same to open the
-     * list and to load more, which the app asks for as soon as the list shows its end: a call
-     * within NOTICE_LOAD_MORE_MS of the last one goes on from the last notice listed (after the
-     * last page it answers one empty page), a later one is a new opening and lists from the newest.
+     * list, to pull it down and to load more, so each notice is handed out once: the call answers,
+     * newest first and at most pageSize, the notices not sent yet and marks them sent; with none
+     * left it answers an empty page.
      */
     synchronized List<Notice> noticePage(String userId, int pageSize) {
-        List<Notice> all = notices(userId);
-        long now = System.currentTimeMillis();
-        Long asked = noticeAsked.put(userId, now);
-        int from = asked == null || now - asked > NOTICE_LOAD_MORE_MS ? 0 : noticeCursor.getOrDefault(userId, 0);
-        if (from >= all.size()) {
-            noticeCursor.put(userId, 0);
-            return new ArrayList<>();
+        List<Notice> page = new ArrayList<>();
+        for (Notice n : notices(userId)) {
+            if (!n.sent && page.size() < pageSize) {
+                n.sent = true;
+                page.add(n);
+            }
         }
-        int to = Math.min(all.size(), from + pageSize);
-        noticeCursor.put(userId, to);
-        return new ArrayList<>(all.subList(from, to));
+        return page;
     }
 
     /**

@@ -136,7 +136,8 @@ public class MomentRulesTest {
     }
 
     @Test
-    public void notificationsPageOnAndShowNoDataWhenThereAreNone() {
+    public void notificationsAreListedOnceEachAndNoDataWhenNoneAreNew() {
+        phoneScreen();
         User ann = account("13870000141", "Ann");
         User ben = account("13870000142", "Ben");
         AppDriver.signIn("13870000142", PASS);
@@ -144,24 +145,30 @@ public class MomentRulesTest {
         assertTrue(AppDriver.waitFor(() -> none.findViewById(R.id.cat_findNotify_noData).getVisibility() == View.VISIBLE, 5000));
         none.finish();
 
-        Moments.Moment moment = moments().post(ben, "Twelve comments", new ArrayList<>());
-        for (int i = 1; i <= 12; i++) {
+        Moments.Moment moment = moments().post(ben, "Thirteen comments", new ArrayList<>());
+        for (int i = 1; i <= 13; i++) {
             moments().comment(moment, ann, "Comment " + i);
         }
         FindNotifyActivity notify = AppDriver.open(new Intent(AppDriver.app(), FindNotifyActivity.class));
         RecyclerView list = notify.findViewById(R.id.act_findNotify_rv);
-        assertEquals(0, rowWith(list, "Comment 12"));
-        assertEquals(11, rowWith(list, "Comment 1"));
-        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(AppDriver.waitFor(() -> adapter.getData().size() == 10, 5000));
+        // the user reads for a while, then scrolls to the list's end: the other three, each once
+        AppDriver.waitFor(() -> false, 3500);
+        assertEquals(12, rowWith(list, "Comment 1"));
+        assertEquals(0, rowWith(list, "Comment 13"));
+        assertEquals(13, adapter.getData().size());
         notify.finish();
 
-        // a new opening (later than a load-more would come) lists from the newest notice again
-        AppDriver.waitFor(() -> false, Moments.NOTICE_LOAD_MORE_MS + 500);
+        // opened again, it lists only what came since: nothing, then one new comment
         FindNotifyActivity again = AppDriver.open(new Intent(AppDriver.app(), FindNotifyActivity.class));
-        RecyclerView listAgain = again.findViewById(R.id.act_findNotify_rv);
-        assertEquals(0, rowWith(listAgain, "Comment 12"));
-        assertEquals(11, rowWith(listAgain, "Comment 1"));
-        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) listAgain.getAdapter()).getData().size());
+        assertTrue(AppDriver.waitFor(() -> again.findViewById(R.id.cat_findNotify_noData).getVisibility() == View.VISIBLE, 5000));
+        again.finish();
+        moments().comment(moment, ann, "Comment 14");
+        FindNotifyActivity later = AppDriver.open(new Intent(AppDriver.app(), FindNotifyActivity.class));
+        RecyclerView laterList = later.findViewById(R.id.act_findNotify_rv);
+        assertEquals(0, rowWith(laterList, "Comment 14"));
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) laterList.getAdapter()).getData().size());
     }
 
     @Test
