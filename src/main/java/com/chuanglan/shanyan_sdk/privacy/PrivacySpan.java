@@ -77,6 +77,8 @@ public final class PrivacySpan extends ClickableSpan {
         while (privacyText.indexOf("《", index) != -1) {
             int start = privacyText.indexOf("《", index);
             int end = privacyText.indexOf("》", start) + 1;
+            if (end == 0)
+                break;
             index = end;
             if (end >= start)
                 mSpannable.setSpan(new PrivacySpan(context, start,
