@@ -23,6 +23,7 @@ public abstract class BaseEntityObserver<T> extends DefaultSubscriber<BaseEntity
 
     @Override
     public void onStart() {
+        super.onStart();
     }
 
     /**

@@ -26,6 +26,7 @@ public abstract class BaseObserver extends DefaultSubscriber<BaseResponse> {
 
     @Override
     public void onStart() {
+        super.onStart();
     }
 
     @Override
