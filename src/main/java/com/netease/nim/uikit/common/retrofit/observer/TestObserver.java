@@ -5,11 +5,12 @@ import com.netease.nim.uikit.common.retrofit.response.BaseEntityResponse;
 
 import io.reactivex.subscribers.DefaultSubscriber;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
  * The stream drives only onStart, onNext, onComplete and onError. None of them calls onSuccess,
- * onCompleted, onErrorCode, onFailed or onFailure.
+ * onCompleted or onErrorCode; onError calls onFailure and onFailed.
  */
 public abstract class TestObserver<T> extends DefaultSubscriber<BaseEntityResponse<List<T>>> {
 
@@ -52,6 +53,7 @@ public abstract class TestObserver<T> extends DefaultSubscriber<BaseEntityRespon
 
     @Override
     public void onError(Throwable e) {
-
+        onFailure(e, e instanceof IOException);
+        onFailed();
     }
 }
