@@ -107,6 +107,8 @@ public class App extends MultiDexApplication implements RoomJoiner {
 
     public static boolean sdkReady;
 
+    private static Observer<CustomNotification> callObserver;
+
     static Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> imMessages) {
@@ -166,7 +168,8 @@ public class App extends MultiDexApplication implements RoomJoiner {
 
 
                 //接收呼叫消息
-                NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+                if (callObserver == null) {
+                callObserver = new Observer<CustomNotification>() {
                     @Override
                     public void onEvent(CustomNotification customNotification) {
                         com.alibaba.fastjson.JSON.toJSONString(customNotification);
@@ -179,7 +182,7 @@ public class App extends MultiDexApplication implements RoomJoiner {
                                 String paramStr = (String)map.get("params");
                                final CallingOrder order = com.alibaba.fastjson.JSON.parseObject(paramStr, CallingOrder.class);
                                final Activity currentActivity = ActivityUtils.getTopActivity();
-                               if (!(currentActivity instanceof RoomActivity)) {//用户当前没有进入房间，才弹窗
+                               if (currentActivity != null && !(currentActivity instanceof RoomActivity)) {//用户当前没有进入房间，才弹窗
                                    final Dialog dialog = new Dialog(currentActivity, R.style.dialog_remark);
                                    View inflate = LayoutInflater.from(currentActivity).inflate(R.layout.dialog_calling_order, null);
 
@@ -230,7 +233,7 @@ public class App extends MultiDexApplication implements RoomJoiner {
                                 }
 
                                 Activity activity = ActivityUtils.getTopActivity();
-                                Intent notificationIntent = new Intent(appContext, activity.getClass());
+                                Intent notificationIntent = new Intent(appContext, activity != null ? activity.getClass() : MainActivity.class);
                                 PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, notificationIntent, 0);
                                 builder.setContentIntent(contentIntent);
                                 builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -243,7 +246,9 @@ public class App extends MultiDexApplication implements RoomJoiner {
                             }
                         }
                     }
-                }, true);
+                };
+                }
+                NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(callObserver, true);
 
 
                 NimUIKit.setAccount(GsonUtils.fromJson(SPUtils.getInstance().getString("access_token_info"), AccessTokenInfo.class).getUserAndRoomInfo().getAccid());
@@ -497,7 +502,12 @@ public class App extends MultiDexApplication implements RoomJoiner {
         Activity topActivity = ActivityUtils.getTopActivity();
         ActivityUtils.startActivity(LoginTypeActivity.class);
         ActivityUtils.finishToActivity(LoginTypeActivity.class, false);
-        topActivity.startActivity(new Intent(topActivity, SystemDialogActivity.class).putExtra("msg", systemMsg.getSysMsg()));
+        Context starter = topActivity != null ? topActivity : appContext;
+        Intent dialogIntent = new Intent(starter, SystemDialogActivity.class).putExtra("msg", systemMsg.getSysMsg());
+        if (topActivity == null) {
+            dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        starter.startActivity(dialogIntent);
 
 
     }
