@@ -103,6 +103,8 @@ public class FindRecommendAdapter extends BaseQuickAdapter<DynamicInfo, BaseView
             if (TextUtils.equals(id, info.getUserId())) {
                 inRoom.setVisibility(View.GONE);
                 addStar.setVisibility(View.GONE);
+            } else {
+                addStar.setVisibility(View.VISIBLE);
             }
 
             ImageView image = helper.getView(R.id.iv_star_find_recommend_item);
