@@ -57,8 +57,8 @@ public class HotToFolderAdapter extends BaseQuickAdapter {
             public void onClick(View v) {
                 activity.selectedMusic.add(bean);
                 // hotMusicIds is a comma-joined list: "a" plus "b" gives "a,b". It must be
-                // non-null. contains is a substring test on the joined string.
-                if (!activity.hotMusicIds.contains(bean.getId())) {
+                // non-null. Wrapping both sides in commas makes contains match whole ids only.
+                if (!("," + activity.hotMusicIds + ",").contains("," + bean.getId() + ",")) {
                     if (!TextUtils.isEmpty(activity.hotMusicIds)) {
                         activity.hotMusicIds += ",";
                     }
