@@ -33,8 +33,14 @@ public class LikeAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         DynamicPoint dynamicPoint = (DynamicPoint) item;
-        // Rows without user info are left unbound and get no click listener.
+        // Rows without user info are cleared and get no click listener.
         if (dynamicPoint.getUserInfo() == null) {
+            helper.setText(R.id.tv_name_like_item, "")
+            .setText(R.id.tv_date_like_item, "");
+            Glide.with(context)
+                    .load((String) null)
+                    .into((ImageView) helper.getView(R.id.civ_head_like_item));
+            helper.setOnClickListener(R.id.item_like_root, null);
             return;
         }
         helper.setText(R.id.tv_name_like_item, dynamicPoint.getUserInfo().getNickName())

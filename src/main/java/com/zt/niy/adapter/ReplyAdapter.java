@@ -24,7 +24,8 @@ public class ReplyAdapter extends BaseQuickAdapter<DynamicRecomment, BaseViewHol
 		// 用户对动态评论
 		if (TextUtils.isEmpty(item.getRecommentId())) {
 			if (item.getUserInfo() == null) {
-				// With no author, nothing is bound for this row.
+				// With no author, the row is cleared.
+				helper.setText(R.id.tv_reply_item, "");
 				return;
 			}
 			helper.setText(R.id.tv_reply_item,
@@ -32,7 +33,8 @@ public class ReplyAdapter extends BaseQuickAdapter<DynamicRecomment, BaseViewHol
 		} else {
 			// 用户对评论进行回复
 			if (item.getUserInfo() == null || item.getBeUserInfo() == null) {
-				// A reply needs both the author and the replied-to user, or nothing is bound.
+				// A reply needs both the author and the replied-to user, or the row is cleared.
+				helper.setText(R.id.tv_reply_item, "");
 				return;
 			}
 			helper.setText(R.id.tv_reply_item,
