@@ -108,12 +108,13 @@ public class MakeFriendAdapter extends BaseQuickAdapter {
       helper.setGone(R.id.tv_inroom, false);
     }
 
-    // Only "1" and "2" set an icon. Any other value leaves whatever icon the recycled view last
-    // had, and a null sex throws.
+    // Only "1" and "2" set an icon. Any other value clears the icon, and a null sex throws.
     if (cover.getSex().equals("1")) {
       helper.setImageResource(R.id.compere_sex, R.drawable.male);
     } else if (cover.getSex().equals("2")) {
       helper.setImageResource(R.id.compere_sex, R.drawable.female);
+    } else {
+      helper.setImageResource(R.id.compere_sex, 0);
     }
 
     // hot_label is visible only when isOntop parses to 0. A non-numeric value throws

@@ -349,11 +349,13 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
 
 
                 Glide.with(this).load(firstCover.getHeadImageDefaultPic()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(13))})).into(firstUserImg);
-                // Only "1" and "2" have icons. Any other value keeps the previous icon.
+                // Only "1" and "2" have icons. Any other value clears the icon.
                 if (firstCover.getSex().equals("1")) {
                     emceeSex.setImageResource(R.drawable.male);
                 } else if (firstCover.getSex().equals("2")) {
                     emceeSex.setImageResource(R.drawable.female);
+                } else {
+                    emceeSex.setImageResource(0);
                 }
 
                 tvhot.setText("" + firstCover.getHeatSum());
