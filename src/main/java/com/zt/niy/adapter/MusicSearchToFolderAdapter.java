@@ -31,6 +31,10 @@ public class MusicSearchToFolderAdapter extends BaseQuickAdapter {
         .setText(R.id.item_musicSearch_name, bean.getMusicFileName() + " - " + bean.getMusicSinger())
         .setText(R.id.item_musicSearch_updateBy, "上传者:" + bean.getMusicUploader())
         .setText(R.id.item_musicSearch_size, "  大小:" + bean.getMusicSize());
+    boolean added = activity.selectedMusic.contains(bean);
+    helper
+        .setVisible(R.id.item_musicSearch_play, !added)
+        .setVisible(R.id.item_musicSearch_added, added);
 
     // Tapping play adds the track to the activity's selectedMusic and swaps the play button for
     // the added marker. This adapter never removes entries from that selection.
