@@ -24,11 +24,16 @@ public class MyBagAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
    @Override
    public void convert(BaseViewHolder helper, Gift item) {
       ImageView giftImg = (ImageView)helper.getView(R.id.item_myBag_img);
-      // The image is loaded only when a URL is present and a context was given; otherwise Glide is
-      // not called for this row.
+      // The image is loaded only when a URL is present and a context was given; otherwise the row
+      // shows the placeholder.
       if (!TextUtils.isEmpty(item.getGiftImg()) && this.context != null) {
          RequestOptions requestOptions = (new RequestOptions()).placeholder(R.drawable.fangjian_liwu).error(R.drawable.fangjian_liwu);
          Glide.with(this.context).load(item.getGiftImg()).apply(requestOptions).into(giftImg);
+      } else {
+         if (this.context != null) {
+            Glide.with(this.context).clear(giftImg);
+         }
+         giftImg.setImageResource(R.drawable.fangjian_liwu);
       }
 
       helper.setText(R.id.item_myBag_name, item.getGiftName());
