@@ -95,8 +95,10 @@ public class PopularTopicAdapter extends BaseQuickAdapter {
             roomTypeView = (TextView) view.findViewById(R.id.tv_room_type);
             bgLayout = (LinearLayout) view.findViewById(R.id.rl_bg_1);
 
-            // A null or empty room type leaves the label and background as a recycled row had
-            // them; an unlisted type sets the label but keeps the old background.
+            // A null or empty room type clears the label and background; an unlisted type sets
+            // the label with no background.
+            roomType.setText("");
+            detailLayout.setBackgroundResource(0);
             if (!TextUtils.isEmpty(model.getRoomType())) {
                 roomType.setText(RoomTypeLabels.getTypeLabel(model.getRoomType()));
                 switch (model.getRoomType()) {
