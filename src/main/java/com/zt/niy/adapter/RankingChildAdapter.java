@@ -72,6 +72,8 @@ public class RankingChildAdapter extends BaseQuickAdapter<RankingBean.UserCharmS
                 public void onFailure() {
                 }
             });
+        else
+            ((SVGAImageView) holder.getView(R.id.maiweikuang_img)).setImageDrawable(null);
 
         // Uses the application context, so the request is not tied to the activity's lifecycle.
         Glide.with(App.getContext())
