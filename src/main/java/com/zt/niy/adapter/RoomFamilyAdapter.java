@@ -31,7 +31,7 @@ public class RoomFamilyAdapter extends BaseQuickAdapter<FamilyResponse, BaseView
 				.setText(R.id.tv_room_num_family_item, item.getOnLineValue());
 
 		TextView textView = helper.getView(R.id.tv_type_family_item);
-		// When roomType is null or empty, no background is set here.
+		// When roomType is null or empty, the background is cleared.
 		if (!TextUtils.isEmpty(item.getRoomType())) {
 			switch (item.getRoomType()) {
 				// Types "1" to "5" each have their own shape.
@@ -55,6 +55,8 @@ public class RoomFamilyAdapter extends BaseQuickAdapter<FamilyResponse, BaseView
 					textView.setBackgroundResource(R.drawable.shape_room_type1);
 					break;
 			}
+		} else {
+			textView.setBackgroundResource(0);
 		}
 	}
 }
