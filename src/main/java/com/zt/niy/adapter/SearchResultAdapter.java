@@ -72,7 +72,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultBean.Urdat
                 public void onClick(View v) {
                     // Your own entry opens MyInfoActivity; any other user opens UserInfoActivity
                     // with key_userid.
-                    if (bean.getId().equals(currentUserId)) {
+                    if (bean.getUserId().equals(currentUserId)) {
                         mContext.startActivity(new Intent(mContext, MyInfoActivity.class));
 
                     } else {
