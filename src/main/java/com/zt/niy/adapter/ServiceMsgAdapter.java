@@ -48,7 +48,7 @@ public class ServiceMsgAdapter extends BaseQuickAdapter<ServiceNumMsg.ImgTextLis
                 // urlType "1" opens an in-app page chosen by innerTarget, and "2" opens jumpUrl in
                 // a web view. Null, empty or any other value does nothing; the isEmpty check keeps
                 // null away from equals.
-                if(!TextUtils.isEmpty(item.getUrlType()) && item.getUrlType().equals("1")){
+                if(!TextUtils.isEmpty(item.getUrlType()) && item.getUrlType().equals("1") && item.getInnerTarget() != null){
                     //菜单
                     switch (item.getInnerTarget()) {
                         case "1":

@@ -176,10 +176,8 @@ public class ShareViewHolder extends MsgViewHolderBase {
                         // urlType "1" routes inside the app by innerTarget, and "2" opens jumpUrl
                         // in the web view. Any other value, including empty, makes the click do
                         // nothing.
-                        if (!TextUtils.isEmpty(msg.getUrlType()) && msg.getUrlType().equals("1")) {
-                            // Switching on a String throws NullPointerException if
-                            // getInnerTarget() is null, so innerTarget must be set whenever
-                            // urlType is "1". Unlisted targets do nothing.
+                        if (!TextUtils.isEmpty(msg.getUrlType()) && msg.getUrlType().equals("1") && msg.getInnerTarget() != null) {
+                            // A null or unlisted innerTarget does nothing.
                             switch (msg.getInnerTarget()) {
                                 case "1":
                                     // For target "1", jumpUrl carries a user id. The viewer's own
@@ -246,7 +244,7 @@ public class ShareViewHolder extends MsgViewHolderBase {
                 mServiceRoot2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!TextUtils.isEmpty(msg.getUrlType()) && msg.getUrlType().equals("1")) {
+                        if (!TextUtils.isEmpty(msg.getUrlType()) && msg.getUrlType().equals("1") && msg.getInnerTarget() != null) {
                             switch (msg.getInnerTarget()) {
                                 case "1":
                                     if (myUserId.equals(msg.getJumpUrl())) {
