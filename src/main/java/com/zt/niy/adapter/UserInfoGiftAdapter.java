@@ -31,10 +31,13 @@ public class UserInfoGiftAdapter extends BaseQuickAdapter<PersonalInformationMod
     public void convert(BaseViewHolder helper, PersonalInformationModel.PersonalGiftBeanListBean item) {
         ImageView iamgeView = helper.getView(R.id.item_userinfo_gift_img);
         // The placeholder and error image apply only when a URL exists; with an empty URL the
-        // image view is not touched.
+        // pending load is cleared and the default gift image is shown.
         if (!TextUtils.isEmpty(item.getGiftPicture())) {
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.fangjian_liwu).error(R.drawable.fangjian_liwu);
             Glide.with(context).load(item.getGiftPicture()).apply(requestOptions).into(iamgeView);
+        } else {
+            Glide.with(context).clear(iamgeView);
+            iamgeView.setImageResource(R.drawable.fangjian_liwu);
         }
         helper.setText(R.id.item_userinfo_gift_name, item.getGiftName());
         // A null gift count is shown as "0".
