@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each call returns a new, unpopulated LoginResults.
+ * Each call returns a new LoginResults read from the stored login record, or an empty one if none is stored.
  */
 public final class LoginResultsFactory implements Factory<LoginResults> {
     private final AppModule module;
@@ -21,7 +21,7 @@ public final class LoginResultsFactory implements Factory<LoginResults> {
     public final LoginResults get() {
         // Replaces the module's Gson on each call, so earlier holders keep the old instance.
         module.gson = new Gson();
-        SPUtils.getInstance().getString("login_model_json");
-        return (LoginResults) Preconditions.checkNotNull(new LoginResults(), "Cannot return null from a non-@Nullable @Provides method");
+        LoginResults results = module.gson.fromJson(SPUtils.getInstance().getString("login_model_json"), LoginResults.class);
+        return (LoginResults) Preconditions.checkNotNull(results != null ? results : new LoginResults(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
