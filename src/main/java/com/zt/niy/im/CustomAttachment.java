@@ -94,6 +94,6 @@ public abstract class CustomAttachment implements MsgAttachment
     {
         // packData returns JSON text, which is stored as a string value inside the outer JSON, so
         // it is encoded twice.
-        return CustomAttachParser.packData(msgType, packData());
+        return msgType == null ? null : CustomAttachParser.packData(msgType, packData());
     }
 }
