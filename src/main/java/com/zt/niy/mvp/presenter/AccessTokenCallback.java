@@ -27,8 +27,10 @@ public final class AccessTokenCallback extends BaseEntityResponseSubscriber<Acce
 
     @Override
     public final void success(AccessTokenInfo accessTokenInfo) {
-        // Expects an attached view when the token arrives.
-        presenter.getView().onTokenLoaded(account, accessTokenInfo);
+        // Delivers the token if a view is attached when it arrives.
+        if (presenter.getView() != null) {
+            presenter.getView().onTokenLoaded(account, accessTokenInfo);
+        }
     }
 
     @Override
