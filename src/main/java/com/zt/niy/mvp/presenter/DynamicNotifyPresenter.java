@@ -57,6 +57,9 @@ public final class DynamicNotifyPresenter extends BasePresenter<DynamicNotifyCon
 
     @Override
     public final void success(Object body) {
+      if (this.presenter.getView() == null) {
+        return;
+      }
       this.presenter.getView().hideLoading();
     }
   }
