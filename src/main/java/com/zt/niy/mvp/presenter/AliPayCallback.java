@@ -13,6 +13,7 @@ public final class AliPayCallback extends BaseEntityResponseSubscriber {
     @Override
     public final void success(Object entity) {
         AliOrderInfo orderInfo = (AliOrderInfo) entity;
+        if (null == presenter.getView()) return;
         presenter.getView().showAliOrder(orderInfo);
     }
 

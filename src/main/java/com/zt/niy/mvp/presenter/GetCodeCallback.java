@@ -29,6 +29,9 @@ public final class GetCodeCallback extends BaseResponseSubscriber {
 
     @Override
     public final void success(String info) {
+        if (this.presenter.getView() == null) {
+            return;
+        }
         this.presenter.getView().showLoading();
     }
 

@@ -15,7 +15,10 @@ final class InviteCodeCallback extends BaseEntityResponseSubscriber<InviteCode> 
 
     @Override
     public final void success(InviteCode inviteCode) {
-        // Expects a view to be attached when the result arrives.
+        // The view may have been detached before the result arrives.
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showInviteCode(inviteCode);
     }
 

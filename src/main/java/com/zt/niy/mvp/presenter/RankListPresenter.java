@@ -29,6 +29,9 @@ public final class RankListPresenter extends BasePresenter<GiftContract.GiftView
             @Override
             public void success(Object value) {
                 List ranks = (List) value;
+                if (getView() == null) {
+                    return;
+                }
                 getView().showGifts(ranks);
             }
         });

@@ -18,6 +18,9 @@ final class RoomPageListObserver extends BaseEntityResponseSubscriber {
     @Override
     public void success(Object entity) {
         List result = (List) entity;
+        if (presenter.getView() == null) {
+            return;
+        }
         if (TextUtils.isEmpty(keyword)) {
             presenter.getView().showRecentRooms(result, true);
         } else {

@@ -38,6 +38,9 @@ public final class StatusPresenter extends BasePresenter<LoadingContract.Loading
 
         @Override
         public final void success(String info) {
+            if (this.presenter.getView() == null) {
+                return;
+            }
             this.presenter.getView().hideLoading();
         }
 
