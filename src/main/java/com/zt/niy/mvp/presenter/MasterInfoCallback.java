@@ -16,8 +16,11 @@ final class MasterInfoCallback extends BaseEntityResponseSubscriber<MasterInfo> 
 
     @Override
     public final void success(MasterInfo masterInfo) {
-        // Expects a non-null integral map and an attached view.
+        // Expects a non-null integral map; skips when the view is detached.
         Point point = masterInfo.getIntegralMap();
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showIntegral(point.getIntegralNumAll(), point.getIntegralNumToday(), point.getStudentNum());
     }
 
