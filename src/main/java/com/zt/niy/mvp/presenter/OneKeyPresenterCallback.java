@@ -14,7 +14,9 @@ public final class OneKeyPresenterCallback extends BaseEntityResponseSubscriber<
     @Override
     public void errorCode(String code, String message, AccessTokenInfo data) {
         if (code.equals("-1002")) {
-            presenter.getView().onUnionIdLoaded(data.getUserInfo().getPhone());
+            if (presenter.getView() != null) {
+                presenter.getView().onUnionIdLoaded(data.getUserInfo().getPhone());
+            }
         } else {
             ToastUtils.showShort(message);
         }
@@ -22,7 +24,9 @@ public final class OneKeyPresenterCallback extends BaseEntityResponseSubscriber<
 
     @Override
     public void success(AccessTokenInfo data) {
-        presenter.getView().onTokenLoaded(data.getUserAndRoomInfo().getPhone(), data);
+        if (presenter.getView() != null) {
+            presenter.getView().onTokenLoaded(data.getUserAndRoomInfo().getPhone(), data);
+        }
     }
 
     @Override
