@@ -14,6 +14,7 @@ public final class OtherPhotoCallback extends BaseEntityResponseSubscriber {
     @Override
     public final void success(Object entity) {
         List photos = (List) entity;
+        if (null == presenter.getView()) return;
         presenter.getView().showOtherPhotos(photos);
     }
 
