@@ -31,6 +31,9 @@ public final class PhoneBindCallback extends BaseEntityResponseSubscriber<Access
 
     @Override
     public final void success(AccessTokenInfo accessTokenInfo) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().onTokenLoaded(accessTokenInfo.getUserAndRoomInfo().getPhone(), accessTokenInfo);
     }
 
