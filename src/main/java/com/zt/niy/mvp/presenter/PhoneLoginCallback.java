@@ -17,9 +17,11 @@ public final class PhoneLoginCallback extends BaseEntityResponseSubscriber<Acces
     @Override
     public final void errorCode(String code, String msg, AccessTokenInfo accessTokenInfo) {
         // -1002 shows the phone from the returned user info; any other code shows the server
-        // message as a toast. Both paths expect an attached view.
+        // message as a toast. A detached view is skipped.
         if (code.equals("-1002")) {
-            presenter.getView().showMessage(accessTokenInfo.getUserInfo().getPhone());
+            if (presenter.getView() != null) {
+                presenter.getView().showMessage(accessTokenInfo.getUserInfo().getPhone());
+            }
         } else {
             ToastUtils.showShort(msg);
         }
@@ -27,6 +29,9 @@ public final class PhoneLoginCallback extends BaseEntityResponseSubscriber<Acces
 
     @Override
     public final void success(AccessTokenInfo accessTokenInfo) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().onTokenLoaded(accessTokenInfo.getUserAndRoomInfo().getPhone(), accessTokenInfo);
     }
 
