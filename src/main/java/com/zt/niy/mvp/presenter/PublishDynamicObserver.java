@@ -13,7 +13,9 @@ public final class PublishDynamicObserver extends BaseEntityResponseSubscriber {
     @Override
     public void success(Object entity) {
         MyDynamicBean bean = (MyDynamicBean) entity;
-        presenter.getView().showDynamic(bean);
+        if (presenter.getView() != null) {
+            presenter.getView().showDynamic(bean);
+        }
     }
 
     @Override
