@@ -21,7 +21,9 @@ public final class QQLoginCallback extends BaseEntityResponseSubscriber<AccessTo
 
     @Override
     public final void success(AccessTokenInfo accessTokenInfo) {
-        presenter.getView().onTokenLoaded(account, accessTokenInfo);
+        if (presenter.getView() != null) {
+            presenter.getView().onTokenLoaded(account, accessTokenInfo);
+        }
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class QQLoginCallback extends BaseEntityResponseSubscriber<AccessTo
     @Override
     public final void errorCode(String code, String msg, AccessTokenInfo data) {
         // Only -1002 is acted on; other codes are ignored and the base handler is not called.
-        if (code.equals("-1002")) {
+        if (code.equals("-1002") && presenter.getView() != null) {
             presenter.getView().onQqUserLoaded(account, userInfo);
         }
     }
