@@ -17,7 +17,9 @@ public final class QqLoginCallback extends BaseEntityResponseSubscriber<AccessTo
 
     @Override
     public void success(AccessTokenInfo accessTokenInfo) {
-        presenter.getView().onTokenLoaded(openId, accessTokenInfo);
+        if (presenter.getView() != null) {
+            presenter.getView().onTokenLoaded(openId, accessTokenInfo);
+        }
     }
 
     @Override
@@ -30,7 +32,7 @@ public final class QqLoginCallback extends BaseEntityResponseSubscriber<AccessTo
 
     @Override
     public void errorCode(String code, String message, AccessTokenInfo data) {
-        if (code.equals("-1002")) {
+        if (code.equals("-1002") && presenter.getView() != null) {
             presenter.getView().onQqUserLoaded(openId, userInfo);
         }
     }

@@ -21,13 +21,15 @@ public final class QqTokenCallback extends BaseEntityResponseSubscriber<AccessTo
 
     @Override
     public final void success(AccessTokenInfo accessTokenInfo) {
-        presenter.getView().onTokenLoaded(account, accessTokenInfo);
+        if (presenter.getView() != null) {
+            presenter.getView().onTokenLoaded(account, accessTokenInfo);
+        }
     }
 
     @Override
     public final void errorCode(String code, String msg, AccessTokenInfo data) {
         // Only -1002 passes the stored QQ user info to the view; other codes are ignored.
-        if (code.equals("-1002")) {
+        if (code.equals("-1002") && presenter.getView() != null) {
             presenter.getView().onQqUserLoaded(account, userInfo);
         }
     }
