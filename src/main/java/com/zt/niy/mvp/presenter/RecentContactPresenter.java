@@ -125,6 +125,9 @@ public final class RecentContactPresenter extends BasePresenter<RecentContactCon
                                     if (!NIMClient.getService(FriendService.class).isMyFriend(contact.getContactId())
                                             && TextUtils.isEmpty(nimUserInfo.getExtension())) {
                                         recentList.add(contact);
+                                        if (getView() != null) {
+                                            getView().showRecentContacts(recentList);
+                                        }
                                     }
                                 }
 
