@@ -20,6 +20,9 @@ public final class RegisterCodeCallback extends BaseResponseSubscriber {
 
     @Override
     public void success(String s) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().onCodeSent();
     }
 
