@@ -33,7 +33,9 @@ public final class RegisterPresenter extends BasePresenter<DefaultHeadContract.D
         BaseEntityResponseSubscriber callBack = new BaseEntityResponseSubscriber<AccessTokenInfo>() {
             @Override
             public void success(AccessTokenInfo token) {
-                getView().showTokenHead(phone, token);
+                if (getView() != null) {
+                    getView().showTokenHead(phone, token);
+                }
             }
 
             @Override
@@ -95,7 +97,9 @@ public final class RegisterPresenter extends BasePresenter<DefaultHeadContract.D
         BaseEntityResponseSubscriber callBack = new BaseEntityResponseSubscriber<AccessTokenInfo>() {
             @Override
             public void success(AccessTokenInfo token) {
-                getView().showTokenHead(phone, token);
+                if (getView() != null) {
+                    getView().showTokenHead(phone, token);
+                }
             }
 
             @Override
@@ -153,7 +157,9 @@ public final class RegisterPresenter extends BasePresenter<DefaultHeadContract.D
         BaseEntityResponseSubscriber callBack = new BaseEntityResponseSubscriber<AccessTokenInfo>() {
             @Override
             public void success(AccessTokenInfo token) {
-                getView().showTokenHead(phone, token);
+                if (getView() != null) {
+                    getView().showTokenHead(phone, token);
+                }
             }
 
             @Override
