@@ -15,6 +15,9 @@ public class ResetPasswordCallback extends BaseResponseSubscriber {
 
     @Override
     public void success(String s) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().onChangePasswordSuccess();
     }
 
