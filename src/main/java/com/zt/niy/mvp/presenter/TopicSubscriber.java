@@ -14,6 +14,8 @@ public final class TopicSubscriber extends BaseResponseSubscriber {
 
     @Override
     public void success(String data) {
-        presenter.getView().showShare(data, title, content);
+        if (presenter.getView() != null) {
+            presenter.getView().showShare(data, title, content);
+        }
     }
 }
