@@ -26,6 +26,9 @@ public class SendCodeCallback extends BaseResponseSubscriber {
 
     @Override
     public void success(String s) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().onGetCodeSuccess();
     }
 
