@@ -121,7 +121,7 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
                 // Anything else is handed to an outside app.
                 if (isReportOrigin(url)) {
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
                 // If no app can open the link, it is dropped, and returning true still keeps the
                 // WebView from loading it.
@@ -206,6 +206,10 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
                             @Override
                             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                                 PermissionDialogs.showPermissionDeniedDialog(AccusationActivity.this, 2048);
+                                if (AccusationActivity.this.filePathCallback != null) {
+                                    AccusationActivity.this.filePathCallback.onReceiveValue(null);
+                                    AccusationActivity.this.filePathCallback = null;
+                                }
                             }
                         })
                         .request();
