@@ -185,7 +185,7 @@ public class AddHotMusicToFolderActivity extends BaseActivity<HotMusicToFolderPr
                 for (int i = 0; i < list.size(); i++) {
                     // Results whose id already appears in hotMusicIds are skipped. A comma goes
                     // only between ids: "" plus "7" gives "7", "5" plus "7" gives "5,7".
-                    if (!hotMusicIds.contains(list.get(i).getId())){
+                    if (!("," + hotMusicIds + ",").contains("," + list.get(i).getId() + ",")){
                         if (!TextUtils.isEmpty(hotMusicIds)){
                             hotMusicIds = hotMusicIds + ",";
                         }
