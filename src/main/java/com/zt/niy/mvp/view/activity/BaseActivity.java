@@ -119,6 +119,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
       windowManager.removeViewImmediate(floatView);
       floatView = null;
     }
+    if (loadingDialog != null && loadingDialog.isShowing()) {
+      loadingDialog.dismiss();
+      loadingShowing = false;
+    }
     super.onDestroy();
   }
 
