@@ -148,6 +148,14 @@ public class BindingNewPhoneActivity extends BaseActivity<IntegralPresenter3> im
   }
 
   @Override
+  public void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public int getLayoutId() {
     return R.layout.activity_binding_new_phone;
   }

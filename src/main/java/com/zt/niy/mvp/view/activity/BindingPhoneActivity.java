@@ -153,4 +153,12 @@ public class BindingPhoneActivity extends BaseActivity<IntegralRecordPresenter2>
             }
         };
     }
+
+    @Override
+    public void onDestroy() {
+        if (countDownHelper != null) {
+            countDownHelper.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -125,4 +125,12 @@ public class BindingPhoneChangeActivity extends BaseActivity<FollowPresenter> im
             }
         };
     }
+
+    @Override
+    public void onDestroy() {
+        if (countDownHelper != null) {
+            countDownHelper.cancel();
+        }
+        super.onDestroy();
+    }
 }

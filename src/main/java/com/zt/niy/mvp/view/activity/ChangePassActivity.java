@@ -246,4 +246,11 @@ public class ChangePassActivity extends BaseActivity<LivePresenter> implements
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

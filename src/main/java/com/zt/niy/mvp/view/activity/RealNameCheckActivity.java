@@ -160,5 +160,11 @@ public class RealNameCheckActivity extends BaseActivity<CodePresenter> implement
         };
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (verifyTimer != null) {
+            verifyTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -501,6 +501,9 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
 
     @Override
     public void onDestroy() {
+        if (verifyTimer != null) {
+            verifyTimer.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         a_2.a().d();
