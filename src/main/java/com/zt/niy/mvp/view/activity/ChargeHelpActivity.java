@@ -61,7 +61,7 @@ public class ChargeHelpActivity extends BaseActivity<SearchPresenter> implements
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 在当前WebView内打开链接
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         };
         webView.setWebViewClient(client);
