@@ -57,7 +57,7 @@ public class AgreementActivity extends BaseActivity<AgreementPresenter> implemen
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             });
             webView.loadUrl(Constant.URL_SERVICE_AGREEMENT);
@@ -77,7 +77,7 @@ public class AgreementActivity extends BaseActivity<AgreementPresenter> implemen
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             });
             webView.loadUrl(Constant.URL_PRIVACY_POLICY);

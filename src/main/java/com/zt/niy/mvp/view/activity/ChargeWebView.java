@@ -76,7 +76,7 @@ public class ChargeWebView extends BaseActivity<ProfilePresenter> implements Vie
                 // 在当前WebView内打开链接
                 updateBridge(view, url);
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         };
         webView.setWebViewClient(client);

@@ -52,7 +52,7 @@ public class HouseOwnerAccountApplyRule extends BaseActivity<HouseOwnerApplyRule
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);// 使用当前WebView处理跳转
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 

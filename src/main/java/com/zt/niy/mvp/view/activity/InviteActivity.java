@@ -77,7 +77,7 @@ public class InviteActivity extends BaseActivity<InviteCodePresenter> implements
                     view.removeJavascriptInterface("dialog");
                 }
                 view.loadUrl(url);// 使用当前WebView处理跳转
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         jsBridge.inviteCode = inviteCode.inviteCode;

@@ -61,7 +61,7 @@ public class JuvenilesProtectPlan extends BaseActivity<JuvenilesProtectPlanPrese
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //使用WebView加载显示url
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         webView.loadUrl(Constant.URL_CHILD_PROTECTION);

@@ -60,7 +60,7 @@ public class LevelActivity extends BaseActivity<LevelPresenter> implements Level
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //使用WebView加载显示url
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         webView.loadUrl(url);

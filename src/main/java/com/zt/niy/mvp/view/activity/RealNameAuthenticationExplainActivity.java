@@ -65,7 +65,7 @@ public class RealNameAuthenticationExplainActivity extends BaseActivity<DetailPr
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
-				return super.shouldOverrideUrlLoading(view, url);
+				return true;
 			}
 		});
 		// Loaded once here. Links tapped in the page are loaded into this same WebView.
