@@ -93,7 +93,7 @@ public class DisturbActivity extends BaseActivity<FeedbackPresenter> implements 
             if(Integer.valueOf(begin[0]) < 12){
                 mStartTime.setText("上午" + beginTimeString);
             } else {
-                mStartTime.setText("下午" + ( Integer.valueOf(begin[0]) - 12) + ":" + Integer.valueOf(begin[1]));
+                mStartTime.setText("下午" + String.format("%02d:%02d", Integer.valueOf(begin[0]) == 12 ? 12 : Integer.valueOf(begin[0]) - 12, Integer.valueOf(begin[1])));
             }
             beginCalendar.set(2000, 0, 1, Integer.valueOf(begin[0]), Integer.valueOf(begin[1]));
 
@@ -108,7 +108,7 @@ public class DisturbActivity extends BaseActivity<FeedbackPresenter> implements 
             if(Integer.valueOf(end[0]) < 12){
                 mEndTime.setText("上午" + endTimeString);
             } else {
-                mEndTime.setText("下午" + ( Integer.valueOf(end[0]) - 12) + ":" + Integer.valueOf(end[1]));
+                mEndTime.setText("下午" + String.format("%02d:%02d", Integer.valueOf(end[0]) == 12 ? 12 : Integer.valueOf(end[0]) - 12, Integer.valueOf(end[1])));
             }
             endCalendar.set(2050, 11, 31, Integer.valueOf(end[0]), Integer.valueOf(end[1]));
 
