@@ -177,6 +177,9 @@ public class DressActivity extends BaseActivity<DressPresenter> implements Dress
         hanging_drop.setImageDrawable(null);
         hanging_drop.stopAnimation(true);
 
+        mMount.setImageDrawable(null);
+        mMount.stopAnimation(true);
+
         // After this, holder events can no longer reach a destroyed activity.
         EventBus.getDefault().unregister(this);
     }
