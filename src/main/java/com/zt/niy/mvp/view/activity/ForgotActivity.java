@@ -193,4 +193,12 @@ public class ForgotActivity extends BaseActivity<StatusPresenter> implements Loa
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
