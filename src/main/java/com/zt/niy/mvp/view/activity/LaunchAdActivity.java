@@ -116,6 +116,14 @@ public class LaunchAdActivity extends BaseActivity<LaunchAdPresenter> implements
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final int getLayoutId() {
         return R.layout.activity_launch_ad;
     }
