@@ -93,6 +93,7 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicPresenter> implem
                             for (int i = 0; i < selectedMusic.size(); i++) {
                                 if (selectedMusic.get(i).getFilePath().equals(bean.getFilePath())) {
                                     selectedMusic.remove(i);
+                                    i--;
                                 }
                             }
                         } else {
@@ -148,6 +149,12 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicPresenter> implem
         }
     };
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.act_localMusic_ll_selectAll, R.id.act_myMusicList_add, R.id.act_localMusic_scan})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -175,12 +182,13 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicPresenter> implem
                 break;
             case R.id.act_localMusic_scan:
                 showProgress();
-                // A rescan rebuilds allMusic from the device and updates the count at once. The
-                // list redraw follows after the delay below.
+                // A rescan rebuilds allMusic from the device and updates the count and the list
+                // at once. The progress is hidden after the delay below.
                 allMusic.clear();
                 List<Music.RecordsBean> list = MusicLoader.queryLocalMusic(this);
                 mNum.setText("本地歌曲(" + list.size() + ")");
                 allMusic.addAll(list);
+                adapter.notifyDataSetChanged();
                 // refresh the list after the scan has had time to settle
                 handler.postDelayed(new Runnable() {
                     @Override
