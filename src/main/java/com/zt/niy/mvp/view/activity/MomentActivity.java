@@ -288,16 +288,17 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
     public void click(View view) {
         switch (view.getId()) {
             case R.id.img_head_moment://头像
-                if (TextUtils.isEmpty(commentUserId)) {
+                String authorId = dynamicInfo == null ? null : dynamicInfo.getUserInfo().getId();
+                if (TextUtils.isEmpty(authorId)) {
                     return;
                 }
                 // The avatar opens the user's own profile screen when the id matches the logged-in
                 // user. Otherwise it opens the other user's profile with key_userid.
-                if(accessTokenInfo.getUserAndRoomInfo().getId().equals(commentUserId)){
+                if(accessTokenInfo.getUserAndRoomInfo().getId().equals(authorId)){
                     context.startActivity(new Intent(MomentActivity.this,MyInfoActivity.class));
                 } else {
                     Intent intent=new Intent(MomentActivity.this,UserInfoActivity.class);
-                    intent.putExtra("key_userid",commentUserId);
+                    intent.putExtra("key_userid",authorId);
                     context.startActivity(intent);
                 }
                 break;
@@ -327,7 +328,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
                 RetrofitManager.getInstance();
                 // When likeStatus is 1 (liked), "2" is sent to undo the like; any other value
                 // sends "1". The field starts at 2, so a tap before the details load sends a like.
-                RetrofitManager.likeDynamic(replyTargetId, likeStatus == 1 ? "2" : "1", new LikeCallback(presenter));
+                RetrofitManager.likeDynamic(dynamicId, likeStatus == 1 ? "2" : "1", new LikeCallback(presenter));
                 break;
             case R.id.tv_send_moment://发送评论
                 if (TextUtils.isEmpty(commentText)) {
@@ -384,7 +385,7 @@ public class MomentActivity extends BaseActivity<DynamicCommentPresenter> implem
         tabLayout.getTabView(0).setText("评论 " + info.getCommentNum());
         tabLayout.getTabView(1).setText("喜欢 " + info.getPointNum());
         // The author and the moment id become the default target for both the current and the
-        // pending reply. A plain comment or like then points at this moment.
+        // pending reply. A plain comment then points at this moment.
         commentUserId = info.getUserInfo().getId();
         replyUserId = commentUserId;
         commentTargetId = info.getId();
