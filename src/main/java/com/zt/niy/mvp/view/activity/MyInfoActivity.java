@@ -324,6 +324,9 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
                         public void onFailure() {
                         }
                     });
+        } else {
+            hanging_drop.setImageDrawable(null);
+            hanging_drop.a(true);
         }
         // 麦位框SVGA
         if(personalInfo != null && personalInfo.getSubjoinMap() != null && personalInfo.getSubjoinMap().mabox != null) {
@@ -350,6 +353,9 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
                     mike_frame.a(true);
                 }
             }
+        } else {
+            mike_frame.setImageDrawable(null);
+            mike_frame.a(true);
         }
         mTvNickname.setText(personalInfo.getNickName());
         mTvLoginname.setText("ID:" + personalInfo.getLoginName());
