@@ -58,7 +58,7 @@ public class MyLevelActivity extends BaseActivity<MyLevelPresenter> implements M
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         webView.loadUrl(Constant.URL_MY_LEVEL);
