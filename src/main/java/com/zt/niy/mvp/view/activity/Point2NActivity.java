@@ -77,8 +77,13 @@ public class Point2NActivity extends BaseActivity<IntegralPresenter2> implements
             // Blank input is ignored without a message.
             if (TextUtils.isEmpty(etPoint.getText().toString().trim()))
                 return;
-            // Text that is not a whole number within int range makes parseInt throw.
-            int integral = Integer.parseInt(etPoint.getText().toString().trim());
+            // Text that is not a whole number within int range makes parseInt throw and is ignored.
+            int integral;
+            try {
+                integral = Integer.parseInt(etPoint.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The minimum is 10. The amount is not compared with the balance here.
             if (integral < 10){
                 ToastUtils.showShort("10积分起兑");
