@@ -224,6 +224,7 @@ public class PointActivity extends BaseActivity<SettingPresenter> implements Int
         } else {
             if (type == 1) {
                 // The exchange screen receives the balance from the last loaded integral.
+                if (null == integral) return;
                 startActivity(new Intent(this, Point2NActivity.class).putExtra("integral", integral.getIntegral()));//跳转积分兑换界面
             } else if (type == 2) {
                 Intent intent = new Intent(this, WithdrawActivity.class);
