@@ -181,6 +181,14 @@ public class RealNameActivity extends BaseActivity<IntegralRecordPresenter> impl
 	}
 
 	@Override
+	public void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public final void hideLoading() {
 		// The only place the phone is marked verified, which passes the check in the submit
 		// branch.
