@@ -349,11 +349,11 @@ public class RegisterCompleteInfoActivity extends BaseActivity<RegisterPresenter
                 .load(defaultHeadUrl)
                 .into(clvImage);
 
-        // Type 2 is the request made by submitRegister, so registration resumes here. The invite
-        // code is read again from the input field.
+        // Type 2 is the request made by submitRegister, so registration resumes here with the
+        // invite code chosen on submit.
         if (type == 2) {
             // 获取邀请码
-            String icode = etInviteCode.getText().toString().trim();
+            String icode = inviteCode;
             if (platformType.equals("1")) {
                 presenter.registerWithAvatar(avatarPath, unionId, verCode, defaultHeadUrl,
                         icode, password, nickName, gender, AppConfig2.getConfig(this));
