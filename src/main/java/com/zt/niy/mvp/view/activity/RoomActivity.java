@@ -2666,9 +2666,10 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
 
             @Override
             public void onFailure() {
-                // Only the flag is cleared. The gift stays at the head, so the next arrival loads
-                // it again.
+                // The flag is cleared and the gift is dropped from the head, so the next one loads.
                 svgaPlaying = false;
+                svgaGifts.remove(gift);
+                loadNextSvgaGift();
             }
         });
     }
