@@ -251,8 +251,8 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                 // is turned back off, and state 2 tells the switch listener that this uncheck is
                 // only a reset, so no cancel request is sent.
                 if (pendingLockState == 0 && mSbPsw.isChecked()) {
-                    mSbPsw.setChecked(false);
                     pendingLockState = 2;
+                    mSbPsw.setChecked(false);
                 }
             }
         });
@@ -299,6 +299,9 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                         pendingLockState = 0;
                         return;
                     }
+                    // A real uncheck ends a submitted password, so a later dialog closed without
+                    // one turns the switch back off.
+                    pendingLockState = 0;
                     // lockPending is true only after onLockSetFailed. That uncheck just clears the
                     // flag, because there is no lock to cancel.
                     if (!lockPending) {
