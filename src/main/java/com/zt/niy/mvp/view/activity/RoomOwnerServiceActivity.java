@@ -81,6 +81,10 @@ public class RoomOwnerServiceActivity
 		ownerFragment.setArguments(bundle);
 
 		fragmentManager = getSupportFragmentManager();
+		// A fragment restored with the activity is already in the container.
+		if (fragmentManager.findFragmentById(R.id.act_ownerService_fl) != null) {
+			return;
+		}
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.add(R.id.act_ownerService_fl, ownerFragment);
 		transaction.show(ownerFragment);//配合上面使用

@@ -59,12 +59,15 @@ public class RoomServiceActivity
 	public void initData(Bundle savedInstanceState) {
 		// The fragment gets no arguments, unlike OwnerServiceFragment, which receives account and
 		// type.
-		serviceFragment = new RoomOwnerServiceFragment();
 		fragmentManager = getSupportFragmentManager();
-		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(R.id.act_ownerService_fl, serviceFragment);
-		transaction.show(serviceFragment);//配合上面使用
-		transaction.commit();
+		serviceFragment = (RoomOwnerServiceFragment) fragmentManager.findFragmentById(R.id.act_ownerService_fl);
+		if (serviceFragment == null) {
+			serviceFragment = new RoomOwnerServiceFragment();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add(R.id.act_ownerService_fl, serviceFragment);
+			transaction.show(serviceFragment);//配合上面使用
+			transaction.commit();
+		}
 	}
 
 	@Override
