@@ -142,14 +142,20 @@ public class RoomWithdrawActivity extends BaseActivity<WithdrawPresenter> implem
             // 提现
             case R.id.act_roomWithdraw_withdraw:
                 String money = mEtAmount.getText().toString().trim();
-                // Checks run in order: empty, below 100, above the balance. Each failure shows a
-                // toast and sends nothing. With a balance of 150, 120 passes and 99.99 is
-                // rejected.
+                // Checks run in order: empty or not a number, below 100, above the balance. Each
+                // failure shows a toast and sends nothing. With a balance of 150, 120 passes and
+                // 99.99 is rejected.
                 if (TextUtils.isEmpty(money)) {
                     ToastUtils.showShort("请输入提现金额");
                     return;
                 }
-                double countMoney = Double.parseDouble(money);
+                double countMoney;
+                try {
+                    countMoney = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入提现金额");
+                    return;
+                }
                 if (countMoney < 100) {
                     ToastUtils.showShort("提现金额不能小于100元");
                     return;
