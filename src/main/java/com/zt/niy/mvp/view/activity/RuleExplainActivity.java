@@ -77,6 +77,7 @@ public class RuleExplainActivity extends BaseActivity<NoticePresenter> implement
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
+                handler.cancel();
             }
         });
         // 加载需要显示的网页
