@@ -88,8 +88,10 @@ public class SearchResultActivity extends BaseActivity<RoomSearchPresenter> impl
             @Override
             public void onRefresh() {
                 String etContent = mEditText.getText().toString();
-                if (TextUtils.isEmpty(etContent))
+                if (TextUtils.isEmpty(etContent)) {
+                    mSrl.setRefreshing(false);
                     return;
+                }
 
                 page = 1;
                 presenter.searchRooms(etContent, page, searchType);
@@ -211,8 +213,8 @@ public class SearchResultActivity extends BaseActivity<RoomSearchPresenter> impl
                 }
             }
 
-            if (entity.getUrdata().getEsUserList().size() == 0 && 
-					entity.getUrdata().getEsList().size() == 0) {
+            if ((entity.getUrdata().getEsUserList() == null || entity.getUrdata().getEsUserList().size() == 0) &&
+					(entity.getUrdata().getEsList() == null || entity.getUrdata().getEsList().size() == 0)) {
                 ToastUtils.showShort("没有搜索到任何相关信息");
             }
         } else {
