@@ -156,7 +156,8 @@ public class SettingActivity extends BaseActivity<GiftPresenter2> implements Set
                     @Override
                     public void onLeftClick() {
                         // The server logout request comes first. All local sign-out work runs in
-                        // completed(), and the other callbacks do nothing.
+                        // completed(), which a failed request reaches too; the other callbacks do
+                        // nothing.
                         RetrofitManager.getInstance()
                                 .createApi()
                                 .logout()
@@ -170,7 +171,7 @@ public class SettingActivity extends BaseActivity<GiftPresenter2> implements Set
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        completed();
                                     }
 
                                     @Override
@@ -236,8 +237,8 @@ public class SettingActivity extends BaseActivity<GiftPresenter2> implements Set
             super.handleMessage(msg);
             if(msg.what==1002)
             {
-                // The dialog is null when the activity was finishing at the time clearing began.
-                // Deletion still runs.
+                // The dialog is null when the activity was finishing at the time clearing began or
+                // has been destroyed since. Deletion still runs.
                 if(clearCacheDialog!=null)
                 {
                     clearCacheDialog.dismiss();
@@ -275,6 +276,16 @@ public class SettingActivity extends BaseActivity<GiftPresenter2> implements Set
 
             }
         },1500);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clearing still runs after the screen closes; only its dialog goes with the window.
+        if (clearCacheDialog != null) {
+            clearCacheDialog.dismiss();
+            clearCacheDialog = null;
+        }
+        super.onDestroy();
     }
 
 
