@@ -136,6 +136,7 @@ public class ShareContactActivity extends BaseActivity<FamilyPresenter> implemen
                                     // Opens the chat with the chosen friend, then closes this
                                     // picker so back does not return to it.
                                     NimUIKit.startP2PSession(context, data.getAccount());
+                                    dialog.dismiss();
                                     finish();
                                 }
                             }
