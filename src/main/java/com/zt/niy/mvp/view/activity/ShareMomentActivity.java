@@ -159,14 +159,14 @@ public class ShareMomentActivity extends BaseActivity<DynamicPresenter2> impleme
 
     private void previewMedia(int position, View v) {
         // Nothing to preview while the list is empty.
-        if (selectedMedia.size() > 0) {
-            LocalMedia media = selectedMedia.get(position);
+        if (adapter.media.size() > 0) {
+            LocalMedia media = adapter.media.get(position);
             // The mapped type picks image, video or audio preview; any other type shows nothing.
             int pictureType = PictureMimeType.getMimeType(media.getMimeType());
             switch (pictureType) {
                 case PictureConfig.TYPE_IMAGE:
                     // 预览图片
-                    PictureSelector.create(this).themeStyle(R.style.picture_Sina_style).openExternalPreview(position, selectedMedia);
+                    PictureSelector.create(this).themeStyle(R.style.picture_Sina_style).openExternalPreview(position, adapter.media);
                     break;
                 case PictureConfig.TYPE_VIDEO:
                     // 预览视频
@@ -188,7 +188,7 @@ public class ShareMomentActivity extends BaseActivity<DynamicPresenter2> impleme
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    List<LocalMedia> selectList = null;
+                    List<LocalMedia> selectList = adapter.media;
 
                     if (selectedMedia != null && selectedMedia.size() != 0) {
                         selectList = adapter.media;
