@@ -80,7 +80,7 @@ public class SignatureActivity extends BaseActivity<SignInPresenter> implements 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returns true for Enter, marking that editor action as handled.
-                return (event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+                return (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
             }
         });
         etSign.addTextChangedListener(new TextWatcher() {
