@@ -687,7 +687,7 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
         // profile.
         userInfo = data;
         userId = data.getUserId();
-        if (data.getIsFollow() == 0 && data.getIsFollow() == 0 && !TextUtils.isEmpty(data.getRoomId())) {
+        if (data.getIsFollow() == 0 && data.getIsStayRoom() == 1 && !TextUtils.isEmpty(data.getRoomId())) {
             //进入房间入口
             mTvRoom.setVisibility(View.VISIBLE);
             mImgRoom.setEnabled(true);
