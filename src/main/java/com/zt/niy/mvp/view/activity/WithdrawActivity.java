@@ -161,7 +161,14 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter2> implement
                     break;
                 }
                 String etCode = mEtCode.getText().toString().trim();
-                if (Double.parseDouble(etAmount) < 100) {
+                double amountValue;
+                try {
+                    amountValue = Double.parseDouble(etAmount);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入金额");
+                    break;
+                }
+                if (amountValue < 100) {
                     ToastUtils.showShort("提现金额不能小于100元");
                     break;
                 }
@@ -267,6 +274,14 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter2> implement
             }
         });
         failDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
