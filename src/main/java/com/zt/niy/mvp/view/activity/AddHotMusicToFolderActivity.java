@@ -170,6 +170,9 @@ public class AddHotMusicToFolderActivity extends BaseActivity<HotMusicToFolderPr
 
     @Override
     public final void loadData() {
+        if (!mSrl.isEnabled() && pageNum > 1) {
+            pageNum--;
+        }
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);

@@ -123,6 +123,9 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
 
     @Override
     public void loadData() {
+        if (!mSrl.isEnabled() && page > 1) {
+            page--;
+        }
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);

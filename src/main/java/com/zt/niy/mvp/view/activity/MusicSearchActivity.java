@@ -227,6 +227,9 @@ public class MusicSearchActivity extends BaseActivity<MusicPresenter> implements
      */
     @Override
     public void showLoading() {
+        if (!mSrl.isEnabled() && page > 1) {
+            page--;
+        }
         searchAdapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);

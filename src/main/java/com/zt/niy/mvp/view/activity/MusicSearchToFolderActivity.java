@@ -210,6 +210,9 @@ public class MusicSearchToFolderActivity extends BaseActivity<MusicPresenter> im
 
     @Override
     public final void showLoading() {
+        if (!mSrl.isEnabled() && page > 1) {
+            page--;
+        }
         // Returns the indicators to idle, as at the start of showMusicItem.
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);

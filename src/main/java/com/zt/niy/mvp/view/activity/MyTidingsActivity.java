@@ -276,6 +276,9 @@ public class MyTidingsActivity
      */
     @Override
     public final void showLoading() {
+        if (!srl.isEnabled() && page > 1) {
+            page--;
+        }
         adapter.setEnableLoadMore(true);
         srl.setEnabled(true);
         srl.setRefreshing(false);

@@ -131,6 +131,9 @@ public class NTradeActivity extends BaseActivity<RoomListPresenter> implements T
      */
     @Override
     public final void showLoading() {
+        if (!mSrl.isEnabled() && pageIndex > 1) {
+            pageIndex--;
+        }
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);

@@ -140,6 +140,8 @@ public class WithdrawRecordActivity extends BaseActivity<RecordListPresenter> im
      */
     @Override
     public final void loadData() {
+        // Pull-to-refresh is only disabled while a load-more page is pending, so step back to it.
+        if (!mSrl.isEnabled() && page > 1) page--;
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);

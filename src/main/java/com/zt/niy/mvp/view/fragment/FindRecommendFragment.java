@@ -183,6 +183,9 @@ public class FindRecommendFragment extends BaseMvpFragment<DynamicListPresenter>
 
     @Override
     public final void loadData() {
+        if (!srl.isEnabled() && page > 1) {
+            page--;
+        }
         adapter.setEnableLoadMore(true);
         srl.setEnabled(true);
         srl.setRefreshing(false);
