@@ -34,8 +34,7 @@ public class AmusementChatFragment extends BaseMvpFragment<TypeRoomPresenter> im
 
     private AmusementChatAdapter adapter;
     /**
-     * Held in a plain field rather than the arguments Bundle, so a fragment re-created by the
-     * system starts with the default value.
+     * Also kept in the arguments Bundle, so a fragment re-created by the system gets it back.
      */
     private String type = "";
     private String[] titles;
@@ -49,6 +48,9 @@ public class AmusementChatFragment extends BaseMvpFragment<TypeRoomPresenter> im
     public static AmusementChatFragment newInstance(String type) {
         AmusementChatFragment fragment = new AmusementChatFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +78,7 @@ public class AmusementChatFragment extends BaseMvpFragment<TypeRoomPresenter> im
         // Registered here and unregistered in onDestroy. Each NetworkEvent reloads the current
         // category.
         EventBus.getDefault().register(this);
+        if (getArguments() != null) type = getArguments().getString("type", "");
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AmusementChatAdapter(roomList, getActivity(), type);
@@ -107,11 +110,11 @@ public class AmusementChatFragment extends BaseMvpFragment<TypeRoomPresenter> im
 
     @Override
     public void showTypeRooms(TypeRoomBean roomBean) {
-        // The list is cleared before the null check. A null list makes the method return without
-        // notifying the adapter.
+        // The list is cleared before the null check. A null list leaves it empty, and the adapter
+        // is notified either way.
         roomList.clear();
-        if (roomBean.getTypeRoomInfoList() == null) return;
-        roomList.addAll(roomBean.getTypeRoomInfoList());
+        if (roomBean.getTypeRoomInfoList() != null)
+            roomList.addAll(roomBean.getTypeRoomInfoList());
         adapter.notifyDataSetChanged();
     }
 
