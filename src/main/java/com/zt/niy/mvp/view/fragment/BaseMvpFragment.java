@@ -61,6 +61,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
@@ -71,7 +74,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public final void showLoading() {
-        // Both dialog calls do nothing while the fragment is hidden or detached.
+        // showLoading does nothing while the fragment is hidden or detached; hideLoading only skips when detached.
         if (isHidden()) {
             return;
         }
@@ -92,9 +95,6 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public final void hideLoading() {
-        if (isHidden()) {
-            return;
-        }
         if (isDetached()) {
             return;
         }
