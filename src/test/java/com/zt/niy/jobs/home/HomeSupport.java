@@ -183,6 +183,11 @@ public final class HomeSupport {
             if (cls.isInstance(f) && (type == null || type.equals(field(f, "type")))) {
                 return (T) f;
             }
+            for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(child) && (type == null || type.equals(field(child, "type")))) {
+                    return (T) child;
+                }
+            }
         }
         throw new IllegalStateException("no " + cls.getSimpleName() + " " + type);
     }

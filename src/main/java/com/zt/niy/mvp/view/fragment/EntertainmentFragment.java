@@ -185,7 +185,7 @@ public class EntertainmentFragment extends BaseMvpFragment<OfficialRoomPresenter
         // unchanged.
         if (!hidden) {
             //切回主界面才设置
-            ImmersionBar.with(getActivity()).statusBarDarkFont(false).init();
+            ImmersionBar.with(getActivity()).statusBarDarkFont(!darkFontSwitchable).init();
         }
 
     }
@@ -247,8 +247,8 @@ public class EntertainmentFragment extends BaseMvpFragment<OfficialRoomPresenter
             throw new IllegalStateException("Titles can not be EMPTY !");
         }
         slidingTabLayout.viewPager = mCustomViewPager;
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        // The pager adapter uses the activity's fragment manager, not a child manager.
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // The pager adapter uses this fragment's child fragment manager.
         slidingTabLayout.viewPager.setAdapter(slidingTabLayout.new TabPagerAdapter(fragmentManager, fragments, titles));
         // Removing before adding keeps the tab layout registered as a listener exactly once.
         slidingTabLayout.viewPager.removeOnPageChangeListener(slidingTabLayout);
@@ -565,8 +565,8 @@ public class EntertainmentFragment extends BaseMvpFragment<OfficialRoomPresenter
         List<OfficialRoom.MasterRoomBean> masterRoom = data.getMasterRoom();
         if (masterRoom != null) {
             masterRooms.addAll(masterRoom);
-            chatAdapter.notifyDataSetChanged();
         }
+        chatAdapter.notifyDataSetChanged();
         officialRoom = data.getOfficialRoom();
         if (officialRoom != null) {
             mRlRecommend.setVisibility(View.VISIBLE);
