@@ -160,9 +160,9 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden){
-            // Restores light status-bar text on every show. The two status-bar flags are not
-            // changed here.
-            ImmersionBar.with(getActivity()).statusBarDarkFont(false).init();
+            // Restores the status-bar text style matching the current header state on every show.
+            // The two status-bar flags are not changed here.
+            ImmersionBar.with(getActivity()).statusBarDarkFont(!lightStatusBar).init();
         }
     }
 
@@ -364,7 +364,7 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
 
 
                 // The follow-into-room button appears only when the user is in a room and isFollow
-                // is "0". It hides on a stay value of 2; other values leave it as it was.
+                // is "0". Otherwise it hides.
                 if (firstCover.getIsStayRoom() == 1 && "0".equals(firstCover.getIsFollow())) {
                     tvInroom.setVisibility(View.VISIBLE);
                     tvInroom.setOnClickListener(new View.OnClickListener() {
@@ -399,7 +399,7 @@ public class MakeFriendFragment extends BaseMvpFragment<PersonInfoPresenter> imp
                             }
                         }
                     });
-                } else if (firstCover.getIsStayRoom() == 2) {
+                } else {
                     tvInroom.setVisibility(View.GONE);
                 }
 
