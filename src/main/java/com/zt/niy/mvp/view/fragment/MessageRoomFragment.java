@@ -62,7 +62,7 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
     View mRootAttention;
     /**
      * Contact id of the conversation on display. A click on the same contact is ignored so the
-     * open session is not rebuilt. Opening the SessionSummary row leaves it unchanged.
+     * open session is not rebuilt. Opening the SessionSummary row resets it to null.
      */
     public String currentContactId;
     private FragmentManager childFragmentManager;
@@ -125,6 +125,7 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
                     // is hidden for this pane.
                     mName.setText("招呼(" + sessionSummary.getCount() + ")");
                     mRootAttention.setVisibility(View.GONE);
+                    currentContactId = null;
                     RoomGreetingFragment fragment = new RoomGreetingFragment();
                     fragmentTransaction = childFragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.frag_roomMsg_msg_fl, fragment);
@@ -136,17 +137,18 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
                     if (recentContact.getContactId().equals(currentContactId)) return;
                     // A null result means the profile is not cached locally. It is then fetched,
                     // and the title is set only when onSuccess returns a non-empty list. On
-                    // failure the previous title stays.
+                    // failure the contact id stays as the title.
                     NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(recentContact.getContactId());
 
                     if (userInfo == null) {
+                        mName.setText(recentContact.getContactId());
                         List<String> accounts = new ArrayList<>();
                         accounts.add(recentContact.getContactId());
                         NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(new RequestCallback() {
                             @Override
                             public void onSuccess(Object o) {
                                 List<NimUserInfo> users = (List<NimUserInfo>) o;
-                                if (users != null && users.size() > 0) {
+                                if (users != null && users.size() > 0 && recentContact.getContactId().equals(currentContactId)) {
                                     NimUserInfo userInfo = users.get(0);
                                     Friend friend = NIMClient.getService(FriendService.class).getFriendByAccount(recentContact.getContactId());
                                     // A non-empty friend alias takes precedence over the profile
@@ -353,6 +355,7 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
         // Clearing first makes showObjects rebuild from scratch instead of merging into stale
         // rows.
         contacts.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadRecentContacts();
     }
 
