@@ -98,6 +98,10 @@ public class MikeBoxFragment extends BaseMvpFragment<DressPresenter2> implements
         // unchanged.
         if (list == null||list.getMaboxList()==null||list.getMaboxList().size()==0) {
             showContent(false);
+            if (list != null) {
+                ((DressActivity) context).setContentVisible(list.getAccessoriesList() != null && list.getAccessoriesList().size() > 0
+                        || list.getMountList() != null && list.getMountList().size() > 0);
+            }
             return;
         }
         showContent(true);
