@@ -296,8 +296,6 @@ public class MineFragment extends BaseMvpFragment<UserVersionPresenter> implemen
 
     @Override
     public final void showVersion(final VersionInfo versionInfo) {
-        versionInfo.getUpgradeLog();
-
         if (versionInfo != null && versionInfo.isFlag()) {
 
             com.allenliu.versionchecklib.v2.a_2 versionChecker = com.allenliu.versionchecklib.v2.a_2.a_3.a;
