@@ -74,7 +74,7 @@ public class MountFragment extends BaseMvpFragment<DressPresenter3> implements D
             return;
         }
         toggleEmptyView(true);
-        if (dress.getMaboxList().size() > 0) {
+        if (dress.getMountList().size() > 0) {
             // On the first page, old items are dropped and the adapter is pointed back at the same
             // list before the new items are appended.
             if (page == 1) {
@@ -84,7 +84,7 @@ public class MountFragment extends BaseMvpFragment<DressPresenter3> implements D
             mountList.addAll(dress.getMountList());
             adapter.notifyDataSetChanged();
         } else {
-            // An empty mabox list on a later page marks load-more as finished. On the first page
+            // An empty mount list on a later page marks load-more as finished. On the first page
             // it leaves the list as it was.
             if (page != 1) {
                 adapter.loadMoreEnd();
