@@ -54,6 +54,8 @@ public class MsgRoomSearchFragment extends BaseMvpFragment<BlankPresenter> imple
 
     private List<RecentContact> allContacts = new ArrayList<>();
 
+    private int queryVersion;
+
 
     /**
      * Source of the room contacts. Its list can hold other item types, and only RecentContact
@@ -90,21 +92,19 @@ public class MsgRoomSearchFragment extends BaseMvpFragment<BlankPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClearEvent event) {
-        // The results are rebuilt from the room contacts only when the query is empty. Otherwise
-        // the current results become the new baseline.
+        // allContacts is the unfiltered snapshot that afterTextChanged filters from. It is always
+        // rebuilt from the room contacts.
+        allContacts.clear();
+        for (int i = 0; i < roomFragment.contacts.size(); i++) {
+            if (roomFragment.contacts.get(i) instanceof RecentContact) {
+                allContacts.add((RecentContact) roomFragment.contacts.get(i));
+            }
+        }
+        // The shown results are replaced by the full snapshot only when the query is empty.
         if (TextUtils.isEmpty(mEt.getText().toString().trim())) {
             searchResults.clear();
-            for (int i = 0; i < roomFragment.contacts.size(); i++) {
-                if (roomFragment.contacts.get(i) instanceof RecentContact) {
-                    searchResults.add((RecentContact) roomFragment.contacts.get(i));
-                }
-            }
-
+            searchResults.addAll(allContacts);
         }
-        // allContacts is the unfiltered snapshot that afterTextChanged filters from. It is copied
-        // from searchResults, the list the adapter shows.
-        allContacts.clear();
-        allContacts.addAll(searchResults);
         adapter.notifyDataSetChanged();
     }
 
@@ -137,6 +137,7 @@ public class MsgRoomSearchFragment extends BaseMvpFragment<BlankPresenter> imple
 
             @Override
             public void afterTextChanged(Editable s) {
+                final int version = ++queryVersion;
                 // Empty text restores the unfiltered snapshot instead of filtering.
                 if (s.length() == 0) {
                     searchResults.clear();
@@ -158,7 +159,7 @@ public class MsgRoomSearchFragment extends BaseMvpFragment<BlankPresenter> imple
                         NIMClient.getService(UserService.class).fetchUserInfo(lst).setCallback(new RequestCallback<List<NimUserInfo>>() {
                             @Override
                             public void onSuccess(List<NimUserInfo> param) {
-                                if (param != null && param.size() > 0) {
+                                if (version == queryVersion && param != null && param.size() > 0) {
                                     NimUserInfo nimUserInfo = param.get(0);
                                     Friend friendByAccount = NIMClient.getService(FriendService.class).getFriendByAccount(nimUserInfo.getAccount());
                                     // A non-empty friend alias takes precedence. The user name is
@@ -172,6 +173,7 @@ public class MsgRoomSearchFragment extends BaseMvpFragment<BlankPresenter> imple
                                             searchResults.add(contact);
                                         }
                                     }
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
 
