@@ -121,9 +121,9 @@ public class MsgRoomStrangerFragment extends BaseMvpFragment<StrangerRecentPrese
                 if (object instanceof SessionSummary) {
                     SessionSummary summary = (SessionSummary) object;
                     // For example, a count of 3 gives "招呼(3)". The follow bar is hidden because
-                    // the greeting list has no single contact. currentAccount is left as it was,
-                    // so tapping the last opened contact afterwards hits the same-contact return
-                    // below.
+                    // the greeting list has no single contact. currentAccount is cleared, so
+                    // tapping the last opened contact afterwards reopens its chat.
+                    currentAccount = null;
                     mName.setText("招呼(" + summary.getCount() + ")");
                     mRootAttention.setVisibility(View.GONE);
                     //跳转到招呼消息
@@ -147,17 +147,18 @@ public class MsgRoomStrangerFragment extends BaseMvpFragment<StrangerRecentPrese
                     // currentAccount.
                     StrangerListObserver observer = new StrangerListObserver(presenter, recent.getContactId());
                     RetrofitManager.getService().getRoomAndRelation(currentAccount).compose(new RxTransformers$1()).compose(new RxTransformers$2()).subscribe(observer);
-                    // Local cache first. On a miss the name is fetched and set later; until then
-                    // the title keeps its old text, and failures leave it that way.
+                    // Local cache first. On a miss the name is fetched and set later; until then,
+                    // and on failure, the contact id is the title.
                     NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(recent.getContactId());
                     if (userInfo == null) {
+                        mName.setText(recent.getContactId());
                         List<String> list = new ArrayList<String>();
                         list.add(recent.getContactId());
                         NIMClient.getService(UserService.class).fetchUserInfo(list).setCallback(new RequestCallback<List<NimUserInfo>>() {
                             @Override
                             public void onSuccess(List<NimUserInfo> param) {
                                 // Only one id was requested, so the first entry is this contact.
-                                if (param != null && param.size() > 0) {
+                                if (param != null && param.size() > 0 && recent.getContactId().equals(currentAccount)) {
                                     final NimUserInfo temp = param.get(0);
                                     mName.setText(temp.getName());
                                 }
@@ -340,6 +341,7 @@ public class MsgRoomStrangerFragment extends BaseMvpFragment<StrangerRecentPrese
         // Cleared so the next batch rebuilds the list instead of merging into old rows. firstLoad
         // is not reset.
         items.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadRecentContacts();
     }
 
