@@ -45,6 +45,7 @@ public class PlaymateRoomFragment
     List<RecentContact> displayedContacts = new ArrayList<>();
     private List<RecentContact> allContacts = new ArrayList<>();
     private RoomPlaymateAdapter adapter;
+    private int filterGeneration;
 
     @Override
     public final int getLayoutId() {
@@ -82,6 +83,7 @@ public class PlaymateRoomFragment
 
             @Override
             public void afterTextChanged(Editable s) {
+                final int generation = ++filterGeneration;
                 // An empty query restores the full contact list.
                 if (s.length() == 0) {
                     displayedContacts.clear();
@@ -108,7 +110,9 @@ public class PlaymateRoomFragment
                                     if (nimUserInfos != null && nimUserInfos.size() > 0) {
                                         NimUserInfo userInfo = nimUserInfos.get(0);
                                         // A case-sensitive substring test on the display name.
-                                        if (userInfo.getName().contains(content)) {
+                                        if (generation == filterGeneration
+                                            && userInfo.getName().contains(content)
+                                            && !displayedContacts.contains(contact)) {
                                             displayedContacts.add(contact);
                                             adapter.notifyDataSetChanged();
                                         }
