@@ -140,6 +140,9 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (noDataDialog != null && noDataDialog.isShowing()) {
+            noDataDialog.dismiss();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -837,6 +840,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
         noDataText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
+                noDataDialog.dismiss();
                 if (getActivity() == null) {
                     return;
                 }
