@@ -127,6 +127,7 @@ public class RoomGreetingFragment extends BaseMvpFragment<RecentContactPresenter
         // Clearing first makes the merge start from nothing. Otherwise contacts absent from the
         // new result would stay listed.
         contacts.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadRecentContacts();
     }
 
