@@ -165,6 +165,10 @@ public class RoomMusicHotFragment extends BaseMvpFragment<MusicPresenter> implem
 
     @Override
     public final void loadData() {
+        // Pull-to-refresh is off only while a load-more runs, so that failed page is given back.
+        if (!mSrl.isEnabled() && page > 1) {
+            page--;
+        }
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);
