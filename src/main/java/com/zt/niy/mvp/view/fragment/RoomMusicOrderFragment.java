@@ -258,6 +258,7 @@ public class RoomMusicOrderFragment extends BaseMvpFragment<MusicListPresenter> 
                     // Only one row carries the next flag at a time. The old flag is cleared first,
                     // so tapping the row that already has it just starts that song.
                     case R.id.item_musicOrder_next:
+                        boolean wasNext = music.isNext();
                         for (int i = 0; i < musicList.size(); i++) {
                             Music.RecordsBean musicBean = musicList.get(i);
                             if (musicBean.isNext()) {
@@ -266,7 +267,7 @@ public class RoomMusicOrderFragment extends BaseMvpFragment<MusicListPresenter> 
                                 break;
                             }
                         }
-                        if (music.isNext()) {
+                        if (wasNext) {
                             MusicManager.getInstance().startAudio(music);
                         } else {
                             // The song is removed before the insert index is worked out, so the
