@@ -55,6 +55,10 @@ public class TradePointFragment extends BaseMvpFragment<RoomPagePresenter> imple
 
     @Override
     public final void loadData() {
+        // Pull-to-refresh is off only while a load-more is pending, so that page did not arrive.
+        if (!mSrl.isEnabled() && page > 1) {
+            page--;
+        }
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);
