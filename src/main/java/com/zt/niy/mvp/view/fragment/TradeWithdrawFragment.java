@@ -55,6 +55,10 @@ public class TradeWithdrawFragment extends BaseMvpFragment<RoomPageTwoPresenter>
 
     @Override
     public final void loadData() {
+        // Pull-to-refresh is off only while a load-more runs, so that failed page is given back.
+        if (!mSrl.isEnabled() && page > 1) {
+            page--;
+        }
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);
