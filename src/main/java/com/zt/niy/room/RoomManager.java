@@ -1246,8 +1246,12 @@ public class RoomManager {
         clean();
         ActivityUtils.finishToActivity(MainActivity.class, false);
         Context topActivity = ActivityUtils.getTopActivity();
-        Intent intent = new Intent(topActivity, SystemDialogActivity.class).
+        Intent intent = new Intent(App.getContext(), SystemDialogActivity.class).
                 putExtra("msg", systemMsg.getSysMsg());
+        if (topActivity == null) {
+            topActivity = App.getContext();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         topActivity.
                 startActivity(intent);
     }

@@ -131,6 +131,12 @@ public abstract class BaseResponseSubscriber extends DefaultSubscriber<BaseRespo
         ActivityUtils.startActivity(LoginTypeActivity.class);
         // Passing false keeps LoginTypeActivity open and finishes the activities above it.
         ActivityUtils.finishToActivity(LoginTypeActivity.class, false);
-        context.startActivity(new Intent(context, SystemDialogActivity.class).putExtra("msg", msg));
+        if (context != null) {
+            context.startActivity(new Intent(context, SystemDialogActivity.class).putExtra("msg", msg));
+        } else {
+            Context appContext = App.getContext();
+            appContext.startActivity(new Intent(appContext, SystemDialogActivity.class).putExtra("msg", msg)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 }
