@@ -197,6 +197,7 @@ public class MusicManager {
         if (myUserId.equals(playerUserId)) {
             // With free play enabled, our playback is kept across the role change.
             if (!isPlayFreedom){
+                stop();
                 setCurrentMusic(null);
                 isPlaying = false;
                 playerUserId = null;
@@ -429,6 +430,7 @@ public class MusicManager {
                 // Entries are matched by file path.
                 if (localMusic.get(i).getFilePath().equals(music.getFilePath())) {
                     localMusic.remove(i);
+                    i--;
                 }
             }
             SPUtils.getInstance().put("local_music_list", JSON.toJSONString(localMusic));
