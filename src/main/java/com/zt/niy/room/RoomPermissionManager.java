@@ -1908,7 +1908,7 @@ public class RoomPermissionManager {
     }
 
     public void showLoading() {
-        if (mLoadingDialog != null) {
+        if (mLoadingDialog == null || !mLoadingDialog.isShowing()) {
             mLoadingDialog = new LoadingDialog(ActivityUtils.getTopActivity());
             mLoadingDialog.show();
         }
