@@ -52,7 +52,11 @@ public final class SvgaDownloader {
                 // The callback runs on the writer thread, not on the thread that started the
                 // download.
                 if (callback != null) {
-                    callback.onSuccess(path);
+                    if (success) {
+                        callback.onSuccess(path);
+                    } else {
+                        callback.onFailure();
+                    }
                 }
             }
         }).start();
