@@ -194,7 +194,7 @@ public class SvgaLoader {
                     public void onError() {
                         callback.onFailure();
                     }
-                }, false);
+                }, true);
             } catch (FileNotFoundException e) {
                 // Not cached yet: download it first
                 downloadThenPlay(url, id, callback);
@@ -226,10 +226,10 @@ public class SvgaLoader {
                             public void onError() {
                                 callback.onFailure();
                             }
-                        }, false);
+                        }, true);
                     } catch (FileNotFoundException e) {
-                        // The file can still be missing at this point, for example if the write
-                        // did not produce it.
+                        // The file can still be missing at this point, for example if it was
+                        // deleted after the write.
                         callback.onFailure();
                     }
                 }
