@@ -23,19 +23,20 @@ public final class MusicLoader {
         List<Music.RecordsBean> audioList = new ArrayList<>();
         // 使用ContentResolver进行查找，指定查询Uri
         ContentResolver resolver = context.getContentResolver();
-        // The null projection and selection return every column and every audio row. IS_MUSIC is
-        // passed as the sort order, not as a filter.
+        // The null projection returns every column. IS_MUSIC is used as the selection filter, so
+        // only music rows are returned.
         Cursor cursor = resolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 null,
+                MediaStore.Audio.Media.IS_MUSIC + " != 0",
                 null,
-                null,
-                MediaStore.Audio.Media.IS_MUSIC
+                null
         );
 
         // 检查游标是否为空
         if (cursor != null) {
             // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing.
+            try {
             while (cursor.moveToNext()) {
                 Music.RecordsBean audio = new Music.RecordsBean();
                 audio.setMusicFileName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)));//获取音频文件名
@@ -54,7 +55,9 @@ public final class MusicLoader {
                 audio.setMusicSize(Long.toString(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE)) / 1024) + "M");//获取音频大小
                 audioList.add(audio);
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
         JSON.toJSONString(audioList);
         return audioList;
