@@ -21,7 +21,7 @@ public final class PermissionDialogs {
         // 没权限，取消时退出Activity
         new AlertDialog.Builder(activity, R.style.dialog_permission)
                 .setTitle("权限不可用")
-                .setMessage("您可以在应用设置-权限管理中允许使用\"+ permisson + \"权限，以获得更好的使用体验")
+                .setMessage("您可以在应用设置-权限管理中允许使用所需权限，以获得更好的使用体验")
                 .setPositiveButton("去设置", (dialog, which) -> {
                     Intent intent = new Intent();
                     intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
