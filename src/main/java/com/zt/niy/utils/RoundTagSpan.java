@@ -46,14 +46,14 @@ public final class RoundTagSpan extends ReplacementSpan {
         // 让tag的高度，在原来的基础上减小
         int offsetHeight = 0;
         // Example: a bottom of 80 gives an offsetHeight of 15 and a background from 15 to 65.
-        if (bottom > height) {
-            offsetHeight = (bottom - height) / 2;
-            bottom = offsetHeight + height;
+        if (bottom - top > height) {
+            offsetHeight = (bottom - top - height) / 2;
+            bottom = top + offsetHeight + height;
         }
 
         // 绘制背景
         canvas.drawRoundRect(
-                new RectF(x, offsetHeight, (int) paint.measureText(text, start, end) + ConvertUtils.dp2px(4) + x, bottom),
+                new RectF(x, top + offsetHeight, (int) paint.measureText(text, start, end) + ConvertUtils.dp2px(4) + x, bottom),
                 ConvertUtils.dp2px(3),
                 ConvertUtils.dp2px(3),
                 paint
