@@ -99,7 +99,7 @@ public final class InputDialog extends Dialog implements View.OnClickListener {
                 // && binds tighter than ||, so a newline is always rejected, and a single space
                 // only when canInputSpace is false. Only a source equal to exactly " " or "\n" is
                 // blocked, so pasted text that contains them passes.
-                if (!canInputSpace2 && source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (!canInputSpace2 && source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return super.filter(source, start, end, dest, dstart, dend);

@@ -185,7 +185,7 @@ public class LoginMobileActivity extends BaseActivity<QQLoginPresenter> implemen
         InputFilter filter = new InputFilter.LengthFilter(16) {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 } else {
                     return super.filter(source, start, end, dest, dstart, dend);

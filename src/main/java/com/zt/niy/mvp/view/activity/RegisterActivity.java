@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity<QqLoginPresenter>
             @Override
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") ||
+                if (source.toString().equals(" ") ||
                         source.toString().contentEquals("\n")) {
                     return "";
                 }

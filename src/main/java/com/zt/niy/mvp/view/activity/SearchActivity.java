@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity<RoomPageListPresenter> implemen
         InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(12) {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n"))
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 return super.filter(source, start, end, dest, dstart, dend);
             }

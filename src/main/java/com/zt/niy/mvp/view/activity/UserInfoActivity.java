@@ -398,7 +398,7 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
                             InputFilter lengthfilter = new InputFilter.LengthFilter(15) {
                                 @Override
                                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                                    if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                                    if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                                         return "";
                                     }
                                     return super.filter(source, start, end, dest, dstart, dend);

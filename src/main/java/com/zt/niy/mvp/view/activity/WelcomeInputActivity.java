@@ -65,7 +65,7 @@ public class WelcomeInputActivity extends BaseActivity<ReplyPresenter> implement
             @Override
             public CharSequence filter(CharSequence source, int start,
                                        int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n"))
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 return super.filter(source, start, end, dest, dstart, dend);
             }
