@@ -11,15 +11,10 @@ import com.zt.niy.R;
 import java.util.Objects;
 
 public final class LoadingDialog2 extends AlertDialog {
-    /**
-     * Each newInstance call overwrites this with the latest dialog, which keeps that dialog's
-     * Context.
-     */
-    private static LoadingDialog2 instance;
     private AVLoadingIndicatorView loadingView;
 
     public static LoadingDialog2 newInstance(Context context) {
-        instance = new LoadingDialog2(context);
+        LoadingDialog2 instance = new LoadingDialog2(context);
         instance.setCancelable(true);
         instance.setCanceledOnTouchOutside(false);
         Objects.requireNonNull(instance.getWindow()).setDimAmount(0.5f);
