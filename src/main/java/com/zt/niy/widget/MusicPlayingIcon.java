@@ -82,12 +82,14 @@ public class MusicPlayingIcon extends View {
 
         Random r = new Random();
 
+        synchronized (bars) {
         if (null != bars) {
             bars.clear();
         }
         for (int i = 0; i < barCount; i++) {
             float height = (float) (0.1 + i * 0.5) * (getHeight() - getPaddingBottom() - getPaddingTop());
             bars.add(new Bar(height));
+        }
         }
         // The gap places the first bar at the left padding and the last bar at the right padding.
         gap = (getWidth() - getPaddingLeft() - getPaddingRight() - barWidth * barCount) / (barCount - 1);
@@ -111,7 +113,7 @@ public class MusicPlayingIcon extends View {
         handler.removeCallbacks(waveRunnable);
         for (int i = 0; i < bars.size(); i++) {
             Bar bar = bars.get(i);
-            bar.height = (float) (0.1 + i * 0.5) * (baseline - getPaddingBottom() - getPaddingTop());
+            bar.height = (float) (0.1 + i * 0.5) * (baseline - getPaddingTop());
         }
         invalidate();
     }
@@ -137,19 +139,23 @@ public class MusicPlayingIcon extends View {
             // interrupting the thread does not end it.
             while (phase < (float) 2147483647) {
                 try {
+                    synchronized (bars) {
                     for (int i = 0; i < bars.size(); i++) {
                         // Each bar follows |sin(i + phase)| of the range above the baseline. At
                         // phase 0, bar 1 is about 0.84 of the range. The phase moves 0.1 per tick.
                         float sin = (float) Math.abs(Math.sin(i + phase));
                         bars.get(i).height = sin * ((float) (baseline - getPaddingTop()));
                     }
+                    }
                     Thread.sleep((long) (interval));
                     if (running) {
                         handler.sendEmptyMessage(0);
                     } else {
+                        synchronized (bars) {
                         for (int i = 0; i < bars.size(); i++) {
                             Bar bar = bars.get(i);
-                            bar.height = (float) ((0.1 + i * 0.5)) * (baseline - getPaddingBottom() - getPaddingTop());
+                            bar.height = (float) ((0.1 + i * 0.5)) * (baseline - getPaddingTop());
+                        }
                         }
                         continue;
                     }
