@@ -58,7 +58,7 @@ public class RoomBagPagerLayout extends RelativeLayout {
                     indicatorLayout.getChildAt(currentPage).findViewById(R.id.v_dot_indicator_gift).setBackgroundResource(R.drawable.bg_dot_check_gift_indicator);
                     // The previous dot is reset only when the page changed, so repeating the same
                     // page keeps it highlighted.
-                    if (selectedPage != currentPage) {
+                    if (selectedPage != currentPage && selectedPage < indicatorLayout.getChildCount()) {
                         indicatorLayout.getChildAt(selectedPage).findViewById(R.id.v_dot_indicator_gift).setBackgroundResource(R.drawable.bg_dot_no_check_gift_indicator);
                     }
                     selectedPage = currentPage;
