@@ -174,7 +174,7 @@ public final class RoomToolDialog extends DialogFragment implements View.OnClick
                         // with a toast when the cap is hit.
                         String inputText = inputEditText.getText().toString().trim();
                         if (inputText.length() > 20) {
-                            s.delete(inputText.length() - 1, inputText.length());
+                            s.delete(s.length() - 1, s.length());
                             ToastUtils.showShort("最多可输入20个字符");
                         }
                     }
