@@ -89,7 +89,7 @@ public class XBanner extends RelativeLayout {
 
     public void setPointsIsVisible(boolean visible) {
         this.pointsIsVisible = visible;
-        pointLayout.setVisibility(visible ? VISIBLE : GONE);
+        pointLayout.setVisibility(visible && data.size() > 1 ? VISIBLE : GONE);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
