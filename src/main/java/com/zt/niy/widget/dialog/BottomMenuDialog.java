@@ -111,6 +111,7 @@ public final class BottomMenuDialog {
 
     public final void show() {
         // Item rows are only created here, so every addMenuItem call must come before show.
+        contentLayout.removeAllViews();
         addItemViews();
         dialog.show();
     }
