@@ -16,7 +16,7 @@ public class Circle extends View {
     private Paint paint;
 
     public Circle(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public Circle(Context context, AttributeSet attrs) {
@@ -30,8 +30,8 @@ public class Circle extends View {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        // The centre sits 360dp below getY() and the radius is 360dp, so the arc's top touches
-        // getY().
-        canvas.drawCircle(getWidth() / 2, getY() + ConvertUtils.dp2px(360),ConvertUtils.dp2px(360),paint);
+        // The centre sits 360dp below the view's top edge and the radius is 360dp, so the arc's top
+        // touches the view's top edge.
+        canvas.drawCircle(getWidth() / 2, ConvertUtils.dp2px(360),ConvertUtils.dp2px(360),paint);
     }
 }
