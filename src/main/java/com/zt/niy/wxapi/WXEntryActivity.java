@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nim.uikit.common.retrofit.Constant;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -138,6 +139,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             @Override
                             public final void onError(Throwable e) {
                                 EventBus.getDefault().post(new BackEvent());
+                                ToastUtils.showShort("登录失败");
                             }
 
                             @Override
@@ -154,6 +156,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public final void onError(Throwable e) {
+                        ToastUtils.showShort("登录失败");
                     }
 
                     @Override
