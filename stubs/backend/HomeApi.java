@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): home, room lists, search, rankings, collected rooms (issue 10).
+// Part of the stand-in for the app's REST server (see BackendServer): home, room lists, search, rankings, collected rooms.
 package backend;
 
 import java.awt.Color;

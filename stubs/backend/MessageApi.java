@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): messages and sharing (issue 14).
+// Part of the stand-in for the app's REST server (see BackendServer): messages and sharing.
 package backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): moments: feeds, posts, comments, likes, notifications (issue 15).
+// Part of the stand-in for the app's REST server (see BackendServer): moments: feeds, posts, comments, likes, notifications.
 package backend;
 
 import java.util.ArrayList;

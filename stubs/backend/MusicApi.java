@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): room music (issue 13).
+// Part of the stand-in for the app's REST server (see BackendServer): room music.
 package backend;
 
 import com.google.gson.Gson;

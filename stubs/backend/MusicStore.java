@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): the music state (issue 13).
+// Part of the stand-in for the app's REST server (see BackendServer): the music state.
 package backend;
 
 import java.io.ByteArrayOutputStream;

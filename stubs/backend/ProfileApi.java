@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): profiles, follows and fans, gifts received, dress-up (issue 16).
+// Part of the stand-in for the app's REST server (see BackendServer): profiles, follows and fans, gifts received, dress-up.
 package backend;
 
 import com.netease.nimlib.sdk.ImServer;

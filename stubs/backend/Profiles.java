@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's REST server (see BackendServer): what the profile and home
-// areas keep (issues 10 and 16) besides the users, rooms and follows.
+// areas keep besides the users, rooms and follows.
 package backend;
 
 import java.util.ArrayList;

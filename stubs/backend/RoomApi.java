@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): the voice room: enter, leave, seats, chat, gifts (issue 11).
+// Part of the stand-in for the app's REST server (see BackendServer): the voice room: enter, leave, seats, chat, gifts.
 package backend;
 
 import com.google.gson.Gson;
@@ -314,7 +314,7 @@ final class RoomApi {
             info.put("richesLevel", levelMap(false, user.riches));
             info.put("charmLevel", levelMap(true, user.charm));
             info.put("subjoin", Profiles.roomSubjoin(user));
-            // The app reads roomRecommend > 0 as a room whose owner has more rooms (its family, issue 12).
+            // The app reads roomRecommend > 0 as a room whose owner has more rooms (its family).
             info.put("roomRecommend", rooms.roomsOwnedBy(room.owner).size() > 1 ? 1 : 0);
             Long recharged = user.counters.get("rechargeCount");
             info.put("firstRecharge", recharged != null && recharged > 0 ? 1 : 0);

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): room management state beyond Rooms (issue 12).
+// Part of the stand-in for the app's REST server (see BackendServer): room management state beyond Rooms.
 package backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): room details, management and tools (issue 12).
+// Part of the stand-in for the app's REST server (see BackendServer): room details, management and tools.
 package backend;
 
 import java.text.SimpleDateFormat;

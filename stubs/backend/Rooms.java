@@ -13,7 +13,7 @@ import java.util.Random;
 import java.util.Set;
 
 /**
- * The rooms of the stand-in server (kept by RoomApi, issue 11; other areas read and change them
+ * The rooms of the stand-in server (kept by RoomApi; other areas read and change them
  * through the public methods). Every registered user owns one room, made on first use by
  * {@link #roomOf(User)}, and may create more ({@link #createRoom}). Each room has an IM chat room
  * of its own on the NIM stand-in (neteaseRoomId), made when the room is made, which carries the

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): the start: ads, daily sign-in, version, app config, SVGA preload (issue 8); tasks, levels, invitations, master, settings (issue 18).
+// Part of the stand-in for the app's REST server (see BackendServer): the start: ads, daily sign-in, version, app config, SVGA preload; tasks, levels, invitations, master, settings.
 package backend;
 
 import java.awt.Color;
@@ -159,7 +159,7 @@ final class StartApi {
         installSettings(server, store, state);
     }
 
-    /** The settings' endpoints and the app's H5 pages (issue 18). */
+    /** The settings' endpoints and the app's H5 pages. */
     private static void installSettings(BackendServer server, Store store, StartState state) {
         // 查询用户邀请码
         server.route("mineApi/queryUserInviteCode", call -> {

@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What the server keeps for the app's start (issue 8): the ads it shows (splash and popup), the
+ * What the server keeps for the app's start: the ads it shows (splash and popup), the
  * releases of the app it reports to the version check, the health tips of the app config, the
  * room decorations whose SVGA files the app preloads, and per user the daily sign-in record and
- * the experience the sign-in rewards give. For the settings' jobs (issue 18) it keeps the
+ * the experience the sign-in rewards give. For the settings' jobs it keeps the
  * masters' share of what their students earn (收徒: a student is a user who registered with the
  * master's invite code). A test changes it through the public methods.
  */

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): the wallet's state (issue 17).
+// Part of the stand-in for the app's REST server (see BackendServer): the wallet's state.
 package backend;
 
 import java.text.SimpleDateFormat;

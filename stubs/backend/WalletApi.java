@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server (see BackendServer): wallet: recharge, records, points, bank card, withdrawals (issue 17).
+// Part of the stand-in for the app's REST server (see BackendServer): wallet: recharge, records, points, bank card, withdrawals.
 package backend;
 
 import java.math.BigDecimal;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Rooms;
 import backend.User;
 
-/** Issue 10, job 6: the collected rooms: their calls, un-collecting one, entering one. */
+/** The collected rooms: their calls, un-collecting one, entering one. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
     @After

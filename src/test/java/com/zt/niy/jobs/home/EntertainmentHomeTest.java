@@ -34,7 +34,7 @@ import backend.Profiles;
 import backend.Rooms;
 import backend.User;
 
-/** Issue 10, job 2: the entertainment home (tab 2): official and busy rooms, rooms by type, refresh, banners. */
+/** The entertainment home (tab 2): official and busy rooms, rooms by type, refresh, banners. */
 @RunWith(RobolectricTestRunner.class)
 public class EntertainmentHomeTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.User;
 
-/** Issue 10: the rules the home lists rest on, as the app's requests meet them. */
+/** The rules the home lists rest on, as the app's requests meet them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import backend.Rooms;
 
-/** Issue 10, job 3: the hot rooms, from the home's ranking banner (type 3). */
+/** The hot rooms, from the home's ranking banner (type 3). */
 @RunWith(RobolectricTestRunner.class)
 public class HotRoomsTest {
 

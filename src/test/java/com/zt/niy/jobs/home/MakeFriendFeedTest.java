@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Rooms;
 import backend.User;
 
-/** Issue 10, job 1: the make-friend cover feed on tab 0, its pinned cover, the rules page. */
+/** The make-friend cover feed on tab 0, its pinned cover, the rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeFriendFeedTest {
     @After

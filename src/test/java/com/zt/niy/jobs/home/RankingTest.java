@@ -28,7 +28,7 @@ import backend.Profiles;
 import backend.Rooms;
 import backend.User;
 
-/** Issue 10, job 5: the charm, riches and invite rankings by day, week and month follow the gifts sent and the invites. */
+/** The charm, riches and invite rankings by day, week and month follow the gifts sent and the invites. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 

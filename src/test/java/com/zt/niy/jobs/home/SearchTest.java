@@ -31,7 +31,7 @@ import backend.Rooms;
 import backend.User;
 import okhttp3.RequestBody;
 
-/** Issue 10, job 4: search people and rooms, with the recently visited rooms. */
+/** Search people and rooms, with the recently visited rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

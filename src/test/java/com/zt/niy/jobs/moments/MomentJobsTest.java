@@ -34,7 +34,7 @@ import backend.Follows;
 import backend.Moments;
 import backend.User;
 
-/** One test per job of the moments area (issue 15), each from the main screen as a user. */
+/** One test per job of the moments area, each from the main screen as a user. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {
     @Before

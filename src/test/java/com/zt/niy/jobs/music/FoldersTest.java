@@ -26,7 +26,7 @@ import java.util.List;
 
 import backend.MusicStore;
 
-/** Issue 13, job 4: the user's song folders, filled from hot music and from the room, shared to the room. */
+/** The user's song folders, filled from hot music and from the room, shared to the room. */
 public class FoldersTest extends FreshRoomCase {
     private static void input(String text) {
         Dialog dialog = Tools.dialog();

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import backend.MusicStore;
 
-/** Issue 13, job 5: the device's own songs (the media store) into the room's list and a folder, and played. */
+/** The device's own songs (the media store) into the room's list and a folder, and played. */
 public class LocalMusicTest extends FreshRoomCase {
     /** The device's media store: the audio files on the phone. */
     public static class DeviceMedia extends ContentProvider {

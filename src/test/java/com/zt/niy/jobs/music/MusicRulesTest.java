@@ -29,7 +29,7 @@ import org.junit.Test;
 import backend.MusicStore;
 import backend.Rooms;
 
-/** Issue 13: the rules the room music rests on. */
+/** The rules the room music rests on. */
 public class MusicRulesTest extends FreshRoomCase {
     @Test
     public void theServerRefusesDuplicatesAndOthersFolders() {

@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import backend.MusicStore;
 
-/** Issue 13, job 3: search hot music by name or singer, into the room's list and into a folder. */
+/** Search hot music by name or singer, into the room's list and into a folder. */
 public class MusicSearchTest extends FreshRoomCase {
     private static void search(android.app.Activity screen, String key) {
         ((EditText) screen.findViewById(R.id.act_musicSearch_et)).setText(key);

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import backend.Rooms;
 
-/** Issue 13, job 2: play, pause, mode, volume and next in the room; a finished song moves on as the mode says. */
+/** Play, pause, mode, volume and next in the room; a finished song moves on as the mode says. */
 public class PlayTest extends FreshRoomCase {
     private static String playing() {
         MusicManager m = MusicManager.getInstance();

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Issue 13, job 1: the room's play list, filled from hot music, one song deleted, then cleared. */
+/** The room's play list, filled from hot music, one song deleted, then cleared. */
 public class RoomPlayListTest extends FreshRoomCase {
     @Test
     public void addsHotSongsDeletesOneAndClears() {

@@ -44,7 +44,7 @@ import backend.User;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Issue 16, job 5: one's photo album (add, remove, save) and another user's album. */
+/** One's photo album (add, remove, save) and another user's album. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import backend.Profiles;
 import backend.User;
 
-/** Issue 16, job 4: choosing one's cover picture among the server's covers. */
+/** Choosing one's cover picture among the server's covers. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverTest {
 

@@ -38,7 +38,7 @@ import backend.Rooms;
 import backend.User;
 import okhttp3.RequestBody;
 
-/** Issue 16, job 8: dress-up: wearing an owned mic frame, mount and decoration; the profile and the room show them. */
+/** Dress-up: wearing an owned mic frame, mount and decoration; the profile and the room show them. */
 @RunWith(RobolectricTestRunner.class)
 public class DressTest {
 

@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import backend.User;
 
-/** Issue 16, job 3: editing one's own head, nickname, sex and signature; the profile shows them. */
+/** Editing one's own head, nickname, sex and signature; the profile shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

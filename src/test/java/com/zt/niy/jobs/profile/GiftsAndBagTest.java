@@ -24,7 +24,7 @@ import backend.Rooms;
 import backend.User;
 import backend.Wallet;
 
-/** Issue 16, job 7: the gifts one received (totals, who sent what) and the bag. */
+/** The gifts one received (totals, who sent what) and the bag. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsAndBagTest {
 

@@ -30,7 +30,7 @@ import backend.Profiles;
 import backend.Rooms;
 import backend.User;
 
-/** Issue 16, job 2: another user's profile: follow and unfollow, remark, shield, report, card, room, chat. */
+/** Another user's profile: follow and unfollow, remark, shield, report, card, room, chat. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileTest {
     @After

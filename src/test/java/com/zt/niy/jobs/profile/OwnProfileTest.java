@@ -27,7 +27,7 @@ import backend.Profiles;
 import backend.Rooms;
 import backend.User;
 
-/** Issue 16, job 1: one's own profile on the Mine tab and in MyInfoActivity, and the level page. */
+/** One's own profile on the Mine tab and in MyInfoActivity, and the level page. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTest {
 

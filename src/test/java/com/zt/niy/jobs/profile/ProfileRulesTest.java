@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.User;
 
-/** Issue 16: the rules profiles and relations rest on: empty edits, one's own page, relation counts. */
+/** The rules profiles and relations rest on: empty edits, one's own page, relation counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import backend.Follows;
 import backend.User;
 
-/** Issue 16, job 6: playmates, follows and fans, following a fan back, the "+" menu. */
+/** Playmates, follows and fans, following a fan back, the "+" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Rooms;
 
-/** Job 1: entering a room; the password of a locked room; switching to another room. */
+/** Entering a room; the password of a locked room; switching to another room. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
     @After

@@ -35,7 +35,7 @@ import java.util.Map;
 import backend.Rooms;
 import backend.User;
 
-/** Job 5: gifts from the shop and the bag, what they cost and raise, and what the room sees. */
+/** Gifts from the shop and the bag, what they cost and raise, and what the room sees. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
     @After

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.Rooms;
 
-/** Job 6: a room's calling order reaches a user on any screen; a push names a room to open. */
+/** A room's calling order reaches a user on any screen; a push names a room to open. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Rooms;
 
-/** Job 2: leaving a room through ExitRoomDialog, and minimising it to the floating DragView. */
+/** Leaving a room through ExitRoomDialog, and minimising it to the floating DragView. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRoomTest {
     @After

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.Rooms;
 
-/** Job 4: the room's public chat, expressions, and the screen and counter control messages. */
+/** The room's public chat, expressions, and the screen and counter control messages. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
     @After

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import backend.Rooms;
 
-/** Job 3: seats and the mic queue, what a member and what the owner may do, speaker and ripple. */
+/** Seats and the mic queue, what a member and what the owner may do, speaker and ripple. */
 @RunWith(RobolectricTestRunner.class)
 public class SeatsTest {
     @After

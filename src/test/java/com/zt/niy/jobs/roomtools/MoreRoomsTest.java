@@ -26,7 +26,7 @@ import java.util.List;
 import backend.Rooms;
 import backend.User;
 
-/** Issue 12, job 8: the user's rooms from the messages tab's first row, a new room, the room family. */
+/** The user's rooms from the messages tab's first row, a new room, the room family. */
 public class MoreRoomsTest extends FreshRoomCase {
     /** The messages tab's first row: the entry to the user's own rooms. */
     private static void tapMyRooms(Activity main) {

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import backend.Rooms;
 
-/** Issue 12, job 1: the room's detail card from the room title. */
+/** The room's detail card from the room title. */
 public class RoomDetailTest extends FreshRoomCase {
     @Test
     public void showsOwnerRolesGiftsAndCollectsSharesReports() {

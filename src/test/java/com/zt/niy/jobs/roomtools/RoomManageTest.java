@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import backend.Rooms;
 
-/** Issue 12, job 4: the owner manages the room from the detail card's settings icon. */
+/** The owner manages the room from the detail card's settings icon. */
 public class RoomManageTest extends FreshRoomCase {
     private RoomManageActivity manage;
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import backend.Rooms;
 
-/** Issue 12, job 7: the online list and the room's riches and charm rankings, from the gifts sent there. */
+/** The online list and the room's riches and charm rankings, from the gifts sent there. */
 public class RoomRankingTest extends FreshRoomCase {
     private static void gift(AccessTokenInfo from, Rooms.Room room, String giftId, String count, AccessTokenInfo to) {
         String code = Tools.as(from, () -> RetrofitManager.getApiService().sendGift(room.id, giftId, count, Tools.user(to).id).blockingFirst().getCode());

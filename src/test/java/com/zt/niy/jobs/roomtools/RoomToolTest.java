@@ -26,7 +26,7 @@ import java.util.Map;
 import backend.RoomTools;
 import backend.Rooms;
 
-/** Issue 12, job 6: the room's tool panel (the plus icon). */
+/** The room's tool panel (the plus icon). */
 public class RoomToolTest extends FreshRoomCase {
     private RoomActivity roomScreen;
 

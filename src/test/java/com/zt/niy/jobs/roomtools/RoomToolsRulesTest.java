@@ -34,7 +34,7 @@ import backend.Rooms;
 import backend.User;
 import okhttp3.RequestBody;
 
-/** Issue 12: the rules the room tools rest on — who may do what, and the inputs the server refuses. */
+/** The rules the room tools rest on — who may do what, and the inputs the server refuses. */
 public class RoomToolsRulesTest extends FreshRoomCase {
     private static String code(AccessTokenInfo who, java.util.concurrent.Callable<BaseResponse> request) {
         return Tools.as(who, request).getCode();

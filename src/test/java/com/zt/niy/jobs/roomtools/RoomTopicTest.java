@@ -19,7 +19,7 @@ import java.util.Map;
 
 import backend.Rooms;
 
-/** Issue 12, job 3: the owner sets the room's topic; the room hears of it through the IM chat room. */
+/** The owner sets the room's topic; the room hears of it through the IM chat room. */
 public class RoomTopicTest extends FreshRoomCase {
     @Test
     public void ownerSetsTheTopic() {

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import backend.Rooms;
 
-/** Issue 12, job 5: a user's card from a name in the room; follow, role, mute and kick by the rules. */
+/** A user's card from a name in the room; follow, role, mute and kick by the rules. */
 public class RoomUserCardTest extends FreshRoomCase {
     private OnLineStaffActivity online;
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import backend.Rooms;
 
-/** Issue 12, job 2: the owner sees who visited the room, page by page, and opens a visitor's card. */
+/** The owner sees who visited the room, page by page, and opens a visitor's card. */
 public class RoomVisitorsTest extends FreshRoomCase {
     @Test
     public void listsVisitorsNewestFirstAndOpensOne() {

@@ -44,7 +44,7 @@ import backend.StartState;
 import backend.User;
 
 /**
- * Issue 7: every manifest activity opens from the intent the app sends it, for a signed-in user in a room: the
+ * Every manifest activity opens from the intent the app sends it, for a signed-in user in a room: the
  * callers' extras with the app's values (by the caller's own tap where the extra is an object the caller loaded),
  * the library's own start for library screens, and the declared intent for screens nothing starts.
  */

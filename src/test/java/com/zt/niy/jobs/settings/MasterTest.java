@@ -18,7 +18,7 @@ import backend.StartState;
 import backend.User;
 import backend.Wallet;
 
-/** Issue 18, job 4: master and apprentice (收徒). */
+/** Master and apprentice (收徒). */
 @RunWith(RobolectricTestRunner.class)
 public class MasterTest {
 

@@ -50,7 +50,7 @@ import backend.RoomTools;
 import backend.StartState;
 import backend.User;
 
-/** Issue 18, jobs 5-8 and 10: settings, notifications, privacy, the version row and feedback. */
+/** Settings, notifications, privacy, the version row and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

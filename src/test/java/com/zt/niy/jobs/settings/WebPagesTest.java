@@ -57,7 +57,7 @@ import java.util.List;
 
 import backend.User;
 
-/** Issue 18, jobs 1-3, 9, 11, 12: the H5 pages (task centre, levels, invite, rules, report) and their bridges. */
+/** The H5 pages (task centre, levels, invite, rules, report) and their bridges. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

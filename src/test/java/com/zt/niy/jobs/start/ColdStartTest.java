@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.StartState;
 
-/** Issue 8, jobs 1 and 2: the cold start, signed out and signed in. */
+/** The cold start, signed out and signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ColdStartTest {
 

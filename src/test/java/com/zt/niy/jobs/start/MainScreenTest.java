@@ -39,7 +39,7 @@ import java.util.List;
 import backend.StartState;
 import backend.User;
 
-/** Issue 8, job 3: the main screen's start (sign-in, version, popup ad, config, SVGA) and its five tabs. */
+/** The main screen's start (sign-in, version, popup ad, config, SVGA) and its five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final Class<?>[] TABS = {MakeFriendFragment.class, MessageFragment.class,

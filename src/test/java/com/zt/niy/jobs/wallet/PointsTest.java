@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.User;
 import backend.Wallet;
 
-/** Jobs 3 to 5: points and their exchange for N-coins, the bank card, withdrawing points with an SMS code. */
+/** Points and their exchange for N-coins, the bank card, withdrawing points with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

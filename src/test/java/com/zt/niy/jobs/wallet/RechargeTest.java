@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.User;
 import backend.Wallet;
 
-/** Jobs 1 and 2: recharge N-coins from Mine (WeChat Pay, Alipay, the H5 page), and the recharge records. */
+/** Recharge N-coins from Mine (WeChat Pay, Alipay, the H5 page), and the recharge records. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

@@ -32,7 +32,7 @@ import backend.User;
 import backend.Wallet;
 
 /**
- * Job 6: the room owner's earnings follow the gifts given in the owner's room: 77 跑车 (1314
+ * The room owner's earnings follow the gifts given in the owner's room: 77 跑车 (1314
  * N-coins each) give the owner 10% as purple diamonds, 10117.8, that is 101.17 yuan to withdraw.
  */
 @RunWith(RobolectricTestRunner.class)
