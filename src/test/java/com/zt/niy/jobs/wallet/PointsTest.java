@@ -54,7 +54,7 @@ public class PointsTest {
         assertEquals(120, wallet().coins(user));
     }
 
-    /** Fewer than 10 points is refused on the screen, more than the user has by the server. */
+    /** Fewer than 10 points is refused on the screen, more than the user has by the server; a fraction is ignored. */
     @Test
     public void exchangeRules() {
         User user = signedIn("13880000202", "李四");
@@ -66,6 +66,9 @@ public class PointsTest {
         type(exchange, R.id.et_point_count_point2N, "60");
         tap(exchange, R.id.tv_commit_point2N);
         assertEquals("积分不足", toast("积分不足"));
+        type(exchange, R.id.et_point_count_point2N, "1.5");
+        tap(exchange, R.id.tv_commit_point2N);
+        assertNull(AppDriver.nextStarted());
         assertEquals(50, wallet().points(user));
         assertEquals(0, wallet().coins(user));
     }
@@ -172,7 +175,7 @@ public class PointsTest {
         assertEquals(0, record.status);
     }
 
-    /** Under 100 yuan and a short code are refused on the screen; a wrong code and more than the points by the server. */
+    /** Under 100 yuan, an amount that is no number and a short code are refused on the screen; a wrong code and more than the points by the server. */
     @Test
     public void withdrawRules() {
         String phone = "13880000402";
@@ -183,6 +186,9 @@ public class PointsTest {
         type(withdraw, R.id.act_withdraw_amount, "99");
         tap(withdraw, R.id.act_withdraw_sure);
         assertEquals("提现金额不能小于100元", toast("提现金额不能小于100元"));
+        type(withdraw, R.id.act_withdraw_amount, "150元");
+        tap(withdraw, R.id.act_withdraw_sure);
+        assertEquals("请输入金额", toast("请输入金额"));
         type(withdraw, R.id.act_withdraw_amount, "300");
         type(withdraw, R.id.act_withdraw_et_code, "12");
         tap(withdraw, R.id.act_withdraw_sure);
