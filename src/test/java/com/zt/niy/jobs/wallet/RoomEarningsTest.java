@@ -104,7 +104,7 @@ public class RoomEarningsTest {
         assertFalse(AppDriver.texts(other).contains(giverLogin));
     }
 
-    /** 提现: 101 of the 101.17 yuan → the record; more than what is left is refused on the screen, and by the server. */
+    /** 提现: a lone "." asks for the amount; 101 of the 101.17 yuan → the record; more than what is left is refused on the screen, and by the server. */
     @Test
     public void ownerWithdrawsEarnings() {
         User owner = ownerWithGifts("13880000505", "13880000506");
@@ -114,6 +114,9 @@ public class RoomEarningsTest {
         Intent withdrawIntent = started(RoomWithdrawActivity.class);
         RoomWithdrawActivity withdraw = AppDriver.open(withdrawIntent);
         assertEquals("101.17元", text(withdraw, R.id.act_roomWithdraw_totalAmount));
+        type(withdraw, R.id.act_roomWithdraw_amount, ".");
+        tap(withdraw, R.id.act_roomWithdraw_withdraw);
+        assertEquals("请输入提现金额", toast("请输入提现金额"));
         type(withdraw, R.id.act_roomWithdraw_amount, "102");
         tap(withdraw, R.id.act_roomWithdraw_withdraw);
         assertEquals("当前可提现金额不足", toast("当前可提现金额不足"));
