@@ -1,7 +1,7 @@
 // Stand-in for SVGAPlayer's SVGAImageView, which is not served: an ImageView that plays the
 // SVGADrawable set on it for the movie's length (frames / fps) times loopCount (0 = endlessly; the
 // loopCount and clearsAfterStop layout attributes are read when the app declares them), and calls
-// its callback's a() (onFinished) when the animation ends.
+// its callback's onFinished() when the animation ends.
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
@@ -16,11 +16,10 @@ import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
 
-    /** isAnimating */
-    public boolean a;
+    private boolean isAnimating;
     private int loops = 0;
     private boolean clearsAfterStop = true;
-    private a_2 callback;
+    private SVGACallback callback;
     private ValueAnimator animator;
 
     public SVGAImageView(Context context) {
@@ -55,23 +54,12 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    public void setCallback(a_2 callback) {
+    public void setCallback(SVGACallback callback) {
         this.callback = callback;
     }
 
-    /** startAnimation */
-    public void a() {
-        startAnimation();
-    }
-
-    /** stopAnimation(clear) */
-    public void a(boolean clear) {
-        stopAnimation(clear);
-    }
-
-    /** stopAnimation */
-    public void b() {
-        stopAnimation(clearsAfterStop);
+    public boolean isAnimating() {
+        return isAnimating;
     }
 
     public void startAnimation() {
@@ -108,17 +96,21 @@ public class SVGAImageView extends ImageView {
                     return;
                 }
                 animator = null;
-                a = false;
+                isAnimating = false;
                 if (clearsAfterStop) {
                     svgaDrawable.currentFrame = 0;
                 }
                 if (callback != null) {
-                    callback.a();
+                    callback.onFinished();
                 }
             }
         });
-        a = true;
+        isAnimating = true;
         animator.start();
+    }
+
+    public void stopAnimation() {
+        stopAnimation(clearsAfterStop);
     }
 
     public void stopAnimation(boolean clear) {
@@ -127,7 +119,7 @@ public class SVGAImageView extends ImageView {
             animator = null;
             running.cancel();
         }
-        a = false;
+        isAnimating = false;
         if (clear && getDrawable() instanceof SVGADrawable) {
             ((SVGADrawable) getDrawable()).currentFrame = 0;
         }

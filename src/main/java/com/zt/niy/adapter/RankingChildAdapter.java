@@ -65,7 +65,7 @@ public class RankingChildAdapter extends BaseQuickAdapter<RankingBean.UserCharmS
                 public void onSuccess(SVGAVideoEntity videoEntity) {
                     final SVGADrawable drawable = new SVGADrawable(videoEntity);
                     ((SVGAImageView) holder.getView(R.id.maiweikuang_img)).setImageDrawable(drawable);
-                    ((SVGAImageView) holder.getView(R.id.maiweikuang_img)).a();
+                    ((SVGAImageView) holder.getView(R.id.maiweikuang_img)).startAnimation();
                 }
 
                 @Override

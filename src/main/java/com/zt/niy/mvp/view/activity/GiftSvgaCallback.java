@@ -18,7 +18,7 @@ final class GiftSvgaCallback implements SvgaLoader.SvgaLoadCallback {
     public final void onSuccess(SVGAVideoEntity videoItem) {
         SVGADrawable drawable = new SVGADrawable(videoItem);
         this.activity.mSvgaGift.setImageDrawable(drawable);
-        this.activity.mSvgaGift.a();
+        this.activity.mSvgaGift.startAnimation();
     }
 
     @Override

@@ -17,7 +17,7 @@ final class LevelUpSvgaCallback implements SvgaLoader.SvgaCallback {
     public final void onSuccess(SVGAVideoEntity videoItem) {
         SVGADrawable drawable = new SVGADrawable(videoItem);
         this.activity.mSvgaLevelUp.setImageDrawable(drawable);
-        this.activity.mSvgaLevelUp.a();
+        this.activity.mSvgaLevelUp.startAnimation();
         // The listener is set only after a successful load. The first click disables clicks, so
         // levelUpHideAnim starts once until the next load sets the listener again.
         this.activity.mSvgaLevelUp.setOnClickListener(new View.OnClickListener() {

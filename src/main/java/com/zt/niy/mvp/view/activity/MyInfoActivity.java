@@ -134,9 +134,9 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
         // Both SVGA views are emptied on destroy so their drawables are not kept past the
         // activity.
         mike_frame.setImageDrawable(null);
-        mike_frame.a(true);
+        mike_frame.stopAnimation(true);
         hanging_drop.setImageDrawable(null);
-        hanging_drop.a(true);
+        hanging_drop.stopAnimation(true);
         EventBus.getDefault().unregister(this);
     }
 
@@ -317,7 +317,7 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
                         public void onSuccess(SVGAVideoEntity videoItem) {
                             SVGADrawable drawable = new SVGADrawable(videoItem);
                             hanging_drop.setImageDrawable(drawable);
-                            hanging_drop.a();
+                            hanging_drop.startAnimation();
                         }
 
                         @Override
@@ -326,7 +326,7 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
                     });
         } else {
             hanging_drop.setImageDrawable(null);
-            hanging_drop.a(true);
+            hanging_drop.stopAnimation(true);
         }
         // 麦位框SVGA
         if(personalInfo != null && personalInfo.getSubjoinMap() != null && personalInfo.getSubjoinMap().mabox != null) {
@@ -340,7 +340,7 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
                             public void onSuccess(SVGAVideoEntity videoItem) {
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 mike_frame.setImageDrawable(drawable);
-                                mike_frame.a();
+                                mike_frame.startAnimation();
                             }
 
                             @Override
@@ -348,14 +348,14 @@ public class MyInfoActivity extends BaseActivity<PersonalInfoPresenter> implemen
                             }
                         });
             } else {
-                if(mike_frame.a) {
+                if(mike_frame.isAnimating()) {
                     mike_frame.setImageDrawable(null);
-                    mike_frame.a(true);
+                    mike_frame.stopAnimation(true);
                 }
             }
         } else {
             mike_frame.setImageDrawable(null);
-            mike_frame.a(true);
+            mike_frame.stopAnimation(true);
         }
         mTvNickname.setText(personalInfo.getNickName());
         mTvLoginname.setText("ID:" + personalInfo.getLoginName());

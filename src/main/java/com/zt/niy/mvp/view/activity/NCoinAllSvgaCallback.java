@@ -18,6 +18,6 @@ final class NCoinAllSvgaCallback implements SvgaLoader.SvgaCallback {
     public final void onSuccess(SVGAVideoEntity videoItem) {
         SVGADrawable drawable = new SVGADrawable(videoItem);
         this.activity.mSivNCoinAll.setImageDrawable(drawable);
-        this.activity.mSivNCoinAll.a();
+        this.activity.mSivNCoinAll.startAnimation();
     }
 }

@@ -46,7 +46,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.opensource.svgaplayer.a_2;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.d_2;
 import com.zt.niy.R;
 import com.zt.niy.adapter.CircleGiftLabMicAdapter;
@@ -325,21 +325,21 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 Object obj = levelUpQueue.get(0);
                 if (obj instanceof SendGiftNCoinPack) {
                     // 把SVGA动画隐藏，防止重复播放
-                    mSivNCoinAll.b();
+                    mSivNCoinAll.stopAnimation();
                     mSivNCoinAll.setImageDrawable(null);
                     // 隐藏RelativeLayout
                     mRlNCoinAll.setVisibility(View.INVISIBLE);
 
                 } else if (obj instanceof RichesLevelUp) {
                     // 把SVGA动画隐藏，防止重复播放
-                    mSivRichesCharmOther.b();
+                    mSivRichesCharmOther.stopAnimation();
                     mSivRichesCharmOther.setImageDrawable(null);
                     // 隐藏RelativeLayout
                     mRlRichesCharmOther.setVisibility(View.INVISIBLE);
 
                 } else if (obj instanceof CharmLevelUp) {
                     // 把SVGA动画隐藏，防止重复播放
-                    mSivRichesCharmOther.b();
+                    mSivRichesCharmOther.stopAnimation();
                     mSivRichesCharmOther.setImageDrawable(null);
                     // 隐藏RelativeLayout
                     mRlRichesCharmOther.setVisibility(View.INVISIBLE);
@@ -366,7 +366,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         public void onSuccess(SVGAVideoEntity videoItem) {
             SVGADrawable drawable = new SVGADrawable(videoItem);
             mSivRichesCharmOther.setImageDrawable(drawable);
-            mSivRichesCharmOther.a();
+            mSivRichesCharmOther.startAnimation();
         }
     };
 
@@ -432,7 +432,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                mSvgaLevelUp.b();
+                mSvgaLevelUp.stopAnimation();
                 mSvgaLevelUp.setImageDrawable(null);
             }
 
@@ -442,9 +442,9 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             }
         });
         // When this callback fires, the drawable is cleared and the view stops taking clicks.
-        mSvgaLevelUp.setCallback(new a_2() {
+        mSvgaLevelUp.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 mSvgaLevelUp.setClickable(false);
                 mSvgaLevelUp.setImageDrawable(null);
             }
@@ -458,7 +458,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             @Override
             public void onAnimEnd() {
                 // 把SVGA动画隐藏，防止重复播放
-                mSvgaWelcome.b();
+                mSvgaWelcome.stopAnimation();
                 mSvgaWelcome.setImageDrawable(null);
 
                 mRlJoinRoomWelcome.setVisibility(View.INVISIBLE);
@@ -472,9 +472,9 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                     playNextWelcome();
                 }
 
-                if (mSivJoinRoomMount.a) {
+                if (mSivJoinRoomMount.isAnimating()) {
                     // 移除座驾
-                    mSivJoinRoomMount.b();
+                    mSivJoinRoomMount.stopAnimation();
                     mSivJoinRoomMount.setImageDrawable(null);
                 }
             }
@@ -672,9 +672,9 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
 
         // When this callback fires, the current SVGA gift is done. The flag drops, the head is
         // removed and the next gift, if any, is loaded.
-        mSvgaGift.setCallback(new a_2() {
+        mSvgaGift.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 svgaPlaying = false;
                 if (svgaGifts.size() > 0) {
                     svgaGifts.remove(0);
@@ -1502,7 +1502,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         QueueStatus status = queueInfo.getStatus();
         if (status == QueueStatus.STATUS_NOBODY || status == QueueStatus.STATUS_NOBODY_NO_VOICE || status == QueueStatus.STATUS_NOBODY_LOCK) {
             svgaImageView.setImageDrawable(null);
-            svgaImageView.a(true);
+            svgaImageView.stopAnimation(true);
         } else {
             QueueUserInfo user = queueInfo.getUserInfo();
             if (user == null) {
@@ -1512,7 +1512,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             // an empty mic.
             if (TextUtils.isEmpty(user.getMaboxUrl()) || TextUtils.isEmpty(user.getMaboxId())) {
                 svgaImageView.setImageDrawable(null);
-                svgaImageView.a(true);
+                svgaImageView.stopAnimation(true);
                 return;
             }
 
@@ -1521,7 +1521,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 public void onSuccess(SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.a();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override
@@ -2344,7 +2344,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
                 public void onSuccess(SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     mSivNCoinAll.setImageDrawable(drawable);
-                    mSivNCoinAll.a();
+                    mSivNCoinAll.startAnimation();
                 }
             });
 
@@ -2547,7 +2547,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             public void onSuccess(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 mSvgaWelcome.setImageDrawable(drawable);
-                mSvgaWelcome.a();
+                mSvgaWelcome.startAnimation();
             }
         });
 
@@ -2613,7 +2613,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             public void onSuccess(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 mSivJoinRoomMount.setImageDrawable(drawable);
-                mSivJoinRoomMount.a();
+                mSivJoinRoomMount.startAnimation();
             }
 
             @Override
@@ -2661,7 +2661,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             public void onSuccess(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 mSvgaGift.setImageDrawable(drawable);
-                mSvgaGift.a();
+                mSvgaGift.startAnimation();
             }
 
             @Override
@@ -2863,7 +2863,7 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
             public void onSuccess(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 mSvgaLevelUp.setImageDrawable(drawable);
-                mSvgaLevelUp.a();
+                mSvgaLevelUp.startAnimation();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.opensource.svgaplayer.a_2;
+import com.opensource.svgaplayer.SVGACallback;
 import com.zt.niy.svga.SvgaLoader;
 import com.zt.niy.im.value.Expression;
 
@@ -32,11 +32,11 @@ final class SeatSvgaCallback implements SvgaLoader.SvgaCallback {
         }
         SVGAImageView view = (SVGAImageView) this.activity.micGiftSvgas.get(this.expression.getTargetIndex());
         view.setImageDrawable(drawable);
-        view.a();
+        view.startAnimation();
         ((CircleImageView) this.activity.micLayerCircles.get(targetIndex)).setVisibility(View.VISIBLE);
-        view.setCallback(new a_2() {
+        view.setCallback(new SVGACallback() {
             @Override
-            public final void a() {
+            public final void onFinished() {
                 ((CircleImageView) SeatSvgaCallback.this.activity.micLayerCircles.get(targetIndex)).setVisibility(View.GONE);
             }
         });

@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
         // Drops the mic-frame animation drawable before the screen goes away, so the frame no
         // longer holds it.
         mSivMic.setImageDrawable(null);
-        mSivMic.b();
+        mSivMic.stopAnimation();
     }
 
     /**
@@ -792,7 +792,7 @@ public class UserInfoActivity extends BaseActivity<PersonalInfoPresenter2> imple
                     public void onSuccess(SVGAVideoEntity videoEntity) {
                         SVGADrawable drawable = new SVGADrawable(videoEntity);
                         mSivMic.setImageDrawable(drawable);
-                        mSivMic.a();
+                        mSivMic.startAnimation();
                     }
 
                     @Override
