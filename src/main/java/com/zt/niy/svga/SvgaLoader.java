@@ -184,7 +184,7 @@ public class SvgaLoader {
             callback.onFailure();
         } else {
             try {
-                svgaParser.a(new FileInputStream(path), path, new SVGAParser.ParseCompletion() {
+                svgaParser.decodeFromInputStream(new FileInputStream(path), path, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         callback.onSuccess(videoItem);
@@ -216,7 +216,7 @@ public class SvgaLoader {
                 @Override
                 public void onSuccess(String path) {
                     try {
-                        svgaParser.a(new FileInputStream(path), path, new SVGAParser.ParseCompletion() {
+                        svgaParser.decodeFromInputStream(new FileInputStream(path), path, new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoItem) {
                                 callback.onSuccess(videoItem);

@@ -47,7 +47,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGACallback;
-import com.opensource.svgaplayer.d_2;
+import com.opensource.svgaplayer.SVGAParser;
 import com.zt.niy.R;
 import com.zt.niy.adapter.CircleGiftLabMicAdapter;
 import com.zt.niy.adapter.RoomMessageAdapter;
@@ -256,8 +256,8 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
     private List<Fragment> fragments = new ArrayList<>();
     private List<ChatMessage> messages = new ArrayList<>();
     private RoomBottomMsgDialog msgDialog;
-    private d_2 svgaParser;
-    private d_2 appSvgaParser;
+    private SVGAParser svgaParser;
+    private SVGAParser appSvgaParser;
     private RoomManager roomManager = RoomManager.getInstance();
     private RoomPermissionManager permissionManager = RoomPermissionManager.getInstance();
     private List<Integer> indexList = new ArrayList<>();
@@ -667,8 +667,8 @@ public class RoomActivity extends BaseRoomActivity<EmptyPresenter> implements Ro
         micPositions = buildMicPositions(micCircles);
         mEtSendMsg.setOnEditorActionListener(new EnterKeyListener(this));
 
-        svgaParser = new d_2(this);
-        appSvgaParser = new d_2(context);
+        svgaParser = new SVGAParser(this);
+        appSvgaParser = new SVGAParser(context);
 
         // When this callback fires, the current SVGA gift is done. The flag drops, the head is
         // removed and the next gift, if any, is loaded.
