@@ -39,13 +39,13 @@ import com.zt.niy.im.CustomAttachment;
 import com.zt.niy.im.ImUtils;
 import com.zt.niy.mvp.contract.RoomManageContract;
 import com.zt.niy.mvp.presenter.RoomManagePresenter;
-import com.zt.niy.mvp.presenter.RoomManagePresenter$1;
-import com.zt.niy.mvp.presenter.RoomManagePresenter$2;
-import com.zt.niy.mvp.presenter.RoomManagePresenter$3;
-import com.zt.niy.mvp.presenter.RoomManagePresenter$4;
-import com.zt.niy.mvp.presenter.RoomManagePresenter$5;
-import com.zt.niy.mvp.presenter.RoomManagePresenter$6;
-import com.zt.niy.mvp.presenter.RoomManagePresenter$7;
+import com.zt.niy.mvp.presenter.UploadCoverImageObserver;
+import com.zt.niy.mvp.presenter.LoadRoomSettingsObserver;
+import com.zt.niy.mvp.presenter.UpdateRoomNameObserver;
+import com.zt.niy.mvp.presenter.SetRoomLockObserver;
+import com.zt.niy.mvp.presenter.CancelRoomLockObserver;
+import com.zt.niy.mvp.presenter.LoadForbidListObserver;
+import com.zt.niy.mvp.presenter.CancelForbidObserver;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.RxTransformers$1;
 import com.zt.niy.retrofit.RxTransformers$2;
@@ -272,7 +272,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                     RetrofitManager.getInstance();
                     // The Forbid item is passed along so that onForbidCancelled can remove this
                     // exact entry once the server accepts.
-                    RetrofitManager.updateForbid(roomId, forbid.getId(), 1, new RoomManagePresenter$7(presenter, forbid));
+                    RetrofitManager.updateForbid(roomId, forbid.getId(), 1, new CancelForbidObserver(presenter, forbid));
                 }
             }
         });
@@ -307,7 +307,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                     if (!lockPending) {
                         String roomId = RoomManager.getInstance().getRoomId();
                         RetrofitManager.getInstance();
-                        RoomManagePresenter$5 observer = new RoomManagePresenter$5(presenter);
+                        CancelRoomLockObserver observer = new CancelRoomLockObserver(presenter);
                         RetrofitManager.getApi().cancelRoomLock(roomId)
                                 .compose(new RxTransformers$1())
                                 .compose(new RxTransformers$3())
@@ -345,14 +345,14 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
         // through showRoomSettings and showForbidList.
         String roomId = RoomManager.getInstance().getRoomId();
         RetrofitManager.getInstance();
-        RoomManagePresenter$2 settingsObserver = new RoomManagePresenter$2(presenter);
+        LoadRoomSettingsObserver settingsObserver = new LoadRoomSettingsObserver(presenter);
         RetrofitManager.getApi().getRoomManageInfo(roomId)
                 .compose(new RxTransformers$1())
                 .compose(new RxTransformers$2())
                 .subscribe(settingsObserver);
         String forbidRoomId = RoomManager.getInstance().getRoomId();
         RetrofitManager.getInstance();
-        RoomManagePresenter$6 forbidObserver = new RoomManagePresenter$6(presenter);
+        LoadForbidListObserver forbidObserver = new LoadForbidListObserver(presenter);
         RetrofitManager.getApi().getForbidList(forbidRoomId)
                 .compose(new RxTransformers$1())
                 .compose(new RxTransformers$2())
@@ -366,7 +366,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
     private void changeRoomName(String name) {
         String roomId = RoomManager.getInstance().getRoomId();
         RetrofitManager.getInstance();
-        RoomManagePresenter$3 observer = new RoomManagePresenter$3(presenter, name);
+        UpdateRoomNameObserver observer = new UpdateRoomNameObserver(presenter, name);
         RetrofitManager.getApi().updateRoomName(roomId, name, PhoneUtils.getIMEI(), AppConfig2.clientInfo)
                 .compose(new RxTransformers$1())
                 .compose(new RxTransformers$3())
@@ -379,7 +379,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
         pendingLockState = 1;
         String roomId = RoomManager.getInstance().getRoomId();
         RetrofitManager.getInstance();
-        RoomManagePresenter$4 observer = new RoomManagePresenter$4(presenter);
+        SetRoomLockObserver observer = new SetRoomLockObserver(presenter);
         RetrofitManager.getApi().setRoomLock(roomId, password)
                 .compose(new RxTransformers$1())
                 .compose(new RxTransformers$3())
@@ -529,7 +529,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                         String path = selectedMedia.get(0).getCompressPath() == null ? selectedMedia.get(0).getPath() : selectedMedia.get(0).getCompressPath();
                         String roomId = RoomManager.getInstance().getRoomId();
                         RetrofitManager.getInstance();
-                        RoomManagePresenter$1 observer = new RoomManagePresenter$1(presenter);
+                        UploadCoverImageObserver observer = new UploadCoverImageObserver(presenter);
                         HashMap<String, RequestBody> map = new HashMap<>();
                         File file = new File(path);
                         // The key closes the part's name quote and adds a filename parameter, so

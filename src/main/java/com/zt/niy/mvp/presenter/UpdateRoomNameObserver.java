@@ -2,11 +2,13 @@ package com.zt.niy.mvp.presenter;
 
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
-public final class RoomManagePresenter$5 extends BaseResponseSubscriber {
+public final class UpdateRoomNameObserver extends BaseResponseSubscriber {
     final RoomManagePresenter presenter;
+    final String message;
 
-    public RoomManagePresenter$5(RoomManagePresenter presenter) {
+    public UpdateRoomNameObserver(RoomManagePresenter presenter, String message) {
         this.presenter = presenter;
+        this.message = message;
     }
 
     @Override
@@ -22,7 +24,7 @@ public final class RoomManagePresenter$5 extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().onLockCancelled();
+        presenter.getView().onRoomNameChanged(message);
     }
 
     @Override

@@ -1,21 +1,20 @@
 package com.zt.niy.mvp.presenter;
 
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
+import com.zt.niy.retrofit.entity.UpdateRoomImage;
 
-import java.util.List;
-
-public final class RoomManagePresenter$6 extends BaseEntityResponseSubscriber {
+public final class UploadCoverImageObserver extends BaseEntityResponseSubscriber {
     final RoomManagePresenter presenter;
 
-    public RoomManagePresenter$6(RoomManagePresenter presenter) {
+    public UploadCoverImageObserver(RoomManagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void success(Object entity) {
-        List results = (List) entity;
+        UpdateRoomImage image = (UpdateRoomImage) entity;
         if (presenter.getView() != null) {
-            presenter.getView().showForbidList(results);
+            presenter.getView().onRoomImageChanged(image.getCoverImage());
         }
     }
 

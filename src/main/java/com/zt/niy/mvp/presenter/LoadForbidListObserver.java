@@ -1,20 +1,21 @@
 package com.zt.niy.mvp.presenter;
 
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
-import com.zt.niy.retrofit.entity.UpdateRoomImage;
 
-public final class RoomManagePresenter$1 extends BaseEntityResponseSubscriber {
+import java.util.List;
+
+public final class LoadForbidListObserver extends BaseEntityResponseSubscriber {
     final RoomManagePresenter presenter;
 
-    public RoomManagePresenter$1(RoomManagePresenter presenter) {
+    public LoadForbidListObserver(RoomManagePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void success(Object entity) {
-        UpdateRoomImage image = (UpdateRoomImage) entity;
+        List results = (List) entity;
         if (presenter.getView() != null) {
-            presenter.getView().onRoomImageChanged(image.getCoverImage());
+            presenter.getView().showForbidList(results);
         }
     }
 

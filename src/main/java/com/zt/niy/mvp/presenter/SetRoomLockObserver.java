@@ -2,13 +2,11 @@ package com.zt.niy.mvp.presenter;
 
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
-public final class RoomManagePresenter$3 extends BaseResponseSubscriber {
+public final class SetRoomLockObserver extends BaseResponseSubscriber {
     final RoomManagePresenter presenter;
-    final String message;
 
-    public RoomManagePresenter$3(RoomManagePresenter presenter, String message) {
+    public SetRoomLockObserver(RoomManagePresenter presenter) {
         this.presenter = presenter;
-        this.message = message;
     }
 
     @Override
@@ -24,7 +22,16 @@ public final class RoomManagePresenter$3 extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().onRoomNameChanged(message);
+        presenter.getView().onLockSet();
+    }
+
+    @Override
+    public void failed() {
+        super.failed();
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().onLockSetFailed();
     }
 
     @Override

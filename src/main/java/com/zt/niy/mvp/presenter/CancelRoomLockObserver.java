@@ -2,10 +2,10 @@ package com.zt.niy.mvp.presenter;
 
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
-public final class RoomManagePresenter$4 extends BaseResponseSubscriber {
+public final class CancelRoomLockObserver extends BaseResponseSubscriber {
     final RoomManagePresenter presenter;
 
-    public RoomManagePresenter$4(RoomManagePresenter presenter) {
+    public CancelRoomLockObserver(RoomManagePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,16 +22,7 @@ public final class RoomManagePresenter$4 extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().onLockSet();
-    }
-
-    @Override
-    public void failed() {
-        super.failed();
-        if (presenter.getView() == null) {
-            return;
-        }
-        presenter.getView().onLockSetFailed();
+        presenter.getView().onLockCancelled();
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.RoomManageBean;
 
-public final class RoomManagePresenter$2 extends BaseEntityResponseSubscriber {
+public final class LoadRoomSettingsObserver extends BaseEntityResponseSubscriber {
     final RoomManagePresenter presenter;
 
-    public RoomManagePresenter$2(RoomManagePresenter presenter) {
+    public LoadRoomSettingsObserver(RoomManagePresenter presenter) {
         this.presenter = presenter;
     }
 

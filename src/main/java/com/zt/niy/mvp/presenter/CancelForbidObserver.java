@@ -3,11 +3,11 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 import com.zt.niy.retrofit.entity.Forbid;
 
-public final class RoomManagePresenter$7 extends BaseResponseSubscriber {
+public final class CancelForbidObserver extends BaseResponseSubscriber {
     final RoomManagePresenter presenter;
     final Forbid forbid;
 
-    public RoomManagePresenter$7(RoomManagePresenter presenter, Forbid forbid) {
+    public CancelForbidObserver(RoomManagePresenter presenter, Forbid forbid) {
         this.presenter = presenter;
         this.forbid = forbid;
     }
