@@ -25,10 +25,10 @@ import com.zt.niy.event.RefreshEvent;
 import com.zt.niy.event.TabEvent;
 import com.zt.niy.mvp.contract.MusicFolderContract;
 import com.zt.niy.mvp.presenter.SongListPresenter;
-import com.zt.niy.mvp.presenter.SongListPresenter$2;
-import com.zt.niy.mvp.presenter.SongListPresenter$3;
-import com.zt.niy.mvp.presenter.SongListPresenter$4;
-import com.zt.niy.mvp.presenter.SongListPresenter$5;
+import com.zt.niy.mvp.presenter.CreateMusicFolderObserver;
+import com.zt.niy.mvp.presenter.DeleteMusicFolderObserver;
+import com.zt.niy.mvp.presenter.RenameMusicFolderObserver;
+import com.zt.niy.mvp.presenter.ShareMusicFolderObserver;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.RxUtils$1;
 import com.zt.niy.retrofit.RxUtils$3;
@@ -132,11 +132,11 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                                     @Override
                                     public void confirmClick() {
                                         // Deletes by folder id, and the result goes to
-                                        // SongListPresenter$3.
+                                        // DeleteMusicFolderObserver.
                                         SongListPresenter songListPresenter = presenter;
                                         String id = folder.getId();
                                         RetrofitManager.getInstance();
-                                        SongListPresenter$3 observer = new SongListPresenter$3(songListPresenter);
+                                        DeleteMusicFolderObserver observer = new DeleteMusicFolderObserver(songListPresenter);
                                         RetrofitManager.getApiService().deleteMusicFolder(id).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
                                     }
                                 };
@@ -175,7 +175,7 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                 String roomId = RoomManager.getInstance().getRoomId();
                 String id = folder.getId();
                 RetrofitManager.getInstance();
-                SongListPresenter$5 observer = new SongListPresenter$5(songListPresenter);
+                ShareMusicFolderObserver observer = new ShareMusicFolderObserver(songListPresenter);
                 RetrofitManager.getApiService().shareMusicFolder(roomId, id).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
             }
         });
@@ -222,11 +222,11 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                 if (inputType == 1) {
                     SongListPresenter songListPresenter = presenter;
                     RetrofitManager.getInstance();
-                    RetrofitManager.createMusicFolder(value, new SongListPresenter$2(songListPresenter));
+                    RetrofitManager.createMusicFolder(value, new CreateMusicFolderObserver(songListPresenter));
                 } else if (inputType == 2) {
                     SongListPresenter songListPresenter = presenter;
                     RetrofitManager.getInstance();
-                    SongListPresenter$4 observer = new SongListPresenter$4(songListPresenter);
+                    RenameMusicFolderObserver observer = new RenameMusicFolderObserver(songListPresenter);
                     RetrofitManager.getApiService().updateMusicFolderName(param, value).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
                 }
             }

@@ -1,13 +1,12 @@
 package com.zt.niy.mvp.presenter;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
-public final class SongListPresenter$4 extends BaseResponseSubscriber {
+public final class CreateMusicFolderObserver extends BaseResponseSubscriber {
 
     final SongListPresenter presenter;
 
-    public SongListPresenter$4(SongListPresenter presenter) {
+    public CreateMusicFolderObserver(SongListPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -17,6 +16,7 @@ public final class SongListPresenter$4 extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
+        //显示进度条
         presenter.getView().showProgress();
     }
 
@@ -25,8 +25,7 @@ public final class SongListPresenter$4 extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.loadSongLists();
-        ToastUtils.showShort("重命名歌单成功");
+        presenter.getView().hideLoading();
     }
 
     @Override

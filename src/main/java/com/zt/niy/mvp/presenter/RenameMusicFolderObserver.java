@@ -1,12 +1,13 @@
 package com.zt.niy.mvp.presenter;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
-public final class SongListPresenter$2 extends BaseResponseSubscriber {
+public final class RenameMusicFolderObserver extends BaseResponseSubscriber {
 
     final SongListPresenter presenter;
 
-    public SongListPresenter$2(SongListPresenter presenter) {
+    public RenameMusicFolderObserver(SongListPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -16,7 +17,6 @@ public final class SongListPresenter$2 extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        //显示进度条
         presenter.getView().showProgress();
     }
 
@@ -25,7 +25,8 @@ public final class SongListPresenter$2 extends BaseResponseSubscriber {
         if (presenter.getView() == null) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.loadSongLists();
+        ToastUtils.showShort("重命名歌单成功");
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.zt.niy.mvp.presenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
-public final class SongListPresenter$3 extends BaseResponseSubscriber {
+public final class DeleteMusicFolderObserver extends BaseResponseSubscriber {
 
     final SongListPresenter presenter;
 
-    public SongListPresenter$3(SongListPresenter presenter) {
+    public DeleteMusicFolderObserver(SongListPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -2,11 +2,11 @@ package com.zt.niy.mvp.presenter;
 
 import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 
-public final class SongListPresenter$5 extends BaseResponseSubscriber {
+public final class ShareMusicFolderObserver extends BaseResponseSubscriber {
 
     final SongListPresenter presenter;
 
-    public SongListPresenter$5(SongListPresenter presenter) {
+    public ShareMusicFolderObserver(SongListPresenter presenter) {
         this.presenter = presenter;
     }
 
