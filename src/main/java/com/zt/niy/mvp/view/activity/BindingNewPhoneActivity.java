@@ -16,8 +16,8 @@ import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.ActionContractI;
 import com.zt.niy.mvp.presenter.IntegralPresenter3;
-import com.zt.niy.mvp.presenter.IntegralPresenter3$1;
-import com.zt.niy.mvp.presenter.IntegralPresenter3$2;
+import com.zt.niy.mvp.presenter.NewPhoneCodeSendCallback;
+import com.zt.niy.mvp.presenter.NewPhoneBindCallback;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.widget.DefaultTitleLayout;
 import com.zt.niy.widget.VerifyCodeTimer;
@@ -73,7 +73,7 @@ public class BindingNewPhoneActivity extends BaseActivity<IntegralPresenter3> im
             // Stored so that onBindSuccess passes the submitted number to the detail screen.
             BindingNewPhoneActivity.this.phone = phone;
             RetrofitManager.getInstance();
-            RetrofitManager.bindNewPhone(phone, code, new IntegralPresenter3$2(presenter));
+            RetrofitManager.bindNewPhone(phone, code, new NewPhoneBindCallback(presenter));
           }
         });
   }
@@ -90,7 +90,7 @@ public class BindingNewPhoneActivity extends BaseActivity<IntegralPresenter3> im
         }
         //获取验证码
         RetrofitManager.getInstance();
-        RetrofitManager.getVerifyCode(phone, new IntegralPresenter3$1(presenter));
+        RetrofitManager.getVerifyCode(phone, new NewPhoneCodeSendCallback(presenter));
         break;
     }
   }

@@ -17,8 +17,8 @@ import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.event.ShowEvent;
 import com.zt.niy.mvp.contract.activity.BindingPhoneContract;
 import com.zt.niy.mvp.presenter.IntegralRecordPresenter2;
-import com.zt.niy.mvp.presenter.IntegralRecordPresenter2$1;
-import com.zt.niy.mvp.presenter.IntegralRecordPresenter2$2;
+import com.zt.niy.mvp.presenter.FirstPhoneCodeSendCallback;
+import com.zt.niy.mvp.presenter.FirstPhoneBindCallback;
 import com.zt.niy.retrofit.RetrofitHelper;
 import com.zt.niy.widget.DefaultTitleLayout;
 import com.zt.niy.widget.VerifyCodeTimer;
@@ -78,7 +78,7 @@ public class BindingPhoneActivity extends BaseActivity<IntegralRecordPresenter2>
                         // confirmed, not the one the code was requested for.
                         BindingPhoneActivity.this.phone = phone;
                         RetrofitHelper.getInstance();
-                        RetrofitHelper.bindPhone(phone, code, new IntegralRecordPresenter2$2(presenter));
+                        RetrofitHelper.bindPhone(phone, code, new FirstPhoneBindCallback(presenter));
                     } else {
                         ToastUtils.showShort("请输入验证码");
                     }
@@ -99,7 +99,7 @@ public class BindingPhoneActivity extends BaseActivity<IntegralRecordPresenter2>
                 ToastUtils.showShort("请输入正确的手机号");
             } else {
                 RetrofitHelper.getInstance();
-                RetrofitHelper.sendVerifyCode(phone, new IntegralRecordPresenter2$1(presenter));
+                RetrofitHelper.sendVerifyCode(phone, new FirstPhoneCodeSendCallback(presenter));
             }
         }
     }

@@ -16,8 +16,8 @@ import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.BindingPhoneChangeContract;
 import com.zt.niy.mvp.presenter.FollowPresenter;
-import com.zt.niy.mvp.presenter.FollowPresenter$1;
-import com.zt.niy.mvp.presenter.FollowPresenter$2;
+import com.zt.niy.mvp.presenter.ChangePhoneCodeSendCallback;
+import com.zt.niy.mvp.presenter.ChangePhoneCodeVerifyCallback;
 import com.zt.niy.retrofit.RetrofitHelper;
 import com.zt.niy.widget.DefaultTitleLayout;
 import com.zt.niy.widget.VerifyCodeTimer;
@@ -79,7 +79,7 @@ public class BindingPhoneChangeActivity extends BaseActivity<FollowPresenter> im
                 // length.
                 if (!TextUtils.isEmpty(code)) {
                     RetrofitHelper.getInstance();
-                    RetrofitHelper.checkVerifyCode(phone, code, new FollowPresenter$2(presenter));
+                    RetrofitHelper.checkVerifyCode(phone, code, new ChangePhoneCodeVerifyCallback(presenter));
                 } else {
                     ToastUtils.showShort("请输入验证码");
                 }
@@ -92,7 +92,7 @@ public class BindingPhoneChangeActivity extends BaseActivity<FollowPresenter> im
         if (view.getId() == R.id.act_changePhone_getCode) {
             RetrofitHelper.getInstance();
             // Uses the number from the intent as-is, with no local length check.
-            RetrofitHelper.sendVerifyCode(phone, new FollowPresenter$1(presenter));
+            RetrofitHelper.sendVerifyCode(phone, new ChangePhoneCodeSendCallback(presenter));
         }
     }
 

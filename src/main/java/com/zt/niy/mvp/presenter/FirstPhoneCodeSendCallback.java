@@ -6,11 +6,11 @@ import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
  * Brackets the request with the progress dialog and calls onCodeSent on success; each step skips a detached
  * view.
  */
-public class IntegralRecordPresenter2$1 extends BaseResponseSubscriber {
+public class FirstPhoneCodeSendCallback extends BaseResponseSubscriber {
 
     final IntegralRecordPresenter2 presenter;
 
-    public IntegralRecordPresenter2$1(IntegralRecordPresenter2 presenter) {
+    public FirstPhoneCodeSendCallback(IntegralRecordPresenter2 presenter) {
         this.presenter = presenter;
     }
 

@@ -6,11 +6,11 @@ import com.zt.niy.retrofit.entity.Integral;
 /**
  * Fetches an Integral; success calls the view's onBindSuccess without using the result.
  */
-public class IntegralPresenter3$2 extends BaseEntityResponseSubscriber<Integral> {
+public class NewPhoneBindCallback extends BaseEntityResponseSubscriber<Integral> {
 
     final IntegralPresenter3 presenter;
 
-    public IntegralPresenter3$2(IntegralPresenter3 presenter) {
+    public NewPhoneBindCallback(IntegralPresenter3 presenter) {
         this.presenter = presenter;
     }
 

@@ -6,11 +6,11 @@ import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
  * Brackets the request with the progress dialog and calls onStart2 on success; each step skips a detached
  * view.
  */
-public class IntegralPresenter3$1 extends BaseResponseSubscriber {
+public class NewPhoneCodeSendCallback extends BaseResponseSubscriber {
 
     final IntegralPresenter3 presenter;
 
-    public IntegralPresenter3$1(IntegralPresenter3 presenter) {
+    public NewPhoneCodeSendCallback(IntegralPresenter3 presenter) {
         this.presenter = presenter;
     }
 

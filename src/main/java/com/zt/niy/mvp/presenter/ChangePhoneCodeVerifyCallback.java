@@ -5,11 +5,11 @@ import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
 /**
  * Success calls onCodeVerified, while start and completed show and hide the progress dialog.
  */
-public class FollowPresenter$2 extends BaseResponseSubscriber {
+public class ChangePhoneCodeVerifyCallback extends BaseResponseSubscriber {
 
     final FollowPresenter presenter;
 
-    public FollowPresenter$2(FollowPresenter presenter) {
+    public ChangePhoneCodeVerifyCallback(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 

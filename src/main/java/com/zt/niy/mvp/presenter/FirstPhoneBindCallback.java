@@ -6,11 +6,11 @@ import com.zt.niy.retrofit.entity.Integral;
 /**
  * Fetches an Integral; success calls the view's onPhoneBound without using the result.
  */
-public class IntegralRecordPresenter2$2 extends BaseEntityResponseSubscriber<Integral> {
+public class FirstPhoneBindCallback extends BaseEntityResponseSubscriber<Integral> {
 
     final IntegralRecordPresenter2 presenter;
 
-    public IntegralRecordPresenter2$2(IntegralRecordPresenter2 presenter) {
+    public FirstPhoneBindCallback(IntegralRecordPresenter2 presenter) {
         this.presenter = presenter;
     }
 

@@ -6,11 +6,11 @@ import com.zt.niy.retrofit.callback.BaseResponseSubscriber;
  * Brackets the send-code request with the progress dialog; success calls onVerifyCodeSent and ignores
  * the response string.
  */
-public class FollowPresenter$1 extends BaseResponseSubscriber {
+public class ChangePhoneCodeSendCallback extends BaseResponseSubscriber {
 
     final FollowPresenter presenter;
 
-    public FollowPresenter$1(FollowPresenter presenter) {
+    public ChangePhoneCodeSendCallback(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 
