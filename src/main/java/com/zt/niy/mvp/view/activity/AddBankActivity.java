@@ -18,7 +18,7 @@ import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.activity.AddBankContract;
 import com.zt.niy.mvp.presenter.IntegralPresenter;
-import com.zt.niy.mvp.presenter.IntegralPresenter$1;
+import com.zt.niy.mvp.presenter.AddBankCardObserver;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.RxTransformer$1;
 import com.zt.niy.retrofit.RxTransformer$2;
@@ -102,7 +102,7 @@ public class AddBankActivity extends BaseActivity<IntegralPresenter> implements 
                 // 提交持卡人姓名和卡号,结果由presenter的observer处理
                 IntegralPresenter integralPresenter = presenter;
                 RetrofitManager.getInstance();
-                IntegralPresenter$1 observer = new IntegralPresenter$1(integralPresenter);
+                AddBankCardObserver observer = new AddBankCardObserver(integralPresenter);
                 RetrofitManager.getApiService().addBankCard(name, cardNum)
                         .compose(new RxTransformer$1()).compose(new RxTransformer$2()).subscribe(observer);
 

@@ -20,7 +20,7 @@ import com.zt.niy.R;
 import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.IntegralSettingContract;
 import com.zt.niy.mvp.presenter.SettingPresenter;
-import com.zt.niy.mvp.presenter.SettingPresenter$1;
+import com.zt.niy.mvp.presenter.LoadIntegralObserver;
 import com.zt.niy.retrofit.RequestTransformers$1;
 import com.zt.niy.retrofit.RequestTransformers$2;
 import com.zt.niy.retrofit.RetrofitManager;
@@ -71,7 +71,7 @@ public class PointActivity extends BaseActivity<SettingPresenter> implements Int
         //加载积分信息
         SettingPresenter presenter = this.presenter;
         RetrofitManager.getInstance();
-        SettingPresenter$1 observer = new SettingPresenter$1(presenter);
+        LoadIntegralObserver observer = new LoadIntegralObserver(presenter);
         RetrofitManager.getApiService().getIntegral().compose(new RequestTransformers$1()).compose(new RequestTransformers$2()).subscribe(observer);
     }
 

@@ -3,10 +3,10 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.Integral;
 
-public final class SettingPresenter$1 extends BaseEntityResponseSubscriber {
+public final class LoadIntegralObserver extends BaseEntityResponseSubscriber {
     final SettingPresenter presenter;
 
-    public SettingPresenter$1(SettingPresenter presenter) {
+    public LoadIntegralObserver(SettingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,11 +3,11 @@ package com.zt.niy.mvp.presenter;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.Integral;
 
-public final class IntegralPresenter$1 extends BaseEntityResponseSubscriber {
+public final class AddBankCardObserver extends BaseEntityResponseSubscriber {
 
     final IntegralPresenter presenter;
 
-    public IntegralPresenter$1(IntegralPresenter presenter) {
+    public AddBankCardObserver(IntegralPresenter presenter) {
         this.presenter = presenter;
     }
 
