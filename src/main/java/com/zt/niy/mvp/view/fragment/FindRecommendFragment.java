@@ -26,7 +26,7 @@ import com.zt.niy.im.CustomAttachment;
 import com.zt.niy.im.value.ShareBean;
 import com.zt.niy.mvp.contract2.DynamicListFragmentContract;
 import com.zt.niy.mvp.presenter2.DynamicListPresenter;
-import com.zt.niy.mvp.presenter2.DynamicListPresenter$3;
+import com.zt.niy.mvp.presenter2.FollowAuthorCallback;
 import com.zt.niy.mvp.view.activity.MomentActivity;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
@@ -213,7 +213,7 @@ public class FindRecommendFragment extends BaseMvpFragment<DynamicListPresenter>
         RetrofitManager.getInstance();
         // Sends follow state 0 for the author. The presenter's callback receives the result
         // together with the dynamic.
-        RetrofitManager.updateConcern(dynamic.getUserId(), 0, new DynamicListPresenter$3(currentPresenter, dynamic));
+        RetrofitManager.updateConcern(dynamic.getUserId(), 0, new FollowAuthorCallback(currentPresenter, dynamic));
     }
 
     @Override

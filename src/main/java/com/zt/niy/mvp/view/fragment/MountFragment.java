@@ -15,7 +15,7 @@ import com.zt.niy.adapter.DressMountAdapter;
 import com.zt.niy.di.FragmentComponent;
 import com.zt.niy.mvp.contract2.DressPanelContract;
 import com.zt.niy.mvp.presenter2.DressPresenter3;
-import com.zt.niy.mvp.presenter2.DressPresenter3$1;
+import com.zt.niy.mvp.presenter2.DressListCallback;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.Dress;
 
@@ -112,7 +112,7 @@ public class MountFragment extends BaseMvpFragment<DressPresenter3> implements D
             page = 1;
             DressPresenter3 dressPresenter = presenter;
             RetrofitManager.getInstance();
-            RetrofitManager.getDressList(new DressPresenter3$1(dressPresenter));
+            RetrofitManager.getDressList(new DressListCallback(dressPresenter));
         });
     }
 }

@@ -6,11 +6,11 @@ import com.zt.niy.retrofit.entity.Dress;
 /**
  * Shows the loaded Dress on success. On failure it hands control back to the view's loadData.
  */
-public final class DressPresenter3$1 extends BaseEntityResponseSubscriber {
+public final class DressListCallback extends BaseEntityResponseSubscriber {
 
 	final DressPresenter3 presenter;
 
-	public DressPresenter3$1(DressPresenter3 DressPresenter3) {
+	public DressListCallback(DressPresenter3 DressPresenter3) {
 		this.presenter = DressPresenter3;
 	}
 	

@@ -3,11 +3,11 @@ package com.zt.niy.mvp.presenter2;
 import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.DynamicInfo;
 
-public final class DynamicListPresenter$3 extends BaseEntityResponseSubscriber {
+public final class FollowAuthorCallback extends BaseEntityResponseSubscriber {
     final DynamicListPresenter presenter;
     final DynamicInfo info;
 
-    public DynamicListPresenter$3(DynamicListPresenter presenter, DynamicInfo info) {
+    public FollowAuthorCallback(DynamicListPresenter presenter, DynamicInfo info) {
         this.presenter = presenter;
         this.info = info;
     }
