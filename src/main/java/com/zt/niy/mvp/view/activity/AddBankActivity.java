@@ -20,8 +20,8 @@ import com.zt.niy.mvp.contract.activity.AddBankContract;
 import com.zt.niy.mvp.presenter.IntegralPresenter;
 import com.zt.niy.mvp.presenter.AddBankCardObserver;
 import com.zt.niy.retrofit.RetrofitManager;
-import com.zt.niy.retrofit.RxTransformer$1;
-import com.zt.niy.retrofit.RxTransformer$2;
+import com.zt.niy.retrofit.SchedulerTransformer;
+import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.entity.Integral;
 import com.zt.niy.widget.DefaultTitleLayout;
 
@@ -104,7 +104,7 @@ public class AddBankActivity extends BaseActivity<IntegralPresenter> implements 
                 RetrofitManager.getInstance();
                 AddBankCardObserver observer = new AddBankCardObserver(integralPresenter);
                 RetrofitManager.getApiService().addBankCard(name, cardNum)
-                        .compose(new RxTransformer$1()).compose(new RxTransformer$2()).subscribe(observer);
+                        .compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(observer);
 
                 break;
         }

@@ -30,8 +30,8 @@ import com.zt.niy.mvp.presenter.DeleteMusicFolderObserver;
 import com.zt.niy.mvp.presenter.RenameMusicFolderObserver;
 import com.zt.niy.mvp.presenter.ShareMusicFolderObserver;
 import com.zt.niy.retrofit.RetrofitManager;
-import com.zt.niy.retrofit.RxUtils$1;
-import com.zt.niy.retrofit.RxUtils$3;
+import com.zt.niy.retrofit.SchedulerTransformer;
+import com.zt.niy.retrofit.ResultTransformer;
 import com.zt.niy.retrofit.entity.MusicFolder;
 import com.zt.niy.room.MusicManager;
 import com.zt.niy.room.RoomManager;
@@ -137,7 +137,7 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                                         String id = folder.getId();
                                         RetrofitManager.getInstance();
                                         DeleteMusicFolderObserver observer = new DeleteMusicFolderObserver(songListPresenter);
-                                        RetrofitManager.getApiService().deleteMusicFolder(id).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
+                                        RetrofitManager.getApiService().deleteMusicFolder(id).compose(new SchedulerTransformer()).compose(new ResultTransformer()).subscribe(observer);
                                     }
                                 };
                                 messageDialog.show();
@@ -176,7 +176,7 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                 String id = folder.getId();
                 RetrofitManager.getInstance();
                 ShareMusicFolderObserver observer = new ShareMusicFolderObserver(songListPresenter);
-                RetrofitManager.getApiService().shareMusicFolder(roomId, id).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
+                RetrofitManager.getApiService().shareMusicFolder(roomId, id).compose(new SchedulerTransformer()).compose(new ResultTransformer()).subscribe(observer);
             }
         });
         // The footer count stays hidden until the first result arrives in showFolders.
@@ -227,7 +227,7 @@ public class MyMusicListActivity extends BaseActivity<SongListPresenter> impleme
                     SongListPresenter songListPresenter = presenter;
                     RetrofitManager.getInstance();
                     RenameMusicFolderObserver observer = new RenameMusicFolderObserver(songListPresenter);
-                    RetrofitManager.getApiService().updateMusicFolderName(param, value).compose(new RxUtils$1()).compose(new RxUtils$3()).subscribe(observer);
+                    RetrofitManager.getApiService().updateMusicFolderName(param, value).compose(new SchedulerTransformer()).compose(new ResultTransformer()).subscribe(observer);
                 }
             }
         };

@@ -21,8 +21,8 @@ import com.zt.niy.di.ActivityComponent;
 import com.zt.niy.mvp.contract.IntegralSettingContract;
 import com.zt.niy.mvp.presenter.SettingPresenter;
 import com.zt.niy.mvp.presenter.LoadIntegralObserver;
-import com.zt.niy.retrofit.RequestTransformers$1;
-import com.zt.niy.retrofit.RequestTransformers$2;
+import com.zt.niy.retrofit.SchedulerTransformer;
+import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.Integral;
 import com.zt.niy.retrofit.entity.SettingInfo;
@@ -72,7 +72,7 @@ public class PointActivity extends BaseActivity<SettingPresenter> implements Int
         SettingPresenter presenter = this.presenter;
         RetrofitManager.getInstance();
         LoadIntegralObserver observer = new LoadIntegralObserver(presenter);
-        RetrofitManager.getApiService().getIntegral().compose(new RequestTransformers$1()).compose(new RequestTransformers$2()).subscribe(observer);
+        RetrofitManager.getApiService().getIntegral().compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(observer);
     }
 
     @Override

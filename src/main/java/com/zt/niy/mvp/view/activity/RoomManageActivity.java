@@ -47,9 +47,9 @@ import com.zt.niy.mvp.presenter.CancelRoomLockObserver;
 import com.zt.niy.mvp.presenter.LoadForbidListObserver;
 import com.zt.niy.mvp.presenter.CancelForbidObserver;
 import com.zt.niy.retrofit.RetrofitManager;
-import com.zt.niy.retrofit.RxTransformers$1;
-import com.zt.niy.retrofit.RxTransformers$2;
-import com.zt.niy.retrofit.RxTransformers$3;
+import com.zt.niy.retrofit.SchedulerTransformer;
+import com.zt.niy.retrofit.ErrorHandler;
+import com.zt.niy.retrofit.ResultTransformer;
 import com.zt.niy.retrofit.entity.Forbid;
 import com.zt.niy.retrofit.entity.RoomManageBean;
 import com.zt.niy.room.RoomManager;
@@ -309,8 +309,8 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                         RetrofitManager.getInstance();
                         CancelRoomLockObserver observer = new CancelRoomLockObserver(presenter);
                         RetrofitManager.getApi().cancelRoomLock(roomId)
-                                .compose(new RxTransformers$1())
-                                .compose(new RxTransformers$3())
+                                .compose(new SchedulerTransformer())
+                                .compose(new ResultTransformer())
                                 .subscribe(observer);
                     } else {
                         lockPending = false;
@@ -347,15 +347,15 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
         RetrofitManager.getInstance();
         LoadRoomSettingsObserver settingsObserver = new LoadRoomSettingsObserver(presenter);
         RetrofitManager.getApi().getRoomManageInfo(roomId)
-                .compose(new RxTransformers$1())
-                .compose(new RxTransformers$2())
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
                 .subscribe(settingsObserver);
         String forbidRoomId = RoomManager.getInstance().getRoomId();
         RetrofitManager.getInstance();
         LoadForbidListObserver forbidObserver = new LoadForbidListObserver(presenter);
         RetrofitManager.getApi().getForbidList(forbidRoomId)
-                .compose(new RxTransformers$1())
-                .compose(new RxTransformers$2())
+                .compose(new SchedulerTransformer())
+                .compose(new ErrorHandler())
                 .subscribe(forbidObserver);
     }
 
@@ -368,8 +368,8 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
         RetrofitManager.getInstance();
         UpdateRoomNameObserver observer = new UpdateRoomNameObserver(presenter, name);
         RetrofitManager.getApi().updateRoomName(roomId, name, PhoneUtils.getIMEI(), AppConfig2.clientInfo)
-                .compose(new RxTransformers$1())
-                .compose(new RxTransformers$3())
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
                 .subscribe(observer);
     }
 
@@ -381,8 +381,8 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
         RetrofitManager.getInstance();
         SetRoomLockObserver observer = new SetRoomLockObserver(presenter);
         RetrofitManager.getApi().setRoomLock(roomId, password)
-                .compose(new RxTransformers$1())
-                .compose(new RxTransformers$3())
+                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
                 .subscribe(observer);
     }
 
@@ -542,8 +542,8 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                         }
                         map.put("roomId", RetrofitManager.toRequestBody(roomId));
                         RetrofitManager.getApi().uploadCoverImage(map)
-                                .compose(new RxTransformers$1())
-                                .compose(new RxTransformers$2())
+                                .compose(new SchedulerTransformer())
+                                .compose(new ErrorHandler())
                                 .subscribe(observer);
                     }
                 }

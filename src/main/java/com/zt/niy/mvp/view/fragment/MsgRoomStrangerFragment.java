@@ -32,8 +32,8 @@ import com.zt.niy.mvp.presenter2.AttentionObserver;
 import com.zt.niy.mvp.presenter2.StrangerListObserver;
 import com.zt.niy.mvp.presenter2.StrangerRecentPresenter;
 import com.zt.niy.retrofit.RetrofitManager;
-import com.zt.niy.retrofit.RxTransformers$1;
-import com.zt.niy.retrofit.RxTransformers$2;
+import com.zt.niy.retrofit.SchedulerTransformer;
+import com.zt.niy.retrofit.ErrorHandler;
 import com.zt.niy.utils.SessionSummary;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class MsgRoomStrangerFragment extends BaseMvpFragment<StrangerRecentPrese
                     // The observer carries the contact id, so its reply can be matched against
                     // currentAccount.
                     StrangerListObserver observer = new StrangerListObserver(presenter, recent.getContactId());
-                    RetrofitManager.getService().getRoomAndRelation(currentAccount).compose(new RxTransformers$1()).compose(new RxTransformers$2()).subscribe(observer);
+                    RetrofitManager.getService().getRoomAndRelation(currentAccount).compose(new SchedulerTransformer()).compose(new ErrorHandler()).subscribe(observer);
                     // Local cache first. On a miss the name is fetched and set later; until then,
                     // and on failure, the contact id is the title.
                     NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(recent.getContactId());

@@ -1,7 +1,0 @@
-package com.zt.niy.retrofit;
-
-/**
- * The unwrapping step for entity answers under the name its callers import: ErrorHandler.
- */
-public final class RxTransformer$2<T> extends ErrorHandler<T> {
-}

@@ -1,7 +1,0 @@
-package com.zt.niy.retrofit;
-
-/**
- * The scheduler step (io, then main thread) under the name its callers import: SchedulerTransformer.
- */
-public final class RxUtils$1<T> extends SchedulerTransformer<T> {
-}
