@@ -22,6 +22,7 @@ import com.zt.niy.AppDriver;
 import com.zt.niy.R;
 import com.zt.niy.mvp.view.activity.MainActivity;
 import com.zt.niy.mvp.view.activity.MomentActivity;
+import com.zt.niy.mvp.view.activity.MyInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +144,12 @@ public class MomentJobsTest {
         assertEquals(0, rowWith(comments, "Ann:Thanks Ben"));
         Moments.Reply reply = moment.comments.get(0).replies.get(0);
         assertEquals(ben.id, reply.to.id);
+        // After the reply, the like and the head still stand for the moment and its author.
+        own.findViewById(R.id.rl_star_moment).performClick();
+        assertTrue(toastShown("点赞成功！"));
+        assertTrue(moment.likes.containsKey(ann.id));
+        own.findViewById(R.id.img_head_moment).performClick();
+        assertEquals(MyInfoActivity.class.getName(), AppDriver.awaitStarted(3000).getComponent().getClassName());
 
         own.findViewById(R.id.img_default_title_right).performClick();
         tapInDialog("删除");
