@@ -1,6 +1,7 @@
 package com.zt.niy.jobs.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
@@ -80,7 +82,12 @@ public class EditProfileTest {
         Intent signIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(SignatureActivity.class.getName(), signIntent.getComponent().getClassName());
         SignatureActivity sign = AppDriver.open(signIntent);
-        ((EditText) sign.findViewById(R.id.et_sign_signature)).setText("Hello there");
+        EditText signText = sign.findViewById(R.id.et_sign_signature);
+        signText.setText("Hello there");
+        // the keyboard's Done keeps the text on the screen; 保存 saves it
+        signText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(sign.isFinishing());
+        assertEquals("Hello there", signText.getText().toString());
         ((DefaultTitleLayout) sign.findViewById(R.id.title_signature)).rightView.performClick();
         assertTrue(AppDriver.waitFor(sign::isFinishing, 5000));
         shadowOf(edit).receiveResult(signIntent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
