@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.zt.niy.AppDriver;
 import com.zt.niy.R;
+import com.zt.niy.mvp.view.activity.LoginTypeActivity;
 import com.zt.niy.mvp.view.activity.MainActivity;
 import com.zt.niy.mvp.view.activity.RoomActivity;
+import com.zt.niy.mvp.view.activity.SettingActivity;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 
@@ -64,6 +66,25 @@ public class InviteTest {
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == dialog || latest.findViewById(R.id.dialog_calling_sure) == null);
         assertEquals("来这边", shadowOf(notifications).getNotification(1).extras.getCharSequence("android.text").toString());
+    }
+
+    @Test
+    public void afterSigningOutAndInAgainACallShowsOneJoinDialog() {
+        AccessTokenInfo owner = AppDriver.register("13840000521", "pass1234", "Ola");
+        Rooms.Room room = RoomSupport.roomOf(owner);
+        MainActivity main = RoomSupport.signedInMain("13840000522", "Pia");
+
+        // Pia signs out in the settings and back in, in the same run of the app.
+        SettingActivity settings = AppDriver.open(new Intent(main, SettingActivity.class));
+        RoomSupport.click(settings, R.id.rl_logOut);
+        RoomSupport.clickInDialog(R.id.tv_left_exit_dialog);
+        assertEquals(LoginTypeActivity.class.getName(), AppDriver.awaitStarted(5000).getComponent().getClassName());
+        AppDriver.open(AppDriver.signIn("13840000522", "pass1234"));
+
+        callIn(owner, room, "一起玩");
+        AppDriver.waitFor(() -> false, 300);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.dialog_calling_sure) != null).count());
     }
 
     @Test
