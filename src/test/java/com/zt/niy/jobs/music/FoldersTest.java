@@ -14,6 +14,7 @@ import com.zt.niy.jobs.roomtools.FreshRoomCase;
 import com.zt.niy.jobs.roomtools.Tools;
 import com.zt.niy.mvp.view.activity.AddHotMusicToFolderActivity;
 import com.zt.niy.mvp.view.activity.MusicFolderDetailActivity;
+import com.zt.niy.mvp.view.activity.MusicSearchToFolderActivity;
 import com.zt.niy.mvp.view.activity.MyMusicListActivity;
 import com.zt.niy.mvp.view.activity.RoomMusicActivity;
 import com.zt.niy.mvp.view.activity.RoomMusicToFolderActivity;
@@ -48,6 +49,19 @@ public class FoldersTest extends FreshRoomCase {
             Tools.tap(Tools.dialog().findViewById(R.id.tv_right_defaultDialog));
         }
         return Tools.next(MyMusicListActivity.class);
+    }
+
+    /** In the hot music picker: searches the key, adds the one song found and goes back. */
+    private static void addFromSearch(AddHotMusicToFolderActivity pick, String key) {
+        Tools.tap(pick, R.id.act_hotToFolder_rl_search);
+        MusicSearchToFolderActivity search = Tools.next(MusicSearchToFolderActivity.class);
+        ((EditText) search.findViewById(R.id.act_musicSearch_et)).setText(key);
+        Tools.tap(search, R.id.act_musicSearch_search);
+        RecyclerView found = search.findViewById(R.id.act_musicSearch_rv);
+        AppDriver.waitFor(() -> Music.names(found).size() == 1, 5000);
+        Tools.tap(Tools.row(found, 0).findViewById(R.id.item_musicSearch_play));
+        Tools.tap(search, R.id.act_musicSearch_back);
+        Tools.deliverResult(pick, search);
     }
 
     @Test
@@ -96,6 +110,41 @@ public class FoldersTest extends FreshRoomCase {
         Tools.tap(Tools.dialog().findViewById(R.id.dialog_musicList_ll3));
         Tools.tap(Tools.dialog().findViewById(R.id.tv_right_defaultDialog));
         assertTrue(AppDriver.waitFor(() -> folders().isEmpty(), 5000));
+    }
+
+    @Test
+    public void keepsASongWhoseIdIsPartOfAnotherOnes() {
+        RoomMusicActivity music = Music.openRoomMusic("13851000421", "Bea");
+        MusicStore.Folder folder = Music.store().createFolder(RoomManager.getInstance().getUserAndRoomInfo().getId(), "夜曲");
+        RecyclerView list = openFolders(music).findViewById(R.id.act_myMusicList_rv);
+        AppDriver.waitFor(() -> Tools.shows(list, "夜曲"), 5000);
+        Tools.tap(Tools.row(list, 0).findViewById(R.id.item_myMusic_more));
+        Tools.tap(Tools.dialog().findViewById(R.id.dialog_musicList_ll1));
+        MusicFolderDetailActivity detail = Tools.next(MusicFolderDetailActivity.class);
+        RecyclerView songs = detail.findViewById(R.id.act_folderDetail_rv);
+
+        // 后来 (id h10), then 夜空中最亮的星 (id h1) from the hot list, the latter found again in the search
+        Tools.tap(detail, R.id.act_folderDetail_addHot);
+        AddHotMusicToFolderActivity pick = Tools.next(AddHotMusicToFolderActivity.class);
+        RecyclerView hot = pick.findViewById(R.id.act_hotToFolder_rv);
+        AppDriver.waitFor(() -> Music.names(hot).size() == 10, 5000);
+        Tools.tap(Tools.row(hot, 9).findViewById(R.id.item_musicSearch_play));
+        Tools.tap(Tools.row(hot, 0).findViewById(R.id.item_musicSearch_play));
+        addFromSearch(pick, "夜空");
+        Tools.tap(pick, R.id.act_hotToFolder_complete);
+        Tools.deliverResult(detail, pick);
+        assertEquals(Arrays.asList("后来", "夜空中最亮的星"), Music.names(songs));
+
+        // taken out again, then picked in the search alone, next to 后来 already in the folder
+        Tools.tap(Tools.row(songs, 1).findViewById(R.id.item_folderMusic_del));
+        Tools.tap(detail, R.id.act_folderDetail_addHot);
+        AddHotMusicToFolderActivity again = Tools.next(AddHotMusicToFolderActivity.class);
+        addFromSearch(again, "夜空");
+        Tools.tap(again, R.id.act_hotToFolder_complete);
+        Tools.deliverResult(detail, again);
+        assertEquals(Arrays.asList("后来", "夜空中最亮的星"), Music.names(songs));
+        Tools.click(detail.getWindow().getDecorView(), "完成");
+        assertTrue(AppDriver.waitFor(() -> folder.songs.size() == 2 && "夜空中最亮的星".equals(folder.songs.get(1).name), 5000));
     }
 
     @Test
