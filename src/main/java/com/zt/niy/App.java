@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -404,8 +405,8 @@ public class App extends MultiDexApplication implements RoomJoiner {
             try {
                 networkMonitor.a = context;
                 if (networkMonitor.c == null) {
-                    networkMonitor.c = (TelephonyManager) context.getSystemService("phone");
-                    networkMonitor.c.listen(networkMonitor.d, 256);
+                    networkMonitor.c = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                    networkMonitor.c.listen(networkMonitor.d, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

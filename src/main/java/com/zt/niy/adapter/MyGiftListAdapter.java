@@ -1,5 +1,6 @@
 package com.zt.niy.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,9 +30,9 @@ public class MyGiftListAdapter extends BaseQuickAdapter<GiftRecent, BaseViewHold
       if (item.getGiftType() == 1) {
          tvPoint.setText("热度值+" + item.getGainHeatSum());
          tvPoint.setTextColor(this.mContext.getResources().getColor(R.color.color_ff7200));
-         tvCharmPoint.setVisibility(8);
+         tvCharmPoint.setVisibility(View.GONE);
       } else {
-         tvCharmPoint.setVisibility(0);
+         tvCharmPoint.setVisibility(View.VISIBLE);
          tvCharmPoint.setText("魅力值+" + item.getGainCharm());
          tvPoint.setText("积分+" + item.getGainIntegral());
          tvPoint.setTextColor(this.mContext.getResources().getColor(R.color.color_ff3c00));

@@ -1,6 +1,7 @@
 package com.zt.niy.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -115,23 +116,23 @@ public class OnlineAdapter extends BaseQuickAdapter<OnlineStaff.RecordsBean, Bas
       UserRole userRoomRole = UserRole.getRole(item.getUserRoomRole());
       // NORMAL hides the badge; the three roles below each set their own text and background.
       if (userRoomRole == UserRole.NORMAL) {
-         tvRole.setVisibility(8);
+         tvRole.setVisibility(View.GONE);
       } else {
-         tvRole.setVisibility(0);
+         tvRole.setVisibility(View.VISIBLE);
       }
 
       if (userRoomRole == UserRole.ROOM_OWNER) {
          tvRole.setBackgroundResource(R.drawable.bg_room_role_room_owner);
          tvRole.setText("房");
-         tvRole.setVisibility(0);
+         tvRole.setVisibility(View.VISIBLE);
       } else if (userRoomRole == UserRole.SUPER_MANAGER) {
          tvRole.setBackgroundResource(R.drawable.bg_room_role_room_supper_manager);
          tvRole.setText("超");
-         tvRole.setVisibility(0);
+         tvRole.setVisibility(View.VISIBLE);
       } else if (userRoomRole == UserRole.MANAGER) {
          tvRole.setText("管");
          tvRole.setBackgroundResource(R.drawable.bg_room_role_room_manager);
-         tvRole.setVisibility(0);
+         tvRole.setVisibility(View.VISIBLE);
       }
 
       // Sex 2 picks the girl icon and any other value the male one; a null gift value is shown as

@@ -3,8 +3,10 @@ package com.zt.niy.room;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -319,9 +321,9 @@ public class RoomManager {
                 if ("-1002".equals(errorCode)) {
                     InputDialog inputDialog = new InputDialog(mContext)
                             .setName("").setHint("")
-                            .setInputType(1)
+                            .setInputType(InputType.TYPE_CLASS_TEXT)
                             .setMaxLength(4, false);
-                    inputDialog.getWindow().setSoftInputMode(4);
+                    inputDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                     inputDialog.listener = new InputDialog.InputListener() {
                         @Override
                         public void inputValueCallback(String value) {

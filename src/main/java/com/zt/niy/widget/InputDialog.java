@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -116,7 +117,7 @@ public final class InputDialog extends Dialog implements View.OnClickListener {
         attributes.width = (int) (((double) this.context.getResources().getDisplayMetrics().widthPixels) * 0.8d);
         window.setAttributes(attributes);
         // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(true);
     }
 

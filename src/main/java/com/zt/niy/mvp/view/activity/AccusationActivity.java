@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.common.retrofit.Constant;
@@ -72,7 +73,7 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
                     .maxSelectNum(5)// 最大图片选择数量
                     .minSelectNum(1)// 最小选择数量
                     .imageSpanCount(4)// 每行显示个数
-                    .selectionMode(2)// 单选或多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 单选或多选
                     .previewImage(true)// 是否可预览图片
                     .isZoomAnim(true)
                     .compress(true)
@@ -267,7 +268,7 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
                     uris[i] = Uri.fromFile(new File(medias.get(i).getPath()));
                 }
                 // Above API 18 the callback takes a Uri[], while older versions take a single Uri.
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     filePathCallback.onReceiveValue(uris);
                 } else {
                     filePathCallback.onReceiveValue(uris[0]);
@@ -289,7 +290,7 @@ public class AccusationActivity extends BaseActivity<ActivityPresenter> implemen
                 if (filePathCallback != null) {
                     if (resultCode == RESULT_OK) {
                         Uri uri = Uri.fromFile(new File(medias.get(0).getPath()));
-                        if (Build.VERSION.SDK_INT > 18) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             filePathCallback.onReceiveValue(new Uri[]{uri});
 
                         } else {

@@ -74,7 +74,7 @@ public class CommonWebViewActivity extends BaseActivity<NoticePresenter> impleme
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 //设置允许加载Https与Http混合
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 super.onReceivedSslError(view, handler, error);

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -264,7 +265,7 @@ public class EditProfileActivity extends BaseActivity<UserInfoPresenter> impleme
                         .maxSelectNum(1)
                         .minSelectNum(1)            // 最小选择数量
                         .imageSpanCount(4)         // 每行显示个数
-                        .selectionMode(1)      // 单选
+                        .selectionMode(PictureConfig.SINGLE)      // 单选
                         .previewImage(true)         // 是否可预览图片
                         .isCamera(true)              // 是否显示拍照按钮
                         .isZoomAnim(true)          // 图片列表点击 缩放效果

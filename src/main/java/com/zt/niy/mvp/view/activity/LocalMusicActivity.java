@@ -115,7 +115,7 @@ public class LocalMusicActivity extends BaseActivity<LocalMusicPresenter> implem
                 }
             }
         });
-        mRv.setLayoutManager(new LinearLayoutManager(LocalMusicActivity.this, 1, false));
+        mRv.setLayoutManager(new LinearLayoutManager(LocalMusicActivity.this, LinearLayoutManager.VERTICAL, false));
         mRv.setAdapter(adapter);
         List<Music.RecordsBean> list = MusicLoader.queryLocalMusic(this);
         mNum.setText("本地歌曲(" + list.size() + ")");

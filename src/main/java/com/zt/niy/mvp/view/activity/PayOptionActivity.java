@@ -272,7 +272,7 @@ public class PayOptionActivity extends BaseActivity<PayPresenter> implements Pay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateEvent event) {
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         RoomManager.getInstance().recharge();
         finish();
     }
@@ -285,7 +285,7 @@ public class PayOptionActivity extends BaseActivity<PayPresenter> implements Pay
             RoomManager.getInstance().nCoinRefresh(String.valueOf(payResult.getNbNumber()));
         }
         // -1 is Activity.RESULT_OK.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         RoomManager.getInstance().recharge();
         finish();
     }

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zt.niy.App;
@@ -201,7 +202,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity<RegisterPresenter
                         .maxSelectNum(1)
                         .minSelectNum(0)
                         .imageSpanCount(3)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .previewVideo(false)
                         .enablePreviewAudio(false) // 是否可播放音频

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -25,6 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -234,13 +236,13 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
 
         // Room names are capped at 15 characters.
         roomNameDialog = new InputDialog(this).setName("修改房间名称")
-                .setHint("输入房间名称").setInputType(1).setMaxLength(15, true);
+                .setHint("输入房间名称").setInputType(InputType.TYPE_CLASS_TEXT).setMaxLength(15, true);
         roomNameDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         roomNameDialog.simpleListener = s -> changeRoomName(s);
         // The room password is four digits.
         passwordDialog = new InputDialog(this).setName("设置房间密码")
-                .setHint("请输入四位数数字密码").setInputType(2).setMaxLength(4, false);
+                .setHint("请输入四位数数字密码").setInputType(InputType.TYPE_CLASS_NUMBER).setMaxLength(4, false);
         passwordDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         passwordDialog.simpleListener = s -> changeRoomPassword(s);
@@ -492,7 +494,7 @@ public class RoomManageActivity extends BaseActivity<RoomManagePresenter> implem
                     .maxSelectNum(1)// 最大图片选择数量 int
                     .minSelectNum(1)// 最小选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(1)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                    .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                     .previewImage(true)// 是否可预览图片 true or false
                     .isCamera(true)// 是否显示拍照按钮 true or false
                     .isZoomAnim(true)// 图片列表点击 缩放效果 默认true

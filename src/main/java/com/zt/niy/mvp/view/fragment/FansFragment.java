@@ -92,8 +92,8 @@ public class FansFragment extends BaseMvpFragment<RoomRecordPresenter> implement
         this.adapter.loadMoreComplete();
         if (list.size() > 0) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.mNoData.setVisibility(8);
-            this.mRv.setVisibility(0);
+            this.mNoData.setVisibility(View.GONE);
+            this.mRv.setVisibility(View.VISIBLE);
             if (z) {
                 this.sessions.clear();
                 // setNewData gets the same list instance, so the adapter and this fragment keep
@@ -108,8 +108,8 @@ public class FansFragment extends BaseMvpFragment<RoomRecordPresenter> implement
             this.adapter.loadMoreEnd();
             return;
         }
-        this.mNoData.setVisibility(0);
-        this.mRv.setVisibility(8);
+        this.mNoData.setVisibility(View.VISIBLE);
+        this.mRv.setVisibility(View.GONE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class OnlineFragment extends BaseMvpFragment<ListPresenter> implements On
     @Override
     public void init2(Bundle bundle) {
         //初始化
-        mRv.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        mRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new OnlineAdapter(getActivity(), staffList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
