@@ -19,7 +19,6 @@ import com.zt.niy.mvp.presenter.DynamicPresenter;
 import com.zt.niy.mvp.view.activity.MyTidingsActivity;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.DynamicInfo;
-import com.zt.niy.retrofit.entity.DynamicSource;
 import com.zt.niy.widget.dialog.BottomMenuDialog;
 
 import java.util.ArrayList;
@@ -92,8 +91,8 @@ public class MyTidingsAdapter extends BaseQuickAdapter<DynamicInfo, BaseViewHold
 
                for(int i = 0; i < item.getDynamicSourceList().size(); ++i) {
                   LocalMedia media = new LocalMedia();
-                  media.setPath(((DynamicSource)item.getDynamicSourceList().get(i)).getSourceUrl());
-                  media.setCompressPath(((DynamicSource)item.getDynamicSourceList().get(i)).getSourceUrl());
+                  media.setPath(item.getDynamicSourceList().get(i).getSourceUrl());
+                  media.setCompressPath(item.getDynamicSourceList().get(i).getSourceUrl());
                   media.setCompressed(true);
                   media.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
                   selectList.add(media);

@@ -24,6 +24,6 @@ public final class ApiServiceFactory implements Factory<ApiService> {
     @Override
     public final ApiService get() {
         // Retrofit.create requires ApiService to be an interface.
-        return (ApiService) Preconditions.checkNotNull(retrofitProvider.get().create(ApiService.class), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(retrofitProvider.get().create(ApiService.class), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,6 +22,6 @@ public final class LoginResultsFactory implements Factory<LoginResults> {
         // Replaces the module's Gson on each call, so earlier holders keep the old instance.
         module.gson = new Gson();
         LoginResults results = module.gson.fromJson(SPUtils.getInstance().getString("login_model_json"), LoginResults.class);
-        return (LoginResults) Preconditions.checkNotNull(results != null ? results : new LoginResults(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(results != null ? results : new LoginResults(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

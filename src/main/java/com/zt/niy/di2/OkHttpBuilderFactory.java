@@ -29,6 +29,6 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
         // Both durations are in milliseconds: 10000 ms is 10 s, and 15000 ms below is 15 s.
         builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
         builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
-        return (OkHttpClient.Builder) Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,6 +22,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
     @Override
     public final OkHttpClient get() {
-        return (OkHttpClient) Preconditions.checkNotNull(builderProvider.get().build(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(builderProvider.get().build(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -29,6 +29,6 @@ public final class RepositoryFactory implements Factory<LoginSession> {
         ApiService service = serviceProvider.get();
         LoginResults loginResults = loginResultsProvider.get();
         // This check cannot fail, because a constructor never returns null.
-        return (LoginSession) Preconditions.checkNotNull(new LoginSession(service, loginResults), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new LoginSession(service, loginResults), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -30,6 +30,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
         OkHttpClient okHttpclient = okHttpClientProvider.get();
         // Retrofit rejects a base URL that does not end with a slash, and relative endpoint paths
         // resolve against it.
-        return (Retrofit) Preconditions.checkNotNull(new Retrofit.Builder().baseUrl(Constant.HOST).client(okHttpclient).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new Retrofit.Builder().baseUrl(Constant.HOST).client(okHttpclient).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -144,7 +144,7 @@ public class MusicPlayingIcon extends View {
                         // Each bar follows |sin(i + phase)| of the range above the baseline. At
                         // phase 0, bar 1 is about 0.84 of the range. The phase moves 0.1 per tick.
                         float sin = (float) Math.abs(Math.sin(i + phase));
-                        bars.get(i).height = sin * ((float) (baseline - getPaddingTop()));
+                        bars.get(i).height = sin * (baseline - getPaddingTop());
                     }
                     }
                     Thread.sleep((long) (interval));

@@ -108,7 +108,7 @@ public class RoomGiftLayout extends RelativeLayout {
             // click these are 0 and 0, so the first click unchecks item 0 of page 0.
             RoomGiftPagerAdapter previousAdapter = pagerAdapters[selectedPage];
             List<RoomCheckGift> previousGifts = previousAdapter.getData();
-            RoomCheckGift previousGift = (RoomCheckGift) previousGifts.get(selectedIndex);
+            RoomCheckGift previousGift = previousGifts.get(selectedIndex);
             previousGift.setChecked(false);
             // The previous item may be on another page, so that page's adapter is refreshed on its
             // own.
@@ -121,7 +121,7 @@ public class RoomGiftLayout extends RelativeLayout {
 
             RoomGiftPagerAdapter currentAdapter = pagerAdapters[selectedPage];
             List<RoomCheckGift> currentGifts = currentAdapter.getData();
-            RoomCheckGift currentGift = (RoomCheckGift) currentGifts.get(selectedIndex);
+            RoomCheckGift currentGift = currentGifts.get(selectedIndex);
             currentGift.setChecked(true);
             currentAdapter.notifyDataSetChanged();
 

@@ -87,7 +87,7 @@ public class RoomGiftPagerLayout extends RelativeLayout {
         // After a click exactly one gift is checked. selectListener must be set beforehand, since
         // it is called here without a null check.
         for(int i = 0; i < gifts.size(); i++) {
-          RoomCheckGift gift = (RoomCheckGift) gifts.get(i);
+          RoomCheckGift gift = gifts.get(i);
           if(i == position) {
             gift.setChecked(true);
             selectListener.onGiftChecked(gift);

@@ -9,8 +9,6 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.zt.niy.svga.SvgaLoader;
 import com.zt.niy.im.value.Expression;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 final class SeatSvgaCallback implements SvgaLoader.SvgaCallback {
     final RoomActivity activity;
     final Expression expression;
@@ -30,14 +28,14 @@ final class SeatSvgaCallback implements SvgaLoader.SvgaCallback {
         if (targetIndex < 0 || targetIndex >= this.activity.micCircles.size()) {
             return;
         }
-        SVGAImageView view = (SVGAImageView) this.activity.micGiftSvgas.get(this.expression.getTargetIndex());
+        SVGAImageView view = this.activity.micGiftSvgas.get(this.expression.getTargetIndex());
         view.setImageDrawable(drawable);
         view.startAnimation();
-        ((CircleImageView) this.activity.micLayerCircles.get(targetIndex)).setVisibility(View.VISIBLE);
+        this.activity.micLayerCircles.get(targetIndex).setVisibility(View.VISIBLE);
         view.setCallback(new SVGACallback() {
             @Override
             public final void onFinished() {
-                ((CircleImageView) SeatSvgaCallback.this.activity.micLayerCircles.get(targetIndex)).setVisibility(View.GONE);
+                SeatSvgaCallback.this.activity.micLayerCircles.get(targetIndex).setVisibility(View.GONE);
             }
         });
     }

@@ -21,7 +21,7 @@ public class ShareContactActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing from the layout or has a different
         // type.
-        target.title = (DefaultTitleLayout) Utils.findRequiredViewAsType(source, R.id.act_shareContact_title, "field 'title'", DefaultTitleLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.act_shareContact_title, "field 'title'", DefaultTitleLayout.class);
         target.mRv = Utils.findRequiredViewAsType(source, R.id.act_shareContact_rv, "field 'mRv'", RecyclerView.class);
     }
 

@@ -22,9 +22,9 @@ public class ShareMomentActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing from the layout or is of another type, so a
         // layout change fails at bind time.
-        target.title = (DefaultTitleLayout) Utils.findRequiredViewAsType(source, R.id.title_share_moment, "field 'title'", DefaultTitleLayout.class);
-        target.et = (EditText) Utils.findRequiredViewAsType(source, R.id.et_content_share_moment, "field 'et'", EditText.class);
-        target.rv = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_share_moment, "field 'rv'", RecyclerView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title_share_moment, "field 'title'", DefaultTitleLayout.class);
+        target.et = Utils.findRequiredViewAsType(source, R.id.et_content_share_moment, "field 'et'", EditText.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv_share_moment, "field 'rv'", RecyclerView.class);
     }
 
     @Override

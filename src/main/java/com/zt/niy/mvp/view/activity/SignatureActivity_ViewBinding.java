@@ -16,9 +16,9 @@ public class SignatureActivity_ViewBinding implements Unbinder {
     public SignatureActivity_ViewBinding(SignatureActivity target, View source) {
         this.target = target;
 
-        target.title = (DefaultTitleLayout) Utils.findRequiredViewAsType(source, R.id.title_signature, "field 'title'", DefaultTitleLayout.class);
-        target.etSign = (EditText) Utils.findRequiredViewAsType(source, R.id.et_sign_signature, "field 'etSign'", EditText.class);
-        target.mMax = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_current_signature, "field 'mMax'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title_signature, "field 'title'", DefaultTitleLayout.class);
+        target.etSign = Utils.findRequiredViewAsType(source, R.id.et_sign_signature, "field 'etSign'", EditText.class);
+        target.mMax = Utils.findRequiredViewAsType(source, R.id.tv_current_signature, "field 'mMax'", TextView.class);
     }
 
     @Override

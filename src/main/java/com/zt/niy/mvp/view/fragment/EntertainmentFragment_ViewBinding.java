@@ -37,15 +37,15 @@ public class EntertainmentFragment_ViewBinding implements Unbinder {
      */
     public EntertainmentFragment_ViewBinding(final EntertainmentFragment target, View source) {
         this.target = target;
-        target.mRefreshLayout = (VpSwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.frag_chat_srl, "field 'mRefreshLayout'", VpSwipeRefreshLayout.class);
-        target.bannerMainAlpha = (XBanner) Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerMainAlpha'", XBanner.class);
-        target.mRankingBanner = (XBanner) Utils.findRequiredViewAsType(source, R.id.frag_chat_ranking, "field 'mRankingBanner'", XBanner.class);
-        target.slidingTabLayout = (SlidingTabLayout) Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-        target.mCustomViewPager = (CustomViewPager) Utils.findRequiredViewAsType(source, R.id.customViewPager, "field 'mCustomViewPager'", CustomViewPager.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.frag_chat_srl, "field 'mRefreshLayout'", VpSwipeRefreshLayout.class);
+        target.bannerMainAlpha = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerMainAlpha'", XBanner.class);
+        target.mRankingBanner = Utils.findRequiredViewAsType(source, R.id.frag_chat_ranking, "field 'mRankingBanner'", XBanner.class);
+        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+        target.mCustomViewPager = Utils.findRequiredViewAsType(source, R.id.customViewPager, "field 'mCustomViewPager'", CustomViewPager.class);
         // img_head is both a field and a click target. It is fetched untyped once, cast for the
         // field, and kept here so unbind can detach its listener.
         View view = Utils.findRequiredView(source, R.id.img_head, "field 'mHeadImg' and method 'onClick'");
-        target.mHeadImg = (CircleImageView) Utils.castView(view, R.id.img_head, "field 'mHeadImg'", CircleImageView.class);
+        target.mHeadImg = Utils.castView(view, R.id.img_head, "field 'mHeadImg'", CircleImageView.class);
         this.headImgView = view;
         // After one click, further clicks on any debounced view are dropped until a re-enable
         // posted to the main thread runs, so a double tap reaches onClick once. All five click
@@ -56,13 +56,13 @@ public class EntertainmentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mImgCover1 = (ImageView) Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_cover_1, "field 'mImgCover1'", ImageView.class);
-        target.mRlType1 = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_rl_type_1, "field 'mRlType1'", RelativeLayout.class);
-        target.mTvType1 = (TextView) Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_tv_type_1, "field 'mTvType1'", TextView.class);
-        target.mTvName = (TextView) Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_name_1, "field 'mTvName'", TextView.class);
-        target.mTvNum = (TextView) Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_num_1, "field 'mTvNum'", TextView.class);
-        target.mTvLabel = (TextView) Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_label_1, "field 'mTvLabel'", TextView.class);
-        target.mRvRecommend = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_rv, "field 'mRvRecommend'", RecyclerView.class);
+        target.mImgCover1 = Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_cover_1, "field 'mImgCover1'", ImageView.class);
+        target.mRlType1 = Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_rl_type_1, "field 'mRlType1'", RelativeLayout.class);
+        target.mTvType1 = Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_tv_type_1, "field 'mTvType1'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_name_1, "field 'mTvName'", TextView.class);
+        target.mTvNum = Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_num_1, "field 'mTvNum'", TextView.class);
+        target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_label_1, "field 'mTvLabel'", TextView.class);
+        target.mRvRecommend = Utils.findRequiredViewAsType(source, R.id.frag_chat_recommend_rv, "field 'mRvRecommend'", RecyclerView.class);
         View view2 = Utils.findRequiredView(source, R.id.frag_chat_recommend_rl_1, "field 'mRlRecommend' and method 'onClick'");
         // mRlRecommend is stored as a plain View with no cast, so any view type under this id is
         // accepted.
@@ -74,17 +74,17 @@ public class EntertainmentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mGifRecommend = (ImageView) Utils.findRequiredViewAsType(source, R.id.frag_chat_lunbo, "field 'mGifRecommend'", ImageView.class);
-        target.mLlSearch = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.frag_fun_search, "field 'mLlSearch'", RelativeLayout.class);
-        target.mCtl = (CoordinatorLayout) Utils.findRequiredViewAsType(source, R.id.frag_fun_ctl, "field 'mCtl'", CoordinatorLayout.class);
-        target.mAppBar = (AppBarLayout) Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppBar'", AppBarLayout.class);
+        target.mGifRecommend = Utils.findRequiredViewAsType(source, R.id.frag_chat_lunbo, "field 'mGifRecommend'", ImageView.class);
+        target.mLlSearch = Utils.findRequiredViewAsType(source, R.id.frag_fun_search, "field 'mLlSearch'", RelativeLayout.class);
+        target.mCtl = Utils.findRequiredViewAsType(source, R.id.frag_fun_ctl, "field 'mCtl'", CoordinatorLayout.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppBar'", AppBarLayout.class);
         target.mShadow = Utils.findRequiredView(source, R.id.frag_fun_search_shadow, "field 'mShadow'");
-        target.mCollect = (ImageView) Utils.findRequiredViewAsType(source, R.id.frag_fun_img_collect, "field 'mCollect'", ImageView.class);
-        target.mImgSearch = (ImageView) Utils.findRequiredViewAsType(source, R.id.search_img, "field 'mImgSearch'", ImageView.class);
-        target.mTvSearch = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
-        target.mTvCollect = (TextView) Utils.findRequiredViewAsType(source, R.id.collect_btn, "field 'mTvCollect'", TextView.class);
+        target.mCollect = Utils.findRequiredViewAsType(source, R.id.frag_fun_img_collect, "field 'mCollect'", ImageView.class);
+        target.mImgSearch = Utils.findRequiredViewAsType(source, R.id.search_img, "field 'mImgSearch'", ImageView.class);
+        target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+        target.mTvCollect = Utils.findRequiredViewAsType(source, R.id.collect_btn, "field 'mTvCollect'", TextView.class);
         View view3 = Utils.findRequiredView(source, R.id.frag_fun_calling_icon, "field 'mCallingIcon' and method 'onClick'");
-        target.mCallingIcon = (ImageView) Utils.castView(view3, R.id.frag_fun_calling_icon, "field 'mCallingIcon'", ImageView.class);
+        target.mCallingIcon = Utils.castView(view3, R.id.frag_fun_calling_icon, "field 'mCallingIcon'", ImageView.class);
         this.callingIconView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -137,7 +137,7 @@ public class FansFragment extends BaseMvpFragment<RoomRecordPresenter> implement
         if (i2 == 10000 && intent != null) {
             int intExtra = intent.getIntExtra("position", 0);
             // mark is the inverse of the returned follow state
-            ((Session) this.adapter.getData().get(intExtra)).setMark(intent.getBooleanExtra("isFocus", false) ? 0 : 1);
+            this.adapter.getData().get(intExtra).setMark(intent.getBooleanExtra("isFocus", false) ? 0 : 1);
             this.adapter.notifyItemChanged(intExtra);
         }
     }
@@ -158,7 +158,7 @@ public class FansFragment extends BaseMvpFragment<RoomRecordPresenter> implement
                 // The stored token JSON is parsed on every click. Tapping your own entry opens
                 // MyInfoActivity. Anyone else opens UserInfoActivity with the row index, so a
                 // result can find the row.
-                if (((AccessTokenInfo) GsonUtils.fromJson(SPUtils.getInstance().getString("access_token_info"), AccessTokenInfo.class)).getUserAndRoomInfo().getId().equals(session.getUserId())) {
+                if (GsonUtils.fromJson(SPUtils.getInstance().getString("access_token_info"), AccessTokenInfo.class).getUserAndRoomInfo().getId().equals(session.getUserId())) {
                     FansFragment.this.context.startActivity(new Intent(FansFragment.this.context, MyInfoActivity.class));
                     return;
                 }
@@ -178,7 +178,7 @@ public class FansFragment extends BaseMvpFragment<RoomRecordPresenter> implement
                 FansFragment.this.mSrl.setEnabled(false);
                 // The cursor is the last loaded session's user id, which needs at least one loaded
                 // session.
-                FansFragment.this.presenter.loadRoomRecords(((Session) FansFragment.this.sessions.get(FansFragment.this.sessions.size() - 1)).getUserId());
+                FansFragment.this.presenter.loadRoomRecords(FansFragment.this.sessions.get(FansFragment.this.sessions.size() - 1).getUserId());
                 FansFragment.this.adapter.setEnableLoadMore(false);
             }
         }, this.mRv);

@@ -21,8 +21,8 @@ public class FansFragment_ViewBinding implements Unbinder {
      */
     public FansFragment_ViewBinding(final FansFragment target, View source) {
         this.target = target;
-        target.mSrl = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.srl_fans, "field 'mSrl'", SwipeRefreshLayout.class);
-        target.mRv = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_fragment_fans, "field 'mRv'", RecyclerView.class);
+        target.mSrl = Utils.findRequiredViewAsType(source, R.id.srl_fans, "field 'mSrl'", SwipeRefreshLayout.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_fragment_fans, "field 'mRv'", RecyclerView.class);
         target.mNoData = Utils.findRequiredView(source, R.id.frag_fans_nodata, "field 'mNoData'");
         View view = Utils.findRequiredView(source, R.id.frag_fans_search, "method 'onClick'");
         this.searchView = view;

@@ -227,7 +227,7 @@ public class FindAttentionFragment extends BaseMvpFragment<ReportPresenter> impl
         // info.right, and bit 0x02 means the comment count is now info.left. For example, bottom 3
         // updates both.
         if (info.label.equals("findAttention")) {
-            DynamicInfo dynamicInfo = (DynamicInfo) adapter.getData().get(info.top);
+            DynamicInfo dynamicInfo = adapter.getData().get(info.top);
             if ((info.bottom & 0X01) == 1) {
                 dynamicInfo.setIsPoint(info.right);
                 // The count moves by one from the current local value, not from a server total.

@@ -31,7 +31,6 @@ import com.zt.niy.mvp.view.activity.MomentActivity;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 import com.zt.niy.retrofit.entity.DynamicInfo;
-import com.zt.niy.retrofit.entity.DynamicSource;
 import com.zt.niy.utils.ShareDialog;
 
 import java.util.ArrayList;
@@ -105,7 +104,7 @@ public class FindRecommendFragment extends BaseMvpFragment<DynamicListPresenter>
                                 AccessTokenInfo accessTokenInfo = GsonUtils.fromJson(SPUtils.getInstance().getString("access_token_info"), AccessTokenInfo.class);
                                 shareBean.setImgUrl(accessTokenInfo.getUserAndRoomInfo().getHeadImageDefaultPic());
                             } else {
-                                shareBean.setImgUrl(((DynamicSource) dynamic.getDynamicSourceList().get(0)).getSourceUrl());
+                                shareBean.setImgUrl(dynamic.getDynamicSourceList().get(0).getSourceUrl());
                             }
 
                             // For example, id 12 and userId 7 give
@@ -225,7 +224,7 @@ public class FindRecommendFragment extends BaseMvpFragment<DynamicListPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RegionInfo regionInfo) {
         if (regionInfo.label.equals("findRecommend")){
-            DynamicInfo dynamicInfo= (DynamicInfo) adapter.getData().get(regionInfo.top);
+            DynamicInfo dynamicInfo= adapter.getData().get(regionInfo.top);
             if ((regionInfo.bottom&1)==1){
                 dynamicInfo.setIsPoint(regionInfo.right);
                 dynamicInfo.setPointNum(regionInfo.right==1?dynamicInfo.getPointNum()+1:dynamicInfo.getPointNum()-1);

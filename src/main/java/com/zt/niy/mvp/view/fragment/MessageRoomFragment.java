@@ -257,7 +257,7 @@ public class MessageRoomFragment extends BaseMvpFragment<FriendRecentPresenter> 
                 for (Object contact : contacts) {
                     if (contact instanceof SessionSummary) {
                         isContain = true;
-                        String contactId = ((RecentContact) sessionSummary.getRecentContacts().get(0)).getContactId();
+                        String contactId = sessionSummary.getRecentContacts().get(0).getContactId();
                         if (((SessionSummary) contact).getContactIds() != null) {
                             if (!((SessionSummary) contact).getContactIds().contains(contactId)) {
                                 ((SessionSummary) contact).setCount(((SessionSummary) contact).getCount() + 1);
