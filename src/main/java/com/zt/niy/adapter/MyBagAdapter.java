@@ -23,7 +23,7 @@ public class MyBagAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
 
    @Override
    public void convert(BaseViewHolder helper, Gift item) {
-      ImageView giftImg = (ImageView)helper.getView(R.id.item_myBag_img);
+      ImageView giftImg = helper.getView(R.id.item_myBag_img);
       // The image is loaded only when a URL is present and a context was given; otherwise the row
       // shows the placeholder.
       if (!TextUtils.isEmpty(item.getGiftImg()) && this.context != null) {

@@ -23,8 +23,8 @@ public class MyGiftListAdapter extends BaseQuickAdapter<GiftRecent, BaseViewHold
    public void convert(BaseViewHolder helper, GiftRecent item) {
       // Gift name and count are joined with "x", so a count of 3 appends "x3" to the name.
       helper.setText(R.id.tv_name_gift_list_item, item.getNickName()).setText(R.id.tv_time_gift_list_item, item.getGivenTime()).setText(R.id.item_myGifts_giftNameNum, item.getGiftName() + "x" + item.getGiftNum());
-      TextView tvCharmPoint = (TextView)helper.getView(R.id.tv_charm_gift_list_item);
-      TextView tvPoint = (TextView)helper.getView(R.id.tv_point_gift_list_item);
+      TextView tvCharmPoint = helper.getView(R.id.tv_charm_gift_list_item);
+      TextView tvPoint = helper.getView(R.id.tv_point_gift_list_item);
       // Type 1 gifts earn only heat, so the charm label is hidden; any other type shows charm and
       // points. Both branches set color and visibility because rows are reused.
       if (item.getGiftType() == 1) {
@@ -38,9 +38,9 @@ public class MyGiftListAdapter extends BaseQuickAdapter<GiftRecent, BaseViewHold
          tvPoint.setTextColor(this.mContext.getResources().getColor(R.color.color_ff3c00));
       }
 
-      ImageView giftImg = (ImageView)helper.getView(R.id.item_myGifts_giftImg);
+      ImageView giftImg = helper.getView(R.id.item_myGifts_giftImg);
       Glide.with(this.mContext).load(item.getGiftImg()).into(giftImg);
-      CircleImageView circleImageView = (CircleImageView)helper.getView(R.id.circle_my_gifts_item);
+      CircleImageView circleImageView = helper.getView(R.id.circle_my_gifts_item);
       Glide.with(this.mContext).load(item.getHeadImageDefaultPic()).into(circleImageView);
    }
 }

@@ -23,7 +23,7 @@ public class MyRoomsAdapter extends BaseQuickAdapter<MoreRoomBean, BaseViewHolde
    @Override
    public void convert(BaseViewHolder helper, MoreRoomBean item) {
       helper.setText(R.id.item_room_name, item.getRoomName()).setText(R.id.item_room_code, item.getRoomCode()).setText(R.id.item_room_num, item.getOnlinePerson());
-      ImageView roomHead = (ImageView)helper.getView(R.id.item_room_head);
+      ImageView roomHead = helper.getView(R.id.item_room_head);
       // The 5 dp corner radius is converted to pixels so corners keep the same visual size on any
       // screen density.
       Glide.with(this.mContext).load(item.getCoverImage()).apply((new RequestOptions()).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5.0F))})).into(roomHead);

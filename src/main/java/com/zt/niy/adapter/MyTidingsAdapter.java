@@ -43,7 +43,7 @@ public class MyTidingsAdapter extends BaseQuickAdapter<DynamicInfo, BaseViewHold
             .setText(R.id.tv_comment_my_tidings_item, item.getCommentNum())
             .addOnClickListener(R.id.ll_star_my_tidings_item)
             .addOnClickListener(R.id.item_otherDynamic_ll_share);
-      ImageView ivStar = (ImageView)helper.getView(R.id.iv_star_my_tidings_item);
+      ImageView ivStar = helper.getView(R.id.iv_star_my_tidings_item);
       // Only 1 counts as starred; any other value shows the other icon.
       if (item.getIsPoint() == 1) {
          ivStar.setImageResource(R.drawable.faxian_guanzhu);
@@ -70,7 +70,7 @@ public class MyTidingsAdapter extends BaseQuickAdapter<DynamicInfo, BaseViewHold
          helper.setText(R.id.share_num, "0");
       }
 
-      RecyclerView recyclerPic = (RecyclerView)helper.getView(R.id.rv_my_tidings_item);
+      RecyclerView recyclerPic = helper.getView(R.id.rv_my_tidings_item);
       // A new layout manager and picture adapter are set on every bind, so a reused row never
       // keeps the previous post's column count or pictures.
       recyclerPic.setLayoutManager(new GridLayoutManager(this.activity, spanCount));

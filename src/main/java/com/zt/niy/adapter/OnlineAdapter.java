@@ -29,7 +29,7 @@ public class OnlineAdapter extends BaseQuickAdapter<OnlineStaff.RecordsBean, Bas
 
    @Override
    public void convert(BaseViewHolder helper, OnlineStaff.RecordsBean item) {
-      CircleImageView circleImageView = (CircleImageView)helper.getView(R.id.item_online_head);
+      CircleImageView circleImageView = helper.getView(R.id.item_online_head);
       Glide.with(this.context).load(item.getHeadImageDefaultPic()).apply((new RequestOptions()).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)})).into(circleImageView);
       int meiliLevel = 0;
       int meiliLevelInner = 0;
@@ -112,7 +112,7 @@ public class OnlineAdapter extends BaseQuickAdapter<OnlineStaff.RecordsBean, Bas
          richLevel = this.context.getResources().getIdentifier("rich_icon_" + richLevel + "_" + richLevelInner, "drawable", this.context.getPackageName());
       }
 
-      TextView tvRole = (TextView)helper.getView(R.id.tv_role_online);
+      TextView tvRole = helper.getView(R.id.tv_role_online);
       UserRole userRoomRole = UserRole.getRole(item.getUserRoomRole());
       // NORMAL hides the badge; the three roles below each set their own text and background.
       if (userRoomRole == UserRole.NORMAL) {

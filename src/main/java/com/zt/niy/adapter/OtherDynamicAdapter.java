@@ -48,14 +48,14 @@ public class OtherDynamicAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_comment_my_tidings_item,info.getCommentNum())
                 .addOnClickListener(R.id.ll_star_my_tidings_item)
                 .addOnClickListener(R.id.item_otherDynamic_ll_share);
-       ImageView pointView =(ImageView) helper.getView(R.id.iv_star_my_tidings_item);
+       ImageView pointView = helper.getView(R.id.iv_star_my_tidings_item);
        // Only isPoint == 1 shows faxian_guanzhu; every other value shows faxian_aiixn_select.
        if (info.getIsPoint() == 1){
            pointView.setImageResource(R.drawable.faxian_guanzhu);
        }else {
            pointView.setImageResource(R.drawable.faxian_aiixn_select);
        }
-        ImageView userHeadImg = (ImageView) helper.getView(R.id.circle_my_tidings_item);
+        ImageView userHeadImg = helper.getView(R.id.circle_my_tidings_item);
         Glide.with(activity)
                 .load(info.getUserInfo().getUserHead())
                 .into(userHeadImg);

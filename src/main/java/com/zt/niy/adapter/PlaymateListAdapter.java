@@ -49,7 +49,7 @@ public class PlaymateListAdapter extends BaseQuickAdapter {
                 });
             }
         });
-        CircleImageView head =(CircleImageView) helper.getView(R.id.img_head_playmate_item);
+        CircleImageView head = helper.getView(R.id.img_head_playmate_item);
         Glide.with(App.getContext())
                 .load(session.getHeadImageDefaultPic())
                 .into(head);

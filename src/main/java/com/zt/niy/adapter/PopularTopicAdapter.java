@@ -54,13 +54,13 @@ public class PopularTopicAdapter extends BaseQuickAdapter {
         } else {
             ImageView cover = (WHImageView) helper.getView(R.id.image_cover);
 
-            TextView roomType = (TextView) helper.getView(R.id.hot_module_item_text);
-            LinearLayout detailLayout = (LinearLayout) helper.getView(R.id.ll_bg);
+            TextView roomType = helper.getView(R.id.hot_module_item_text);
+            LinearLayout detailLayout = helper.getView(R.id.ll_bg);
 
-            ImageView headImg = (ImageView) helper.getView(R.id.start_explain_img);
-            TextView starText = (TextView) helper.getView(R.id.text_star);
+            ImageView headImg = helper.getView(R.id.start_explain_img);
+            TextView starText = helper.getView(R.id.text_star);
 
-            roomLabel = (TextView) helper.getView(R.id.tv_room_label);
+            roomLabel = helper.getView(R.id.tv_room_label);
             roomLabel.setText(model.getRoomName());
             // dp_10 converted to pixels and truncated to int, then passed with the cover options.
             int radius = (int) context.getResources().getDimension(R.dimen.dp_10);
@@ -92,8 +92,8 @@ public class PopularTopicAdapter extends BaseQuickAdapter {
                     .load(R.drawable.move_wave)
                     .into((ImageView) helper.getView(R.id.item_popular_head_left_icon));
             View view = LayoutInflater.from(context).inflate(R.layout.layout_hot_view, null);
-            roomTypeView = (TextView) view.findViewById(R.id.tv_room_type);
-            bgLayout = (LinearLayout) view.findViewById(R.id.rl_bg_1);
+            roomTypeView = view.findViewById(R.id.tv_room_type);
+            bgLayout = view.findViewById(R.id.rl_bg_1);
 
             // A null or empty room type clears the label and background; an unlisted type sets
             // the label with no background.

@@ -45,7 +45,7 @@ public class RoomPlaymateAdapter extends BaseQuickAdapter {
         // Each item is a NIM recent contact; the list given to the constructor must hold only
         // RecentContact objects, or this cast fails.
         final RecentContact data = ((RecentContact) item);
-        final CircleImageView headImg = (CircleImageView) helper.getView(R.id.item_roomPlaymate_headImg);
+        final CircleImageView headImg = helper.getView(R.id.item_roomPlaymate_headImg);
         NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(data.getContactId());
         // Cached user info is used directly. Only when the local cache has none is it fetched from
         // the server, and name and avatar are set once that fetch succeeds; failure and exception

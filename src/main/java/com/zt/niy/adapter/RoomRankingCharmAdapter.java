@@ -32,8 +32,8 @@ public class RoomRankingCharmAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         final OnlineStaff.RecordsBean data = (OnlineStaff.RecordsBean) item;
-        CircleImageView headImg = (CircleImageView) helper.getView(R.id.item_online_head);
-        TextView rank = (TextView) helper.getView(R.id.item_roomRanking_rank);
+        CircleImageView headImg = helper.getView(R.id.item_online_head);
+        TextView rank = helper.getView(R.id.item_roomRanking_rank);
 
         Glide.with(context).load(data.getHeadImageDefaultPic()).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(5)})).into(headImg);
         // The shown rank is the row position plus one, so the list order is the ranking order.

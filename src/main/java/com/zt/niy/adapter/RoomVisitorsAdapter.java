@@ -32,7 +32,7 @@ public class RoomVisitorsAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         Visitor.RecordsBean data = (Visitor.RecordsBean) item;
-        CircleImageView image300 = (CircleImageView) helper.getView(R.id.item_room_visitor_head);
+        CircleImageView image300 = helper.getView(R.id.item_room_visitor_head);
         Glide.with(context).load(data.getHeadImageDefaultPic()).into(image300);
         // The visit time string is shown as it comes, followed by a fixed suffix.
         helper.setText(R.id.item_room_visitor_name,data.getNickName())

@@ -32,7 +32,7 @@ public class SearchForAdapter extends BaseQuickAdapter {
         // Items must be RecentRoom objects; the constructor's raw List accepts anything, so a
         // wrong type fails here.
         final RecentRoom room = (RecentRoom) item;
-        ImageView imageView = (ImageView) helper.getView(R.id.image_room);
+        ImageView imageView = helper.getView(R.id.image_room);
         Glide.with(App.getContext())
                 .load(room.getCoverImage())
                 .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(58)}))

@@ -68,11 +68,11 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
         }
 
         setCanceledOnTouchOutside(true);
-        nyShareButton = (ImageView) findViewById(R.id.dialog_share_ny);//牛牛好友
-        qqFriendButton = (ImageView) findViewById(R.id.dialog_share_qq_friend);
-        qqZoneButton = (ImageView) findViewById(R.id.dialog_share_qq_dynamic);
-        wxFriendButton = (ImageView) findViewById(R.id.dialog_share_wx_friend);
-        wxZoneButton = (ImageView) findViewById(R.id.dialog_share_wx_dynamic);
+        nyShareButton = findViewById(R.id.dialog_share_ny);//牛牛好友
+        qqFriendButton = findViewById(R.id.dialog_share_qq_friend);
+        qqZoneButton = findViewById(R.id.dialog_share_qq_dynamic);
+        wxFriendButton = findViewById(R.id.dialog_share_wx_friend);
+        wxZoneButton = findViewById(R.id.dialog_share_wx_dynamic);
         nyShareButton.setOnClickListener(this);
         qqFriendButton.setOnClickListener(this);
         qqZoneButton.setOnClickListener(this);

@@ -38,8 +38,8 @@ public class ActionMenuDialog extends Dialog implements View.OnClickListener {
         setContentView(view);
         // Minimum width equals the display width, so the menu spans the screen.
         view.setMinimumWidth(display.getWidth());
-        reportView = (TextView) findViewById(R.id.tv_report);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        reportView = findViewById(R.id.tv_report);
+        cancelView = findViewById(R.id.tv_cancel);
         reportView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
         Window window = this.getWindow();

@@ -40,7 +40,7 @@ public final class FamilyDialog extends Dialog {
         this.context = context;
         this.families = families;
         setContentView(R.layout.layout_room_family_dialog);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_family_dialog);
+        recyclerView = findViewById(R.id.rv_family_dialog);
         adapter = new RoomFamilyAdapter(this.families);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));

@@ -38,12 +38,12 @@ public final class InputDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.TransparentDialog);
         this.context = context;
         setContentView(R.layout.layout_input_dialog);
-        nameView = (TextView) findViewById(R.id.tv_input_name);
-        inputView = (EditText) findViewById(R.id.et_input_dialog);
-        lengthView = (TextView) findViewById(R.id.tv_length_input_dialog);
-        maxView = (TextView) findViewById(R.id.tv_max_input_dialog);
-        cancelView = (TextView) findViewById(R.id.tv_cancel_input_dialog);
-        confirmView = (TextView) findViewById(R.id.tv_confirm_input_dialog);
+        nameView = findViewById(R.id.tv_input_name);
+        inputView = findViewById(R.id.et_input_dialog);
+        lengthView = findViewById(R.id.tv_length_input_dialog);
+        maxView = findViewById(R.id.tv_max_input_dialog);
+        cancelView = findViewById(R.id.tv_cancel_input_dialog);
+        confirmView = findViewById(R.id.tv_confirm_input_dialog);
         cancelView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         inputView.addTextChangedListener(new TextWatcher() {

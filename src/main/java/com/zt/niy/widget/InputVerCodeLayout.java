@@ -41,13 +41,13 @@ public class InputVerCodeLayout extends RelativeLayout implements TextWatcher {
         // The array is sized by codeLength, but the six lookups below are fixed, so codeLength and
         // the layout must both stay at 6.
         digitViews = new TextView[codeLength];
-        digitViews[0] = (TextView) findViewById(R.id.tv0_ver_code_input);
-        digitViews[1] = (TextView) findViewById(R.id.tv1_ver_code_input);
-        digitViews[2] = (TextView) findViewById(R.id.tv2_ver_code_input);
-        digitViews[3] = (TextView) findViewById(R.id.tv3_ver_code_input);
-        digitViews[4] = (TextView) findViewById(R.id.tv4_ver_code_input);
-        digitViews[5] = (TextView) findViewById(R.id.tv5_ver_code_input);
-        editText = (EditText) findViewById(R.id.et_ver_code_input);
+        digitViews[0] = findViewById(R.id.tv0_ver_code_input);
+        digitViews[1] = findViewById(R.id.tv1_ver_code_input);
+        digitViews[2] = findViewById(R.id.tv2_ver_code_input);
+        digitViews[3] = findViewById(R.id.tv3_ver_code_input);
+        digitViews[4] = findViewById(R.id.tv4_ver_code_input);
+        digitViews[5] = findViewById(R.id.tv5_ver_code_input);
+        editText = findViewById(R.id.et_ver_code_input);
         editText.setCursorVisible(false);
         editText.addTextChangedListener(this);
     }

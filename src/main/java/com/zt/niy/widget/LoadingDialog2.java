@@ -29,7 +29,7 @@ public final class LoadingDialog2 extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
-        loadingView = (AVLoadingIndicatorView) findViewById(R.id.avi);
+        loadingView = findViewById(R.id.avi);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class MicChooseDialog extends Dialog implements View.OnClickListene
 
         setContentView(R.layout.layout_bao_up_choose);
 
-        micNameView = (TextView) findViewById(R.id.tv_bao_name);
+        micNameView = findViewById(R.id.tv_bao_name);
         findViewById(R.id.id_cancel_bao_choose).setOnClickListener(this);
         findViewById(R.id.id_confirm_bao_choose).setOnClickListener(this);
 

@@ -46,8 +46,8 @@ public class RoomBagPagerLayout extends RelativeLayout {
         // Inflating with this as root attaches layout_room_gift to this view and returns this
         // view.
         rootView = (RelativeLayout) inflate(this.context, R.layout.layout_room_gift, this);
-        indicatorLayout = (LinearLayout) findViewById(R.id.ll_indicator);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_room_gift);
+        indicatorLayout = findViewById(R.id.ll_indicator);
+        recyclerView = findViewById(R.id.rv_room_gift);
         layoutManager = new PagerGridLayoutManager();
         layoutManager.pageChangeListener = new PagerGridLayoutManager.PageChangeListener() {
             @Override

@@ -89,8 +89,8 @@ public class RoomBottomMsgDialog extends DialogFragment {
         fragments.add(messageFragment);
         fragments.add(new MsgRoomStrangerFragment());
 
-        viewPager = (ViewPager) contentView.findViewById(R.id.viewPager);
-        SlidingTabLayout tabLayout = (SlidingTabLayout) contentView.findViewById(R.id.slidingTabLayout);
+        viewPager = contentView.findViewById(R.id.viewPager);
+        SlidingTabLayout tabLayout = contentView.findViewById(R.id.slidingTabLayout);
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         tabLayout.setViewPager(viewPager);
         // The dialog opens on the middle tab.

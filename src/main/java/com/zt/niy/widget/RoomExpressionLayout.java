@@ -58,8 +58,8 @@ public class RoomExpressionLayout extends RelativeLayout {
         // With a root given, View.inflate returns the root, so container is this layout itself.
         // Hiding it later hides the whole widget.
         this.container = (RelativeLayout) View.inflate(this.context, R.layout.layout_room_expression, this);
-        this.viewPager = (ViewPager) this.findViewById(R.id.vp_gift);
-        this.indicatorLayout = (LinearLayout) this.findViewById(R.id.ll_indicator);
+        this.viewPager = this.findViewById(R.id.vp_gift);
+        this.indicatorLayout = this.findViewById(R.id.ll_indicator);
         this.pagerAdapter = new ViewListPagerAdapter(this.pageViews, this.context);
         this.viewPager.setAdapter(this.pagerAdapter);
         getResData();

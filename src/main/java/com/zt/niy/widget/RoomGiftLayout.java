@@ -58,8 +58,8 @@ public class RoomGiftLayout extends RelativeLayout {
     this.context = context;
     this.inflater = LayoutInflater.from(context);
     this.container = (RelativeLayout) View.inflate(this.context, R.layout.layout_room_gift, this);
-    this.viewPager = (ViewPager) this.findViewById(R.id.vp_gift);
-    this.indicatorLayout = (LinearLayout) this.findViewById(R.id.ll_indicator);
+    this.viewPager = this.findViewById(R.id.vp_gift);
+    this.indicatorLayout = this.findViewById(R.id.ll_indicator);
     this.pagerAdapter = new ViewListPagerAdapter(this.pageViews, this.context);
     this.viewPager.setAdapter(this.pagerAdapter);
     populatePages();

@@ -52,8 +52,8 @@ public class RoomGiftPagerLayout extends RelativeLayout {
     this.inflater = LayoutInflater.from(context);
     this.container = (RelativeLayout) View.inflate(this.context, R.layout.layout_room_gift, this);
 
-    this.indicatorLayout = (LinearLayout) this.findViewById(R.id.ll_indicator);
-    this.recyclerView = (RecyclerView) this.findViewById(R.id.rv_room_gift);
+    this.indicatorLayout = this.findViewById(R.id.ll_indicator);
+    this.recyclerView = this.findViewById(R.id.rv_room_gift);
 
     layoutManager = new PagerGridLayoutManager();
     layoutManager.pageChangeListener = new PagerGridLayoutManager.PageChangeListener() {

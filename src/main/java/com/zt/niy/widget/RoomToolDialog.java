@@ -154,7 +154,7 @@ public final class RoomToolDialog extends DialogFragment implements View.OnClick
                 callingDialog = new Dialog(getActivity(), R.style.dialog_remark);
                 //填充对话框的布局
                 View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_send_calling, null);
-                inputEditText = (EditText) inflate.findViewById(R.id.dialog_sendCalling_et);
+                inputEditText = inflate.findViewById(R.id.dialog_sendCalling_et);
                 confirmText = inflate.findViewById(R.id.dialog_sendCalling_sure);
                 cancelText = inflate.findViewById(R.id.dialog_sendCalling_cancel);
                 inputEditText.addTextChangedListener(new TextWatcher() {

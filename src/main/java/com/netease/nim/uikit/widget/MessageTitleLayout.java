@@ -35,13 +35,13 @@ public class MessageTitleLayout extends RelativeLayout implements View.OnClickLi
         // below only work after it.
         LayoutInflater.from(mContext).inflate(R.layout.layout_custom_message_title,this);
         findViewById(R.id.img_message_title_left).setOnClickListener(this);
-        rightLayout = (RelativeLayout) findViewById(R.id.rl_message_title);
-        mOfficial = (ImageView) findViewById(R.id.img_message_title_flag);
+        rightLayout = findViewById(R.id.rl_message_title);
+        mOfficial = findViewById(R.id.img_message_title_flag);
         // The whole right container takes the click, not just its text, so rightClickCallback
         // fires anywhere in that area.
         rightLayout.setOnClickListener(this);
-        title = (TextView) findViewById(R.id.tv_message_title_name);
-        right = (TextView) findViewById(R.id.tv_message_title_right);
+        title = findViewById(R.id.tv_message_title_name);
+        right = findViewById(R.id.tv_message_title_right);
     }
 
     public MessageTitleLayout setTitle(String title){

@@ -30,7 +30,7 @@ public class WatchPictureTitleLayout extends RelativeLayout implements View.OnCl
         // Inflating into this must come before the findViewById lookups below.
         LayoutInflater.from(mContext).inflate(R.layout.layout_custom_watch_picture_title,this);
         findViewById(R.id.img_message_title_left).setOnClickListener(this);
-        title = (TextView) findViewById(R.id.tv_message_title_name);
+        title = findViewById(R.id.tv_message_title_name);
     }
 
     public WatchPictureTitleLayout setTitle(String title){

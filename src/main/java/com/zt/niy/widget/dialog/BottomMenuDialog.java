@@ -59,11 +59,11 @@ public final class BottomMenuDialog {
         // edge.
         view.setMinimumWidth(display.getWidth());
 
-        scrollView = (ScrollView) view.findViewById(R.id.scroll_view_layout_content);
-        contentLayout = (LinearLayout) view.findViewById(R.id.layout_popup_window_content);
-        titleView = (TextView) view.findViewById(R.id.tv_popup_window_title);
+        scrollView = view.findViewById(R.id.scroll_view_layout_content);
+        contentLayout = view.findViewById(R.id.layout_popup_window_content);
+        titleView = view.findViewById(R.id.tv_popup_window_title);
         lineView = view.findViewById(R.id.view_line);
-        cancelView = (TextView) view.findViewById(R.id.tv_popup_window_cancel);
+        cancelView = view.findViewById(R.id.tv_popup_window_cancel);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

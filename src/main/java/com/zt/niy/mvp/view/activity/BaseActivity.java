@@ -54,7 +54,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     // The layout must be set before ButterKnife.bind and initTitle, because the bound views are
     // looked up in it and initTitle uses them.
     setContentView(getLayoutId());
-    contentView = (ViewGroup) findViewById(android.R.id.content);
+    contentView = findViewById(android.R.id.content);
     View rootView = contentView.getChildAt(0);
     context = this;
     ButterKnife.bind(this);

@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
             }
             final Dialog dialog = new Dialog(MainActivity.this, R.style.dialog_remark);
             View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_young_mode, null);
-            TextView knownTv = (TextView) view.findViewById(R.id.dialog_young_known);
+            TextView knownTv = view.findViewById(R.id.dialog_young_known);
 
             knownTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -488,8 +488,8 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
         if (!isFinishing() && !isDestroyed()) {
             adDialog = new Dialog(MainActivity.this, R.style.dialog_remark);
             View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_ad, null);
-            adImage = (ImageView) view.findViewById(R.id.dialog_ad_img);
-            adCloseButton = (ImageView) view.findViewById(R.id.dialog_ad_close);
+            adImage = view.findViewById(R.id.dialog_ad_img);
+            adCloseButton = view.findViewById(R.id.dialog_ad_close);
             adDialog.setContentView(view);
             Glide.with(MainActivity.this).load(bean.getPictureUrl()).into(adImage);
             adImage.setOnClickListener(new View.OnClickListener() {
@@ -673,19 +673,19 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
         // showLoading act on the latest one.
         signDialog = new Dialog(MainActivity.this, R.style.dialog_remark);
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_sign, null);
-        signAnimationImage = (ImageView) view.findViewById(R.id.dialog_sign_animation);
-        signRootLayout = (RelativeLayout) view.findViewById(R.id.dialog_sign_root);
-        signContentLayout = (RelativeLayout) view.findViewById(R.id.dialog_sign_root2);
-        signRewardLayout = (RelativeLayout) view.findViewById(R.id.dialog_sign_root3);
+        signAnimationImage = view.findViewById(R.id.dialog_sign_animation);
+        signRootLayout = view.findViewById(R.id.dialog_sign_root);
+        signContentLayout = view.findViewById(R.id.dialog_sign_root2);
+        signRewardLayout = view.findViewById(R.id.dialog_sign_root3);
 
-        signContinueText = (TextView) view.findViewById(R.id.dialog_sign_continue);
-        signRewardText = (TextView) view.findViewById(R.id.dialog_sign_reward);
+        signContinueText = view.findViewById(R.id.dialog_sign_continue);
+        signRewardText = view.findViewById(R.id.dialog_sign_reward);
 
-        signGiftImage = (ImageView) view.findViewById(R.id.dialog_sign_giftImg);
-        signGiftNumText = (TextView) view.findViewById(R.id.dialog_sign_giftNum);
-        signExperienceText = (TextView) view.findViewById(R.id.dialog_sign_experience);
-        signDaysImage = (ImageView) view.findViewById(R.id.dialog_sign_days);
-        signCheckInImage = (ImageView) view.findViewById(R.id.dialog_sign_checkIn);
+        signGiftImage = view.findViewById(R.id.dialog_sign_giftImg);
+        signGiftNumText = view.findViewById(R.id.dialog_sign_giftNum);
+        signExperienceText = view.findViewById(R.id.dialog_sign_experience);
+        signDaysImage = view.findViewById(R.id.dialog_sign_days);
+        signCheckInImage = view.findViewById(R.id.dialog_sign_checkIn);
 
 
         // Gift details and the day image are filled only when there are at least 7 gift entries.

@@ -285,7 +285,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailPresenter> implem
             public View getView(Object t) {
                 RoomDetailRole role = (RoomDetailRole) t;
                 View view = inflater.inflate(R.layout.room_manage_item_layout, mTfl, false);
-                TextView tagView = (TextView) view.findViewById(R.id.tv_flow);
+                TextView tagView = view.findViewById(R.id.tv_flow);
                 if (role.getUserRoomRole().equals("3"))
                     tagView.setBackgroundResource(R.drawable.bg_manager_room_detail_chao);
                 else

@@ -204,8 +204,8 @@ public class RoomWithdrawActivity extends BaseActivity<WithdrawPresenter> implem
         this.failDialog = new Dialog(this, R.style.dialog_remark);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_withdraw_fail, null);
-        this.failSaveView = (TextView) view.findViewById(R.id.dialog_fail_save);
-        this.failCancelView = (TextView) view.findViewById(R.id.dialog_fail_cancel);
+        this.failSaveView = view.findViewById(R.id.dialog_fail_save);
+        this.failCancelView = view.findViewById(R.id.dialog_fail_cancel);
         this.failDialog.setContentView(view);
         this.failCancelView.setOnClickListener(new ServiceClickListener(this));
         this.failSaveView.setOnClickListener(new DismissFailClickListener(this));
@@ -222,7 +222,7 @@ public class RoomWithdrawActivity extends BaseActivity<WithdrawPresenter> implem
         successDialog = new Dialog(this, R.style.dialog_remark);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_withdraw_success, null);
-        successSureView = (TextView) view.findViewById(R.id.dialog_success_sure);
+        successSureView = view.findViewById(R.id.dialog_success_sure);
         successDialog.setContentView(view);
         successSureView.setOnClickListener(new WithdrawSuccessClickListener(this));
         successDialog.show();
