@@ -13,6 +13,9 @@ public final class CommentCallback extends BaseEntityResponseSubscriber {
 
     @Override
     public void success(Object value) {
+        if (presenter.getView() == null) {
+            return;
+        }
         DynamicComment comment = (DynamicComment) value;
         presenter.getView().showComment(comment);
     }

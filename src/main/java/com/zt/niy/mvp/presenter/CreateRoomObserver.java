@@ -26,6 +26,9 @@ public final class CreateRoomObserver extends BaseResponseSubscriber {
     @Override
     public void failed() {
         super.failed();
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().hideProgress();
     }
 

@@ -16,6 +16,9 @@ public final class DeleteDynamicCallback extends BaseResponseSubscriber {
 
     @Override
     public void success(String value) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showLoading();
     }
 }

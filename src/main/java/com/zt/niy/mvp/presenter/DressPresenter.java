@@ -41,6 +41,9 @@ public final class DressPresenter extends BasePresenter<DressContract.DressView>
                             @Override
                             public final void failure(Throwable e, boolean valid) {
                                 super.failure(e, valid);
+                                if (DressPresenter.this.getView() == null) {
+                                    return;
+                                }
                                 DressPresenter.this.getView().showLoading();
                             }
 

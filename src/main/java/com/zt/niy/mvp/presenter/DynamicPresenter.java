@@ -27,6 +27,9 @@ public final class DynamicPresenter extends BasePresenter<DynamicInfoContract.Dy
         BaseEntityResponseSubscriber callback = new BaseEntityResponseSubscriber() {
             @Override
             public void success(Object value) {
+                if (getView() == null) {
+                    return;
+                }
                 PageResponse dynamicPage = (PageResponse) value;
                 boolean refresh = (page == 1);
                 getView().showDynamics(dynamicPage.getRecords(), refresh);
@@ -35,6 +38,9 @@ public final class DynamicPresenter extends BasePresenter<DynamicInfoContract.Dy
             @Override
             public void failed() {
                 super.failed();
+                if (getView() == null) {
+                    return;
+                }
                 getView().showLoading();
             }
         };

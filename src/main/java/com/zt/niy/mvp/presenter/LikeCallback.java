@@ -13,6 +13,9 @@ public final class LikeCallback extends BaseEntityResponseSubscriber {
 
     @Override
     public void success(Object value) {
+        if (presenter.getView() == null) {
+            return;
+        }
         LikesBean bean = (LikesBean) value;
         presenter.getView().showCommentCount(bean.getType());
     }

@@ -13,6 +13,9 @@ final class MoreRoomCallback extends BaseEntityResponseSubscriber {
 
     @Override
     public void success(Object value) {
+        if (presenter.getView() == null) {
+            return;
+        }
         MoreRoom moreRoom = (MoreRoom) value;
         presenter.getView().showMoreRooms(moreRoom.getRoomList());
     }
@@ -20,6 +23,9 @@ final class MoreRoomCallback extends BaseEntityResponseSubscriber {
     @Override
     public void completed() {
         super.completed();
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().hideProgress();
     }
 }

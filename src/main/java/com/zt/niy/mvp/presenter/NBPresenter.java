@@ -40,6 +40,9 @@ public final class NBPresenter extends BasePresenter<NBContract.NBView> implemen
             @Override
             public void completed() {
                 super.completed();
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideProgress();
             }
         };

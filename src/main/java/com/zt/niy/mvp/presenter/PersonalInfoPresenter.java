@@ -30,6 +30,9 @@ public final class PersonalInfoPresenter extends BasePresenter<PersonalInfoContr
             //成功
             @Override
             public void success(Object value) {
+                if (getView() == null) {
+                    return;
+                }
                 //数据类型转换
                 PersonalInformationModel model = (PersonalInformationModel) value;
                 getView().showPersonalInfo(model);

@@ -14,6 +14,9 @@ public final class PhotoAlbumsLoadObserver extends BaseEntityResponseSubscriber 
 
     @Override
     public void success(Object value) {
+        if (presenter.getView() == null) {
+            return;
+        }
         List photos = (List) value;
         presenter.getView().showPhotos(photos);
     }

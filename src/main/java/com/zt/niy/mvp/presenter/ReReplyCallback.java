@@ -16,6 +16,9 @@ public final class ReReplyCallback extends BaseEntityResponseSubscriber {
 
     @Override
     public void success(Object value) {
+        if (presenter.getView() == null) {
+            return;
+        }
         DynamicRecomment recomment = (DynamicRecomment) value;
         presenter.getView().showRecomment(recomment,position);
     }

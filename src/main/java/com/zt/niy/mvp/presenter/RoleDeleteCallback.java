@@ -13,6 +13,9 @@ public final class RoleDeleteCallback extends BaseEntityResponseSubscriber<RoomP
 
     @Override
     public void success(RoomPersonalInfo roomPersonalInfo) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showRoomPersonalInfo(roomPersonalInfo);
     }
 
@@ -25,6 +28,9 @@ public final class RoleDeleteCallback extends BaseEntityResponseSubscriber<RoomP
     @Override
     public void completed() {
         super.completed();
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().hideProgress();
     }
 }

@@ -29,6 +29,9 @@ public final class RoomListPresenter extends BasePresenter<TradeDetailContract.T
 
             @Override
             public void success(Object value) {
+                if (getView() == null) {
+                    return;
+                }
                 PageResponse rooms = (PageResponse) value;
                 boolean refresh = (page == 1);
                 getView().showTradeDetails(rooms.getRecords(), refresh);

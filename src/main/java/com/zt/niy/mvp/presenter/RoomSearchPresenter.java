@@ -15,6 +15,9 @@ public final class RoomSearchPresenter extends BasePresenter<SearchResultContrac
         BaseEntityResponseSubscriber observer = new BaseEntityResponseSubscriber() {
             @Override
             public void success(Object entity) {
+                if (getView() == null) {
+                    return;
+                }
                 SearchResultBean resultBean = (SearchResultBean) entity;
                 boolean isLoadMore = page == 1;
                 getView().showSearchResult(resultBean, isLoadMore);

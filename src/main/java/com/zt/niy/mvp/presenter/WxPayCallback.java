@@ -12,6 +12,9 @@ public final class WxPayCallback extends BaseEntityResponseSubscriber {
 
     @Override
     public final void success(Object entity) {
+        if (presenter.getView() == null) {
+            return;
+        }
         WXPayOrder order = (WXPayOrder) entity;
         presenter.getView().showWxOrder(order);
     }
@@ -25,6 +28,9 @@ public final class WxPayCallback extends BaseEntityResponseSubscriber {
     @Override
     public final void completed() {
         super.completed();
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().hideProgress();
     }
 }

@@ -17,6 +17,9 @@ public final class DressPresenter extends BasePresenter<DressContract.View2>
                 .fetchDress(new BaseEntityResponseSubscriber<Dress>() {
                     @Override
                     public void success(Dress dress) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (dress == null) {
                             return;
                         }

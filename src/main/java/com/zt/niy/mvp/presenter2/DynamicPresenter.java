@@ -30,6 +30,9 @@ public final class DynamicPresenter extends BasePresenter<DynamicDetailContract.
                 new BaseEntityResponseSubscriber<Dynamic>() {
                     @Override
                     public void success(Dynamic dynamic) {
+                        if (getView() == null) {
+                            return;
+                        }
                         List<DynamicComment> comments = dynamic.getDynamicCommentList();
                         if (comments == null) {
                             comments = new ArrayList<>();

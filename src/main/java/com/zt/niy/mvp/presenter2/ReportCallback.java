@@ -15,6 +15,9 @@ public final class ReportCallback extends BaseResponseSubscriber {
 
     @Override
     public void success(String s) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showDynamic(dynamic);
     }
 }

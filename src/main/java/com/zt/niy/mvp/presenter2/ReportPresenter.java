@@ -25,6 +25,9 @@ public final class ReportPresenter extends BasePresenter<DynamicListContract.Vie
                 new BaseEntityResponseSubscriber<PageResponse>() {
                     @Override
                     public void success(PageResponse pageInfo) {
+                        if (getView() == null) {
+                            return;
+                        }
                         boolean isRefresh = TextUtils.isEmpty(keyword);
                         getView().showDynamics(pageInfo.getRecords(), isRefresh);
                     }

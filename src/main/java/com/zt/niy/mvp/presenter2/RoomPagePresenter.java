@@ -19,6 +19,9 @@ public final class RoomPagePresenter extends BasePresenter<IntegralFragmentContr
                         new BaseEntityResponseSubscriber<PageResponse<Integral>>() {
                             @Override
                             public void success(PageResponse<Integral> pageInfo) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 boolean isRefresh = (type == 1);
                                 getView().showIntegrals(pageInfo.getRecords(), isRefresh);
                             }

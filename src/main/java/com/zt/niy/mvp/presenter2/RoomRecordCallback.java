@@ -32,6 +32,9 @@ public final class RoomRecordCallback extends BaseEntityResponseSubscriber {
 
     @Override
     public void success(Object o) {
+        if (presenter.getView() == null) {
+            return;
+        }
         presenter.getView().showCount(type);
     }
 }

@@ -21,6 +21,9 @@ public final class RoomSearchPresenter extends BasePresenter<SessionListContract
                         new BaseEntityResponseSubscriber<PageResponse<Session>>() {
                             @Override
                             public void success(PageResponse<Session> pageResponse) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 boolean isRefresh = TextUtils.isEmpty(roomName);
                                 getView().showSessions(pageResponse.getRecords(),
                                         isRefresh);

@@ -19,6 +19,9 @@ public final class TypeRoomPresenter extends BasePresenter<TypeRoomContract.View
                 new BaseEntityResponseSubscriber<TypeRoomBean>() {
                     @Override
                     public void success(TypeRoomBean typeRoomBean) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().showTypeRooms(typeRoomBean);
                     }
                 };
