@@ -689,15 +689,16 @@ public class MainActivity extends BaseActivity<HomePresenter> implements AdVersi
 
 
         // Gift details and the day image are filled only when there are at least 7 gift entries.
-        // loginDays is capped at 6 for the drawable name, e.g. 9 becomes "qiandao_6".
+        // loginDays is capped at 6 for the gift entry and the drawable name, e.g. 9 becomes
+        // "qiandao_6".
         if (sign.getGiftList().size() >= 7) {
+            if (sign.getLoginDays() > 6) {//防止意外发生
+                sign.setLoginDays(6);
+            }
             Sign.GiftListBean bean = sign.getGiftList().get(sign.getLoginDays());
             signGiftNumText.setText("" + bean.getGiftNum());
             signExperienceText.setText("" + bean.getGiftExperience());
 
-            if (sign.getLoginDays() > 6) {//防止意外发生
-                sign.setLoginDays(6);
-            }
             int resourceID = getResources().getIdentifier("qiandao_" + sign.getLoginDays(), "drawable", getPackageName());
             signDaysImage.setImageResource(resourceID);
         }
