@@ -33,8 +33,6 @@ import okio.Buffer;
 
 public final class SignInterceptor implements Interceptor {
 
-private String lastResponseBody;
-
     @Override
     @SuppressLint("MissingPermission")
     public final Response intercept(Interceptor.Chain chain) throws IOException {
@@ -84,7 +82,7 @@ private String lastResponseBody;
         requestBuilder.addHeader("signature", signParams);
         Response response = chain.proceed(requestBuilder.build());
         MediaType mediaType = response.body().contentType();
-        lastResponseBody = response.body().string();
+        String lastResponseBody = response.body().string();
         BaseResponse responseModel = GsonUtils.fromJson(lastResponseBody, BaseResponse.class);
         // 返回码 -9999 时刷新 accessToken 并重发请求
         if("-9999".equals(responseModel.getCode())){
