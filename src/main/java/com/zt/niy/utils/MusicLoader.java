@@ -50,9 +50,9 @@ public final class MusicLoader {
                 AccessTokenInfo accessTokenInfo = GsonUtils.fromJson(SPUtils.getInstance().getString("access_token_info"), AccessTokenInfo.class);
                 audio.setHeadImageDefaultPic(accessTokenInfo.getUserAndRoomInfo().getHeadImageDefaultPic());
                 audio.setNickName(accessTokenInfo.getUserAndRoomInfo().getNickName());
-                // SIZE is in bytes and is divided by 1024 with truncation, so 1536 bytes gives
-                // "1M".
-                audio.setMusicSize(Long.toString(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE)) / 1024) + "M");//获取音频大小
+                // SIZE is in bytes and is divided by 1024 twice with truncation, so 5767168 bytes
+                // gives "5M".
+                audio.setMusicSize(Long.toString(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE)) / 1024 / 1024) + "M");//获取音频大小
                 audioList.add(audio);
             }
             } finally {
