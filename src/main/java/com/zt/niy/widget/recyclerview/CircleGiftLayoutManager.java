@@ -175,6 +175,8 @@ public class CircleGiftLayoutManager extends RecyclerView.LayoutManager {
             if (angle > maxAngle || angle < minAngle) {
                 laidOut.put(pos, false);
                 removeAndRecycleView(view, recycler);
+                // The next child has moved into index i.
+                i--;
             }
         }
         // pos comes from the last child looked at. With no children, or when that child is
