@@ -5,7 +5,7 @@ import com.zt.niy.retrofit.callback.BaseEntityResponseSubscriber;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 
 /**
- * Phone login result; progress is shown when the request starts.
+ * Phone login result; progress is shown when the request starts and hidden when it fails.
  */
 public final class PhoneLoginCallback extends BaseEntityResponseSubscriber<AccessTokenInfo> {
     final PhoneLoginPresenter presenter;
@@ -42,5 +42,14 @@ public final class PhoneLoginCallback extends BaseEntityResponseSubscriber<Acces
             return;
         }
         presenter.getView().showProgress();
+    }
+
+    @Override
+    public final void failed() {
+        super.failed();
+        if (presenter.getView() == null) {
+            return;
+        }
+        presenter.getView().hideProgress();
     }
 }
