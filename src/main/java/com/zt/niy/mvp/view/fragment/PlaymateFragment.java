@@ -72,7 +72,7 @@ public class PlaymateFragment extends BaseMvpFragment<PagePresenter> implements 
         fragmentComponent.inject(this);
     }
 
-    @OnClick(R.id.search_burro)
+    @OnClick(R.id.frag_playmate_search)
     public void onClick() {
         openActivity(SearchActivity.class);
     }
