@@ -70,7 +70,7 @@ public final class StrangerRecentPresenter extends BasePresenter<RoomRelationCon
                     resultList.add(contact);
                 }
             } else {
-                // User info not cached yet: fetch it and add the contact asynchronously
+                // User info not cached yet: fetch it, add the contact and show the list again
                 List<String> idList = new ArrayList<>();
                 idList.add(contact.getContactId());
                 NIMClient.getService(UserService.class).fetchUserInfo(idList).setCallback(new RequestCallback<List<NimUserInfo>>() {
@@ -80,6 +80,9 @@ public final class StrangerRecentPresenter extends BasePresenter<RoomRelationCon
                             NimUserInfo param2 = param.get(0);
                             if (!NIMClient.getService(FriendService.class).isMyFriend(contact.getContactId()) && TextUtils.isEmpty(param2.getExtension())) {
                                 resultList.add(contact);
+                                if (StrangerRecentPresenter.this.getView() != null) {
+                                    StrangerRecentPresenter.this.getView().showObjects(resultList);
+                                }
                             }
                         }
 
