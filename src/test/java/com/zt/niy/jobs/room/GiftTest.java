@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,6 +170,30 @@ public class GiftTest {
         assertEquals(586L, (long) joe.counters.get("nyNb"));
         assertTrue(attaches(room).stream().anyMatch(a -> a.contains("66613") && a.contains("跑车")));
         assertEquals("586", ((android.widget.TextView) view.findViewById(R.id.tv_n_coin_gift)).getText().toString());
+    }
+
+    @Test
+    public void aFastSwipeOnTheGiftCircleKeepsOnlyTheGiftsOnItsArc() {
+        AccessTokenInfo owner = AppDriver.register("13840000441", "pass1234", "Kai");
+        MainActivity main = RoomSupport.signedInMain("13840000442", "Lia");
+        RoomActivity activity = RoomSupport.enter(main, RoomSupport.roomOf(owner).id);
+        RoomSupport.click(activity, R.id.gift_icon);
+        RecyclerView circle = activity.findViewById(R.id.rv_gift_room);
+        AppDriver.waitFor(() -> circle.getChildCount() > 0, 2000);
+        // The arc shows the gifts within 80° of the top, 13.5° apart: the top one and five each side.
+        assertEquals(11, circle.getChildCount());
+
+        // The finger on the top gift swipes left fast: past the touch slop, one move of 270 px turns
+        // the circle 27° (10 px a degree), two steps, so the two leftmost gifts leave the arc at once.
+        View top = circle.getChildAt(5);
+        float x = top.getLeft() + top.getWidth() / 2f;
+        float y = top.getTop() + top.getHeight() / 2f;
+        int slop = ViewConfiguration.get(activity).getScaledTouchSlop();
+        long now = SystemClock.uptimeMillis();
+        circle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        circle.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_MOVE, x - slop - 270, y, 0));
+        // With the finger still down, the arc holds eleven gifts again, two further on.
+        assertEquals(11, circle.getChildCount());
     }
 
     /** Clicks the row of the list that shows the text. */
