@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,9 +93,9 @@ public class LocalMusicTest extends FreshRoomCase {
     private static String song(int id, String name, String artist) throws IOException {
         File file = new File(AppDriver.app().getFilesDir(), name + ".mp3");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[2048]);
+            out.write(new byte[5 * 1024 * 1024 + 2048]);
         }
-        DeviceMedia.AUDIO.addRow(new Object[]{id, name + ".mp3", artist, file.getPath(), 3000, 2048});
+        DeviceMedia.AUDIO.addRow(new Object[]{id, name + ".mp3", artist, file.getPath(), 3000, 5 * 1024 * 1024 + 2048});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         return file.getPath();
     }
@@ -121,6 +122,7 @@ public class LocalMusicTest extends FreshRoomCase {
 
         RecyclerView order = Music.page(music, 0, R.id.frag_musicOrder_rv);
         assertTrue(AppDriver.waitFor(() -> Music.names(order).equals(Arrays.asList("我的歌.mp3")), 5000));
+        assertEquals("  大小:5M", ((TextView) Tools.row(order, 0).findViewById(R.id.item_musicOrder_size)).getText().toString());
         Tools.tap(Tools.row(order, 0).findViewById(R.id.item_musicOrder_root));
         assertTrue(AppDriver.waitFor(() -> MusicManager.getInstance().isPlaying()
                 && first.equals(MusicManager.getInstance().getCurrentMusic().getFilePath()), 3000));
