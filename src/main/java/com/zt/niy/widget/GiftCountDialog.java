@@ -37,6 +37,11 @@ public final class GiftCountDialog extends DialogFragment {
     
     private CountSelectListener listener;
     
+    // For the framework, which re-creates a shown picker (rotation, restored process) this way.
+    public GiftCountDialog() {
+        this(null, null);
+    }
+    
     public GiftCountDialog(LinearLayout anchorLayout, CountSelectListener listener) {
         this.anchorLayout = anchorLayout;
         this.listener = listener;
@@ -58,6 +63,10 @@ public final class GiftCountDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
+        // A re-created picker has no anchor or listener: it closes before it starts.
+        if (anchorLayout == null) {
+            dismiss();
+        }
     }
     
     @Nullable

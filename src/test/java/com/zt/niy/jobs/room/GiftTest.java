@@ -196,6 +196,27 @@ public class GiftTest {
         assertEquals(11, circle.getChildCount());
     }
 
+    @Test
+    public void theCountPickerOpenWhenTheScreenTurnsClosesWithoutACrash() {
+        AccessTokenInfo owner = AppDriver.register("13840000461", "pass1234", "Kim");
+        Rooms.Room room = RoomSupport.roomOf(owner);
+        MainActivity main = RoomSupport.signedInMain("13840000462", "Lou");
+        RoomActivity activity = RoomSupport.enter(main, room.id);
+        RoomSupport.click(activity, R.id.gift_icon);
+        AppDriver.waitFor(() -> false, 300);
+        RoomSupport.click(activity, R.id.tv_bag_room_circle);
+        DialogFragment bag = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bag_dialog");
+        bag.getView().findViewById(R.id.rl_count_gift_dialog).performClick();
+        AppDriver.waitFor(() -> false, 100);
+
+        // The screen turns: the system builds the room, its bag dialog and the picker anew.
+        activity.recreate();
+        AppDriver.waitFor(() -> false, 300);
+        RoomActivity turned = (RoomActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        bag = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("bag_dialog");
+        assertEquals(null, bag.getChildFragmentManager().findFragmentByTag("gift_count"));
+    }
+
     /** Clicks the row of the list that shows the text. */
     private static void pickInRecycler(RecyclerView list, String text) {
         AppDriver.waitFor(() -> list.getChildCount() > 0, 2000);
