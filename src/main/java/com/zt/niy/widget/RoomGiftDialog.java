@@ -74,6 +74,10 @@ public final class RoomGiftDialog extends DialogFragment implements View.OnClick
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
+        // A re-created dialog has no recipient or listener: it closes before its view is made.
+        if (targetUser == null) {
+            dismiss();
+        }
     }
     
     @Nullable

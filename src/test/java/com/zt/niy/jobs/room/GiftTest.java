@@ -217,6 +217,30 @@ public class GiftTest {
         assertEquals(null, bag.getChildFragmentManager().findFragmentByTag("gift_count"));
     }
 
+    @Test
+    public void theSeatsGiftDialogWithItsCountPickerOpenWhenTheScreenTurnsClosesWithoutACrash() {
+        AccessTokenInfo owner = AppDriver.register("13840000451", "pass1234", "Kim");
+        Rooms.Room room = RoomSupport.roomOf(owner);
+        RoomSupport.otherEnters(owner, room);
+        RoomSupport.otherSeat(owner, room, 1, 3);
+        MainActivity main = RoomSupport.signedInMain("13840000452", "Lou");
+        RoomActivity activity = RoomSupport.enter(main, room.id);
+        RoomSupport.tapSeat(activity, 1);
+        AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_gift_mic_control) != null, 3000);
+        RoomSupport.clickInDialog(R.id.ll_gift_mic_control);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("gift_dialog");
+        dialog.getView().findViewById(R.id.rl_count_gift_dialog).performClick();
+        AppDriver.waitFor(() -> false, 100);
+
+        // The screen turns: the system builds the room, its gift dialog and the picker anew; the
+        // gift dialog, without its recipient, closes with the picker.
+        activity.recreate();
+        AppDriver.waitFor(() -> false, 300);
+        RoomActivity turned = (RoomActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        assertTrue(turned != activity && turned.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED);
+        assertEquals(null, turned.getSupportFragmentManager().findFragmentByTag("gift_dialog"));
+    }
+
     /** Clicks the row of the list that shows the text. */
     private static void pickInRecycler(RecyclerView list, String text) {
         AppDriver.waitFor(() -> list.getChildCount() > 0, 2000);
