@@ -94,8 +94,8 @@ public class MusicOrderAdapter extends BaseQuickAdapter {
       }
     }
 
-    // Each icon view gets its wave thread once and reuses it afterwards. Non-playing rows call
-    // stop() because recycled views may still be animating.
+    // An icon view starts a wave thread when its row plays. Non-playing rows call stop(), which
+    // ends the thread, because recycled views may still be animating.
     if (recordsBean.isPlaying()) {
       // Checking running first keeps a rebind of a playing row from starting a second thread.
       if (!icon.running) {

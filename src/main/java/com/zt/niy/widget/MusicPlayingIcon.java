@@ -34,7 +34,8 @@ public class MusicPlayingIcon extends View {
     private float baseline, cursorX, gap;
     private Paint paint;
     /**
-     * Set and started by callers. This class never starts the thread.
+     * Set and started by callers. The icon itself ends the thread when it leaves the window and
+     * starts a new one when it comes back still running.
      */
     public WaveRunnable waveRunnable;
     public Thread thread;
@@ -106,16 +107,41 @@ public class MusicPlayingIcon extends View {
     }
 
     /**
-     * Turns animation off and resets the bars to their resting heights.
+     * Turns animation off, ends the wave thread and resets the bars to their resting heights. A
+     * caller starts a new thread when the icon plays again.
      */
     public final void stop() {
         running = false;
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
         handler.removeCallbacks(waveRunnable);
         for (int i = 0; i < bars.size(); i++) {
             Bar bar = bars.get(i);
             bar.height = (float) (0.1 + i * 0.5) * (baseline - getPaddingTop());
         }
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running && thread == null) {
+            waveRunnable = new WaveRunnable();
+            thread = new Thread(waveRunnable);
+            thread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // running is kept, so the icon animates again if it comes back.
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
     }
 
     /**
@@ -135,8 +161,7 @@ public class MusicPlayingIcon extends View {
         public final void run() {
             float phase = 0.0F;
 
-            // The loop never exits on its own. Interrupts are caught and the loop goes on, so
-            // interrupting the thread does not end it.
+            // The loop never exits on its own; an interrupt, sent by stop(), ends it.
             while (phase < (float) 2147483647) {
                 try {
                     synchronized (bars) {
@@ -161,7 +186,7 @@ public class MusicPlayingIcon extends View {
                     }
                     phase = (float) (phase + 0.1);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }

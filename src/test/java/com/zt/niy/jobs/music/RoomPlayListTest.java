@@ -12,6 +12,7 @@ import com.zt.niy.jobs.roomtools.Tools;
 import com.zt.niy.mvp.view.activity.RoomMusicActivity;
 import com.zt.niy.room.MusicManager;
 import com.zt.niy.room.RoomManager;
+import com.zt.niy.widget.MusicPlayingIcon;
 
 import org.junit.Test;
 
@@ -46,10 +47,13 @@ public class RoomPlayListTest extends FreshRoomCase {
         // with 晴天 playing, the first tap on 稻香's next marks it next, the second plays it
         Tools.tap(Tools.row(order, 0).findViewById(R.id.item_musicOrder_root));
         assertTrue(AppDriver.waitFor(() -> "晴天".equals(playing()), 3000));
+        Thread wave = ((MusicPlayingIcon) Tools.row(order, 0).findViewById(R.id.item_musicOrder_play)).thread;
         Tools.tap(Tools.row(order, 1).findViewById(R.id.item_musicOrder_next));
         assertEquals("晴天", playing());
         Tools.tap(Tools.row(order, 1).findViewById(R.id.item_musicOrder_next));
         assertTrue(AppDriver.waitFor(() -> "稻香".equals(playing()), 3000));
+        // the wave of 晴天's row, which no longer plays, has ended
+        assertTrue(AppDriver.waitFor(() -> !wave.isAlive(), 3000));
         Tools.tap(Tools.row(order, 0).findViewById(R.id.item_musicOrder_more));
         assertTrue(Tools.click(Tools.dialog().getWindow().getDecorView(), "删除歌曲"));
         assertTrue(AppDriver.waitFor(() -> Music.roomList(roomId).equals(Collections.singletonList("稻香")), 5000));
