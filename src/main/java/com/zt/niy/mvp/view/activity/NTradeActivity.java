@@ -142,13 +142,13 @@ public class NTradeActivity extends BaseActivity<RoomListPresenter> implements T
 
     @Override
     public final void showTradeDetails(List<NTradeDetail> trades, boolean isRefresh) {
-        // A null result returns before the spinners are stopped.
-        if (null == trades) return;
-
         adapter.setEnableLoadMore(true);
         mSrl.setEnabled(true);
         mSrl.setRefreshing(false);
         adapter.loadMoreComplete();
+
+        // A null result stops the spinners and changes no rows.
+        if (null == trades) return;
 
         // An empty page during load-more marks the end of the list. An empty refresh result leaves
         // the current rows as they are.
