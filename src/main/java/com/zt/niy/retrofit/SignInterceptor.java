@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonSyntaxException;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
 import com.zt.niy.retrofit.response.BaseEntityResponse;
 import com.zt.niy.retrofit.response.BaseResponse;
@@ -62,7 +63,9 @@ public final class SignInterceptor implements Interceptor {
         } else if (originalRequest.body() instanceof MultipartBody) {
             MultipartBody multipartBody = (MultipartBody) originalRequest.body();
             for (MultipartBody.Part part : multipartBody.parts()) {
-                if ("text".equals(part.body().contentType().type())) {
+                // A field made without a media type is plain text, as form-data defaults to.
+                MediaType partType = part.body().contentType();
+                if (partType == null || "text".equals(partType.type())) {
                     Headers headers = part.headers();
                     for(int i = 0; i < headers.size(); ++i) {
                         String header = headers.value(i);
@@ -83,9 +86,14 @@ public final class SignInterceptor implements Interceptor {
         Response response = chain.proceed(requestBuilder.build());
         MediaType mediaType = response.body().contentType();
         String lastResponseBody = response.body().string();
-        BaseResponse responseModel = GsonUtils.fromJson(lastResponseBody, BaseResponse.class);
+        BaseResponse responseModel = null;
+        try {
+            responseModel = GsonUtils.fromJson(lastResponseBody, BaseResponse.class);
+        } catch (JsonSyntaxException e) {
+            // A body that is not JSON carries no code and is handed on as it came.
+        }
         // 返回码 -9999 时刷新 accessToken 并重发请求
-        if("-9999".equals(responseModel.getCode())){
+        if(responseModel != null && "-9999".equals(responseModel.getCode())){
             retrofit2.Response<BaseEntityResponse<AccessTokenInfo>> response1 = RetrofitManager.getInstance().refreshAccessToken();
             if (!ObjectUtils.isEmpty(response1)){
                 BaseEntityResponse<AccessTokenInfo> response2 = response1.body();
