@@ -1283,7 +1283,7 @@ public class RoomManager {
                     CustomAttachmentImp customAttachmentImp = (CustomAttachmentImp)
                             chatRoomMessage.getAttachment();
                     if (customAttachmentImp == null) {
-                        return;
+                        continue;
                     }
                     if (customAttachmentImp.msgType != null) {
                         switch (customAttachmentImp.msgType) {
