@@ -278,10 +278,10 @@ public class CircleGiftLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
         scrollOffset = position * angleStep;
+        currentPosition = position;
         if (recycler != null && state != null) {
-            fillItems(recycler, state, (position > currentPosition) ? DIRECTION_FORWARD : DIRECTION_BACKWARD);
-        } else {
-            currentPosition = position;
+            // Lays every child out again from the new offset.
+            requestLayout();
         }
     }
 
