@@ -51,9 +51,9 @@ public class NoPaddingTextView extends AppCompatTextView {
         Layout layout = getLayout();
         if (layout != null) {
             String textString = TextUtils.isEmpty(getText()) ? "" : getText().toString();
-            textPaint.getTextBounds(textString, 0, textString.length(), textBounds);
             textPaint.setTextSize(getTextSize());
             textPaint.setColor(getCurrentTextColor());
+            textPaint.getTextBounds(textString, 0, textString.length(), textBounds);
             // lines is rebuilt on every measure from the layout's own line breaks; onDraw reads
             // it, so drawing relies on a measure that ran with a non-null layout.
             lines = new String[layout.getLineCount()];
