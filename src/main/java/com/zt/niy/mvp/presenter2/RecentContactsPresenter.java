@@ -205,6 +205,15 @@ public final class RecentContactsPresenter extends BasePresenter<FriendInRoomCon
 
     }
 
+    @Override
+    public void detachView() {
+        // Unregisters the three observers added in onStart before the base detach.
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
+        NIMClient.getService(FriendServiceObserve.class).observeFriendChangedNotify(friendChangeObserver, false);
+        NIMClient.getService(UserServiceObserve.class).observeUserInfoUpdate(userInfoObserver, false);
+        super.detachView();
+    }
+
     public void loadRecentContacts() {
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
             @Override // com.netease.nimlib.sdk.RequestCallbackWrapper
