@@ -131,6 +131,12 @@ public final class BackendServer {
         routes.put(path, new Route(handler, true));
     }
 
+    /** The handler of the endpoint at the path, or null (a test can wrap it and put it back). */
+    public Handler handler(String path) {
+        Route route = routes.get(path);
+        return route == null ? null : route.handler;
+    }
+
     /** Adds an endpoint that anyone may call (sign-in, register, codes). */
     public void routePublic(String path, Handler handler) {
         routes.put(path, new Route(handler, false));

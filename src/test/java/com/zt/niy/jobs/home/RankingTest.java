@@ -1,6 +1,8 @@
 package com.zt.niy.jobs.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
 import backend.Profiles;
 import backend.Rooms;
 import backend.User;
@@ -74,6 +79,55 @@ public class RankingTest {
         }
         child(billboard, lists[0], days[0]).getView().findViewById(R.id.circleImageView_1).performClick();
         assertEquals(HomeSupport.user(taker).id, HomeSupport.started(UserInfoActivity.class).getStringExtra("key_userid"));
+    }
+
+    @Test
+    public void switchingToTheWeekBeforeItsRankingArrivesShowsNoNoDataDialog() {
+        AccessTokenInfo giver = HomeSupport.other("13830000511", "Week giver");
+        AccessTokenInfo taker = HomeSupport.other("13830000512", "Week taker");
+        Rooms.Room room = HomeSupport.rooms().roomOf(HomeSupport.user(taker));
+        HomeSupport.enters(giver, room);
+        HomeSupport.sendsGift(giver, room, HomeSupport.user(taker).id, "2", 1);
+        String top = Profiles.ranking(HomeSupport.store(), Profiles.CHARM, 1).get(0).getKey().nickName;
+
+        // the week's charm list answers only when the test lets it
+        BackendServer server = AppDriver.backend();
+        String path = "entertainApi/getUserCharmNumSort";
+        BackendServer.Handler charm = server.handler(path);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.route(path, call -> {
+            if (call.intParam("type", 0) == 1) {
+                try {
+                    answer.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return charm.handle(call);
+        });
+        try {
+            MainActivity main = HomeSupport.signedInMain("13830000513", "Week viewer");
+            HomeSupport.tab(main, 2);
+            XBanner banner = HomeSupport.fragment(main, EntertainmentFragment.class, null).getView().findViewById(R.id.frag_chat_ranking);
+            assertTrue(AppDriver.waitFor(() -> ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getAdapter() != null, 5000));
+            HomeSupport.tapBannerPage(banner, 0);
+            BillboardActivity billboard = AppDriver.open(HomeSupport.started(BillboardActivity.class));
+            String[] lists = billboard.getResources().getStringArray(R.array.ranking_list_title);
+            String[] days = billboard.getResources().getStringArray(R.array.ranking_day_title);
+            RankingChildFragment week = child(billboard, lists[0], days[1]);
+
+            ViewGroup dayTabs = week.getParentFragment().getView().findViewById(R.id.xTabLayout);
+            dayTabs.getChildAt(1).performClick();
+            AppDriver.waitFor(() -> false, 300);
+            assertNull(HomeSupport.dialog());
+            assertFalse(billboard.isFinishing());
+
+            answer.countDown();
+            assertTrue(AppDriver.waitFor(() -> top.equals(HomeSupport.text(week.getView(), R.id.tv_nickname_1)), 5000));
+        } finally {
+            answer.countDown();
+            server.route(path, charm);
+        }
     }
 
     private static RankingChildFragment child(BillboardActivity billboard, String list, String day) {

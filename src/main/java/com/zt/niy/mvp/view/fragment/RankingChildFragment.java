@@ -95,6 +95,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
     public String listTitle;
 
     private String firstHeadImage = "";
+    private boolean rankingLoaded;
     private String firstUserId = "";
     private String secondUserId = "";
     private String thirdUserId = "";
@@ -151,10 +152,9 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
         String title = titleCount.title;
         int position = titleCount.count;
         //没有排行数据弹框，当前fragment同步当前所在tab
-        if (title.equals(listTitle) && dayTitle.equals(dayTitles[position])) {
-            // Only the first two lists show the no-data dialog from here. An empty firstHeadImage
-            // means either an empty ranking or data that has not arrived yet, and both show the
-            // dialog.
+        if (rankingLoaded && title.equals(listTitle) && dayTitle.equals(dayTitles[position])) {
+            // Only the first two lists show the no-data dialog from here, and only once the ranking
+            // has arrived. An empty firstHeadImage then means an empty ranking.
             if (listTitle.equals(listTitles[0])) {
                 if (TextUtils.isEmpty(firstHeadImage)) {//若第一保存的这天头像为空
                     showNoDataDialog();
@@ -325,6 +325,7 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
         if (rankingBean == null) {
             return;
         }
+        rankingLoaded = true;
         // These are the defaults for podium slots with no ranked user: "-" as the name and an
         // empty image. isStayRoom 2 means the join-room button stays hidden.
         String name1 = "-";
@@ -348,8 +349,8 @@ public class RankingChildFragment extends BaseMvpFragment<RankingPresenter>
             List<RankingBean.UserCharmSortBean> userCharmSort = rankingBean.getUserCharmSort();
             // An empty ranking fills the list with seven blank placeholder rows and returns before
             // the podium section, so the podium views, firstHeadImage and rankingCache are left
-            // untouched. firstHeadImage then stays empty, which is what makes onEvent show the
-            // no-data dialog.
+            // untouched. firstHeadImage then stays empty while the ranking counts as arrived, which
+            // is what makes onEvent show the no-data dialog.
             if (userCharmSort.size() == 0) {
                 for (int i = 0; i < 7; i++) {
                     charmList.add(new RankingBean.UserCharmSortBean());
