@@ -2632,7 +2632,7 @@ public class RoomManager {
 
             @Override
             public void onError(Throwable t) {
-
+                completed();
             }
 
             @Override

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
 import backend.Rooms;
 
 /** Leaving a room through ExitRoomDialog, and minimising it to the floating DragView. */
@@ -52,6 +53,27 @@ public class LeaveRoomTest {
         assertNull(RoomSupport.engine("channel"));
         // Back on the main screen there is no floating room.
         assertEquals(View.INVISIBLE, RoomSupport.backToMain().findViewById(R.id.dragView_main).getVisibility());
+    }
+
+    @Test
+    public void exitDialogLeavesTheRoomWhenTheServerFailsTheExitRequest() {
+        AccessTokenInfo owner = AppDriver.register("13840000121", "pass1234", "Max");
+        Rooms.Room room = RoomSupport.roomOf(owner);
+        MainActivity main = RoomSupport.signedInMain("13840000122", "Ned");
+        RoomActivity activity = RoomSupport.enter(main, room.id);
+
+        BackendServer.Handler exit = AppDriver.backend().handler("entertainApi/exitRoom");
+        AppDriver.backend().route("entertainApi/exitRoom", call -> {
+            throw new RuntimeException("server down");
+        });
+        try {
+            RoomSupport.click(activity, R.id.nav_exit_icon);
+            RoomSupport.clickInDialog(R.id.tv_exit_room_exit);
+            assertTrue(AppDriver.waitFor(activity::isFinishing, 5000));
+            assertFalse(RoomManager.getInstance().isInRoom());
+        } finally {
+            AppDriver.backend().route("entertainApi/exitRoom", exit);
+        }
     }
 
     @Test
