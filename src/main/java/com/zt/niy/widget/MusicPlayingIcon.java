@@ -161,7 +161,7 @@ public class MusicPlayingIcon extends View {
         public final void run() {
             float phase = 0.0F;
 
-            // The loop never exits on its own; an interrupt, sent by stop(), ends it.
+            // The loop never exits on its own; an interrupt, sent by stop() or a detach, ends it.
             while (phase < (float) 2147483647) {
                 try {
                     synchronized (bars) {
