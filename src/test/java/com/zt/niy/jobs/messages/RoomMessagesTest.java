@@ -112,6 +112,26 @@ public class RoomMessagesTest {
         assertEquals("Bob", ((TextView) friends.findViewById(R.id.frag_roomMsg_msg_name)).getText().toString());
     }
 
+    @Test
+    public void searchStillFindsFriendsAfterTheScreenTurnsWithTheDialogOpen() {
+        AccessTokenInfo ann = AppDriver.register("13865000009", "pass1234", "Ann");
+        AccessTokenInfo bob = AppDriver.register("13865000010", "pass1234", "Bob");
+        MsgSupport.befriend(ann, bob);
+        ImServer.sendTextMessage(MsgSupport.accid(bob), MsgSupport.accid(ann), "from Bob");
+        RoomActivity room = MsgSupport.enter(MsgSupport.signIn("13865000009"), MsgSupport.roomOf(ann).id);
+        openMessages(room);
+
+        // The screen turns: the system builds the room, its message dialog and the pages anew.
+        room.recreate();
+        AppDriver.waitFor(() -> false, 300);
+        RoomActivity turned = (RoomActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        DialogFragment dialog = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("DF");
+        ((ViewPager) dialog.getView().findViewById(R.id.viewPager)).setCurrentItem(0);
+        View search = page(dialog, MsgRoomSearchFragment.class);
+        RecyclerView results = search.findViewById(R.id.frag_roomMsg_playmate_rv);
+        assertTrue(AppDriver.waitFor(() -> results.getAdapter().getItemCount() == 1, 3000));
+    }
+
     /** Taps the room's message icon: the message dialog, on its friends page. */
     private static DialogFragment openMessages(RoomActivity room) {
         room.findViewById(R.id.email_icon).performClick();

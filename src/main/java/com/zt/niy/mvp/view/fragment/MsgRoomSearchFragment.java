@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,13 @@ public class MsgRoomSearchFragment extends BaseMvpFragment<BlankPresenter> imple
         this.roomFragment = roomFragment;
     }
 
+    /**
+     * For the framework, which re-creates a shown page (rotation, restored process) without the
+     * room page; onCreate then takes the room page restored beside it.
+     */
+    public MsgRoomSearchFragment() {
+    }
+
     @Override
     public final void inject(FragmentComponent component) {
         component.inject(this);
@@ -80,6 +88,13 @@ public class MsgRoomSearchFragment extends BaseMvpFragment<BlankPresenter> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (roomFragment == null) {
+            for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                if (fragment instanceof MessageRoomFragment) {
+                    roomFragment = (MessageRoomFragment) fragment;
+                }
+            }
+        }
         // Registration lasts from onCreate to onDestroy, matching the unregister below.
         EventBus.getDefault().register(this);
     }
