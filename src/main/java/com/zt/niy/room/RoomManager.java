@@ -438,8 +438,8 @@ public class RoomManager {
 
         //音乐配置
         setMusicConfig(mRoomInformation.getMusicState());
-        mIsMusicPlaying = mRoomInformation.getMusicState().isPlaying();//歌曲是否在播放
-        mMusicPlayHead = mRoomInformation.getMusicState().getMusicUploaderHead();//当前播放音乐头像
+        mIsMusicPlaying = mRoomInformation.getMusicState() != null && mRoomInformation.getMusicState().isPlaying();//歌曲是否在播放
+        mMusicPlayHead = mRoomInformation.getMusicState() == null ? null : mRoomInformation.getMusicState().getMusicUploaderHead();//当前播放音乐头像
 
         mAutoLock = mRoomInformation.isAutoLock();//是否自动锁麦
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendServer;
 import backend.Rooms;
 
 /** Entering a room; the password of a locked room; switching to another room. */
@@ -113,6 +114,26 @@ public class EnterRoomTest {
         assertTrue(two.online.contains(me));
         assertFalse(ImServer.chatRoomMembers(one.chatId).contains(accid));
         assertTrue(ImServer.chatRoomMembers(two.chatId).contains(accid));
+    }
+
+    @Test
+    public void entersARoomWhoseInformationHasNoMusicState() {
+        AccessTokenInfo owner = AppDriver.register("13840000031", "pass1234", "Ivy");
+        Rooms.Room room = RoomSupport.roomOf(owner);
+        MainActivity main = RoomSupport.signedInMain("13840000032", "Jon");
+        BackendServer.Handler enter = AppDriver.backend().handler("entertainApi/enterRoom");
+        AppDriver.backend().route("entertainApi/enterRoom", call -> {
+            java.util.Map<?, ?> info = (java.util.Map<?, ?>) enter.handle(call);
+            info.remove("musicState");
+            return info;
+        });
+        try {
+            RoomActivity activity = RoomSupport.enter(main, room.id);
+            assertEquals("Ivy的房间", RoomSupport.text(activity, R.id.tv_room_name_room));
+            assertFalse(RoomManager.getInstance().isMusicPlaying());
+        } finally {
+            AppDriver.backend().route("entertainApi/enterRoom", enter);
+        }
     }
 
     private static void typePassword(String password) {
