@@ -1818,7 +1818,7 @@ public class RoomManager {
 
         if (mPermissionManager.isGiftSendCheckAll()) {
             sendMicPosition = getMicIntegerData();
-            toUserList = getToMicAllUserList();
+            toUserList = getMicUserList(sendMicPosition);
 
             if (sendMicPosition.size() == 0) {
                 ToastUtils.showLong("没有可送礼对象");

@@ -25,6 +25,7 @@ import com.zt.niy.mvp.view.activity.NRechargeActivity;
 import com.zt.niy.mvp.view.activity.RoomActivity;
 import com.zt.niy.retrofit.RetrofitManager;
 import com.zt.niy.retrofit.entity.AccessTokenInfo;
+import com.zt.niy.room.RoomManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -127,6 +128,39 @@ public class GiftTest {
         assertEquals(2L, (long) hoa.bag.get("5"));
         assertEquals(0L, (long) hoa.counters.get("nyNb"));
         assertEquals(5L, RoomSupport.user(owner).charm);
+    }
+
+    @Test
+    public void aBagGiftToAllSeatsGoesToEachReceiversOwnSeat() {
+        AccessTokenInfo owner = AppDriver.register("13840000471", "pass1234", "Mia");
+        AccessTokenInfo other = AppDriver.register("13840000472", "pass1234", "Noa");
+        Rooms.Room room = RoomSupport.roomOf(owner);
+        RoomSupport.otherEnters(owner, room);
+        RoomSupport.otherEnters(other, room);
+        MainActivity main = RoomSupport.signedInMain("13840000473", "Oli");
+        RoomSupport.rooms().addToBag(RoomSupport.user(RoomSupport.signedIn()), "5", 3);
+        RoomActivity activity = RoomSupport.enter(main, room.id);
+        // Seat 3 is taken before seat 1, so the room's queue holds them out of seat order.
+        RoomSupport.otherSeat(owner, room, 3, 3);
+        RoomSupport.otherSeat(other, room, 1, 3);
+
+        RoomSupport.click(activity, R.id.gift_icon);
+        AppDriver.waitFor(() -> false, 300);
+        RoomSupport.click(activity, R.id.tv_bag_room_circle);
+        DialogFragment bag = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bag_dialog");
+        bag.getView().findViewById(R.id.rl_send_value_room_gift_dialog).performClick();
+        AppDriver.waitFor(() -> false, 300);
+        RecyclerView mics = org.robolectric.Shadows.shadowOf(AppDriver.app()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_mic_choose_pop);
+        // The first entry is all seats.
+        mics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        bag.getView().findViewById(R.id.tv_send_gift_dialog).performClick();
+
+        List<com.zt.niy.room.ReceiveGift> sent = RoomManager.getInstance().getReceiveGiftList();
+        assertTrue(AppDriver.waitFor(() -> sent.size() == 2, 3000));
+        for (com.zt.niy.room.ReceiveGift gift : sent) {
+            assertEquals(gift.getToUser().getNickName(), "Mia".equals(gift.getToUser().getNickName()) ? 3 : 1, gift.getToMicPosition());
+        }
     }
 
     @Test
