@@ -104,6 +104,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.View
                 if (index != RecyclerView.NO_POSITION && index < mediaCount()) {
                     media.remove(index);
                     notifyItemRemoved(index);
+                    // A full grid showed no add tile; with one picture fewer it comes back last.
+                    if (mediaCount() == maxCount - 1) {
+                        notifyItemInserted(mediaCount());
+                    }
                     notifyItemRangeChanged(index, getItemCount() - index);
                 }
             }
