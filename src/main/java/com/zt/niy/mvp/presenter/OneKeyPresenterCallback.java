@@ -36,4 +36,12 @@ public final class OneKeyPresenterCallback extends BaseEntityResponseSubscriber<
             presenter.getView().showProgress();
         }
     }
+
+    @Override
+    public void completed() {
+        super.completed();
+        if (presenter.getView() != null) {
+            presenter.getView().hideProgress();
+        }
+    }
 }
