@@ -66,8 +66,8 @@ public class NoPaddingTextView extends AppCompatTextView {
             // Height of one line is the glyph bounds plus 1dp: bounds top -30 and bottom 8 give 38
             // px plus 1dp.
             int lineHeight = textBounds.bottom - textBounds.top + ConvertUtils.dp2px(1f);
-            // Width is taken from the first measured layout only; later measures reuse it even if
-            // the text changes.
+            // Width is taken from the first layout measured after the text was set; later
+            // measures of the same text reuse it.
             if (cachedWidth < 0) {
                 cachedWidth = layout.getWidth() + ConvertUtils.dp2px(1f);
             }
@@ -98,6 +98,13 @@ public class NoPaddingTextView extends AppCompatTextView {
             setMeasuredDimension(results[0], results[1]);
 
         }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // A new text is measured anew, so a longer one is not clipped to the old width.
+        cachedWidth = -1;
     }
 
     @Override
